@@ -1,0 +1,27 @@
+package app.about.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.synerio.app.synerio.about_application.About_Activity;
+
+public class AboutCancelClickListener implements View.OnClickListener {
+
+    public final About_Activity activity;
+    public final Dialog dialog;
+
+    public AboutCancelClickListener(About_Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Cancel still reruns the loader after closing, unlike a non-matching confirm.
+        dialog. dismiss();
+        activity.loader.load();
+
+    }
+
+}

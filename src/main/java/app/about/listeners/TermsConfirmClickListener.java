@@ -1,0 +1,35 @@
+package app.about.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.synerio.app.synerio.about_application.Terms_Condition_Activity;
+
+public class TermsConfirmClickListener implements View.OnClickListener {
+
+    public final Terms_Condition_Activity activity;
+    public final String text;
+    public final Dialog dialog;
+
+    public TermsConfirmClickListener(Terms_Condition_Activity activity, String text, Dialog dialog) {
+
+        this.activity = activity;
+        this.text = text;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The dialog always closes; the loader reruns only when the text contains "Something",
+        // matched case-sensitively.
+        if (text.contains("Something")) {
+            dialog.dismiss();
+            activity.loader.load();
+        } else {
+            dialog.dismiss();
+        }
+
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.b_2;
+import c.d.a.i_2;
+import c.d.a.n.n.k;
+
+import com.synerio.app.synerio.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows each file in files as an image tile.
+ */
+public class ShareImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * This field is static, so constructing another adapter replaces the list that every instance
+     * reads.
+     */
+    public static ArrayList<File> files;
+    public Activity activity;
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+        ShareImageViewHolder viewHolder = (ShareImageViewHolder) holder;
+
+
+        ((i_2) ((i_2) b_2.a(activity).a(files.get(position)).a(R.drawable.picaso_placeholder)).a(k.a)).a(viewHolder.image);
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View v;
+
+
+        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.share_services_item, parent, false);
+
+        RecyclerView.ViewHolder viewHolder = new ShareImageViewHolder(activity, v);
+
+        return viewHolder;
+    }
+
+    public ShareImageAdapter(Activity activity, ArrayList<File> files) {
+
+        this.files = files;
+        this.activity = activity;
+    }
+
+    public class ShareImageViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView image;
+
+        public ShareImageViewHolder(Activity activity, View v) {
+            super(v);
+            ShareImageAdapter.this.activity = activity;
+
+
+            image = v.findViewById(R.id.image_first);
+            // FIT_XY stretches the image to the view's bounds without keeping its aspect ratio.
+            image.setScaleType(ImageView.ScaleType.FIT_XY);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return files.size();
+    }
+
+    /**
+     * Each position is its own view type, so holders are only reused for the same position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import app.tagnote.ImageTagFragment;
+import app.tagnote.ImageTagFragment2;
+import app.tagnote.TagNoteFragment;
+import app.tagnote.TagNoteFragment2;
+import app.tagnote.TagNoteFragment3;
+import app.tagnote.TagNoteFragment4;
+import app.tagnote.TagNoteFragment5;
+import app.tagnote.TagNoteFragment6;
+
+import b.l.a.j;
+import b.l.a.s;
+
+/**
+ * Maps page positions to tag-note and image-tag fragments. A new fragment is built on every call,
+ * so no instance is reused here.
+ */
+public class TabPagerAdapter2 extends s {
+    public int tabCount;
+
+    public TabPagerAdapter2(j fm, int tabCount) {
+        super(fm);
+        this.tabCount = tabCount;
+    }
+
+    @Override
+    public Fragment a(int num) {
+        // Positions 0 to 6 each have a fixed fragment. Any other value, including negative or 7
+        // and above, gets ImageTagFragment2.
+        if (num == 0) {
+            TagNoteFragment4 t = new TagNoteFragment4();
+            return t;
+        } else if (num == 1) {
+            TagNoteFragment6 t = new TagNoteFragment6();
+            return t;
+        } else if (num == 2) {
+            TagNoteFragment5 t = new TagNoteFragment5();
+            return t;
+        } else if (num == 3) {
+            ImageTagFragment t = new ImageTagFragment();
+            return t;
+        } else if (num == 4) {
+            TagNoteFragment t = new TagNoteFragment();
+            return t;
+        } else if (num == 5) {
+            TagNoteFragment2 t = new TagNoteFragment2();
+            return t;
+        } else if (num == 6) {
+            TagNoteFragment3 t = new TagNoteFragment3();
+            return t;
+        } else {
+            ImageTagFragment2 t = new ImageTagFragment2();
+            return t;
+        }
+    }
+
+    @Override
+    public int a() {
+        return this.tabCount;
+    }
+}

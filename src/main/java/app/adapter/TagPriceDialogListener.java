@@ -1,0 +1,113 @@
+package app.adapter;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.synerio.app.synerio.R;
+import com.synerio.app.synerio.calender.WheelView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the price picker for one service row. The chosen price goes into the row's priceText and
+ * into ServiceTagsPicker.selectedPrices at this position.
+ */
+public class TagPriceDialogListener implements View.OnClickListener{
+    public final ServiceTagsPicker owner;
+    public final AlertDialog.Builder dialogBuilder;
+    public final int position;
+    public final ServiceTagsPicker.ServiceViewHolder holder;
+
+    public TagPriceDialogListener(ServiceTagsPicker owner, AlertDialog.Builder dialogBuilder, int position, ServiceTagsPicker.ServiceViewHolder holder) {
+        this.owner = owner;
+        this.dialogBuilder = dialogBuilder;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The ten wheel items are recreated on each click, so list.get(0) below always yields
+        // "10".
+        owner.list = new ArrayList<>();
+        owner.list.add("10");
+        owner.list.add("20");
+        owner.list.add("30");
+        owner.list.add("40");
+        owner.list.add("50");
+        owner.list.add("60");
+        owner.list.add("70");
+        owner.list.add("80");
+        owner.list.add("90");
+        owner.list.add("100");
+
+        View layout = owner.inflater.inflate(R.layout.tags_price_popup_layout, null);
+
+        dialogBuilder.setView(layout);
+        // Each click builds a fresh dialog from the shared builder and stores it on the owner,
+        // replacing the previous one.
+        owner.dialog = dialogBuilder.create();
+        TextView findSp = layout.findViewById(R.id.button);
+        final EditText priceEdit = layout.findViewById(R.id.price_edt);
+        findSp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                owner.dialog.dismiss();
+                // typed price first, then the wheel selection, then the first wheel item
+                if (position != ServiceTagsPicker.selectedPrices.size()) {
+                    // position may not exceed selectedPrices.size(). A smaller position replaces
+                    // its entry; an equal one appends. For example, with size 2, position 0
+                    // replaces the first entry and position 2 appends a third.
+                    ServiceTagsPicker.selectedPrices.remove(position);
+                    if (priceEdit.getText().toString().equals("")) {
+                        if (ServiceTagsPicker.priceText.equals("")) {
+
+                            owner.list.get(0);
+                            holder.priceText.setText(owner.list.get(0));
+
+                            ServiceTagsPicker.selectedPrices.add(position, owner.list.get(0));
+                        } else {
+                            holder.priceText.setText(ServiceTagsPicker.priceText);
+                            ServiceTagsPicker.selectedPrices.add(position, ServiceTagsPicker.priceText);
+                        }
+                    } else {
+                        holder.priceText.setText(priceEdit.getText().toString());
+                        ServiceTagsPicker.selectedPrices.add(position, priceEdit.getText().toString());
+                    }
+                } else {
+                    if (priceEdit.getText().toString().equals("")) {
+                        if (ServiceTagsPicker.priceText.equals("")) {
+
+                            owner.list.get(0);
+                            holder.priceText.setText(owner.list.get(0));
+
+                            ServiceTagsPicker.selectedPrices.add(position, owner.list.get(0));
+                        } else {
+                            holder.priceText.setText(ServiceTagsPicker.priceText);
+                            ServiceTagsPicker.selectedPrices.add(position, ServiceTagsPicker.priceText);
+                        }
+                    } else {
+                        holder.priceText.setText(priceEdit.getText().toString());
+                        ServiceTagsPicker.selectedPrices.add(position, priceEdit.getText().toString());
+                    }
+                }
+            }
+        });
+        WheelView tagPickerSpinner = layout.findViewById(R.id.tags_spinner);
+        tagPickerSpinner.setOffset(1);
+        tagPickerSpinner.setItems(owner.list);
+        tagPickerSpinner.setOnWheelViewListener(new WheelView.WheelSelectionListener() {
+            @Override
+            public void onSelected(int selectedIndex, String item) {
+
+                // This static field survives across dialogs and is not reset here. An earlier
+                // wheel choice is reused when the text field is left empty.
+                ServiceTagsPicker.priceText = item;
+
+            }
+        });
+        owner.dialog.show();
+    }
+}

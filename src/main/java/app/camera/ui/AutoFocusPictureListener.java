@@ -1,0 +1,21 @@
+package app.camera.ui;
+
+import android.hardware.Camera;
+
+public class AutoFocusPictureListener implements Camera.AutoFocusCallback {
+
+    public final AutoFocusCameraFragment fragment;
+
+    public AutoFocusPictureListener(AutoFocusCameraFragment cameraFragment5) {
+        this.fragment = cameraFragment5;
+    }
+
+    /**
+     * Shoots whether or not focus succeeded; the success flag is ignored.
+     */
+    @Override
+    public void onAutoFocus(boolean success, Camera camera) {
+
+        camera.takePicture(this.fragment.shutterCallback, this.fragment.rawCallback, this.fragment.jpegCallback);
+    }
+}

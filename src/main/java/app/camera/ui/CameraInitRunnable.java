@@ -1,0 +1,55 @@
+package app.camera.ui;
+
+import android.os.Handler;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import app.camera.storage.ImageFileManager;
+
+/**
+ * Deferred setup for CameraFragment5. Registers the surface callback, installs the picture
+ * callbacks, opens the camera, then shows the first image if its file exists.
+ */
+public class CameraInitRunnable implements Runnable {
+    public final CameraFragment5 fragment;
+
+    public CameraInitRunnable(CameraFragment5 fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void run() {
+        fragment.surfaceHolder = fragment.surfaceView.getHolder();
+        fragment.surfaceHolder.addCallback(fragment);
+        // SURFACE_TYPE_PUSH_BUFFERS is ignored on API 11 and newer and only has an effect on older
+        // devices.
+        fragment.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        fragment.shutterCallback = new NoOpShutterCallback(fragment);
+        fragment.rawCallback = new NoOpPictureCallback2(fragment);
+        fragment.jpegCallback = new FirstPictureCallback(fragment);
+        fragment.openCamera();
+
+
+        fragment.captureButton.setOnClickListener(new CameraFocusClickListener(fragment));
+        fragment.handler = new Handler();
+
+        // Show the first image if it has already been saved
+        try {
+            fragment.fileManager = new ImageFileManager();
+            fragment.firstImageFile = fragment.fileManager.getStorageFile("/Pictures/MyCameraApp/First");
+            String path = "" + fragment.firstImageFile;
+            // Errors while resolving or showing the file are swallowed, which leaves the capture
+            // view in place.
+            if (fragment.firstImageFile.exists()) {
+                String existingPath = "" + fragment.firstImageFile;
+                fragment.firstImageLayout.setVisibility(View.VISIBLE);
+                fragment.firstImageView.setVisibility(View.VISIBLE);
+                fragment.showImage(fragment.firstImageView, fragment.firstImageFile);
+            }
+        } catch (Exception e) {
+        }
+
+    }
+
+}

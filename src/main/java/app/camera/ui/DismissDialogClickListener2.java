@@ -1,0 +1,17 @@
+package app.camera.ui;
+
+import android.view.View;
+
+public class DismissDialogClickListener2 implements View.OnClickListener {
+    public final AutoFocusCameraFragment owner;
+
+    public DismissDialogClickListener2(AutoFocusCameraFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // owner.dialog must be set before this click, or dismiss throws NullPointerException.
+        owner.dialog.dismiss();
+    }
+}

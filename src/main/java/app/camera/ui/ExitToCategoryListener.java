@@ -1,0 +1,42 @@
+package app.camera.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.synerio.app.synerio.company.cotegory.Category_Activity;
+
+/**
+ * Closes the dialog, releases the shared camera, then opens Category_Activity.
+ */
+public class ExitToCategoryListener implements View.OnClickListener {
+    public final CameraOverlayFragment owner;
+
+    public ExitToCategoryListener(CameraOverlayFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        owner.dialog.dismiss();
+        if (CameraOverlayFragment.camera != null) {
+            try {
+                CameraOverlayFragment.camera.stopPreview();
+                CameraOverlayFragment.camera.setPreviewCallback(null);
+                CameraOverlayFragment.camera.release();
+                // Clearing the static stops reuse of a released camera. Release errors are ignored
+                // so navigation still happens.
+                CameraOverlayFragment.camera = null;
+            } catch (Exception ignored) {
+            }
+        }
+
+        try {
+            Intent intent = new Intent(owner.getActivity(), Category_Activity.class);
+            owner.startActivity(intent);
+
+        } catch (Exception ex) {
+
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.camera.ui;
+
+import android.hardware.Camera;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class FirstPictureCallback implements Camera.PictureCallback {
+    public final CameraFragment5 owner;
+
+    public FirstPictureCallback(CameraFragment5 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPictureTaken(byte[] bytes, Camera camera) {
+        File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "MyCameraApp/First");
+        File pictureFile;
+        // pictureFile is null only when the directory is missing and cannot be created.
+        if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
+            pictureFile = null;
+        } else {
+            new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            // With a fixed name, each capture overwrites first_image.jpg.
+            pictureFile = new File(mediaStorageDir.getPath(), "first_image.jpg");
+        }
+        owner.tempDir = pictureFile;
+
+        // The file is inserted at index 0 even when it is null, because this runs before the null
+        // check.
+        owner.imageFiles.add(0, owner.tempDir);
+        // captureCount takes the old value of c.l.a.c.u.u.c_4, which then grows by one, also
+        // before the null check.
+        owner.captureCount = c.l.a.c.u.u.c_4;
+        c.l.a.c.u.u.c_4 = owner.captureCount + 1;
+        if (owner.tempDir == null) {
+
+            return;
+        }
+
+        try {
+            // Both branches save the bytes and show the same toast, so isBusy does not change the
+            // outcome.
+            if (CameraFragment5.isBusy) {
+                owner.photoSaver.onImageSaved(owner.tempDir, bytes);
+                Toast.makeText(owner.h(), "Image taken", Toast.LENGTH_SHORT).show();
+            } else {
+                owner.photoSaver.onImageSaved(owner.tempDir, bytes);
+                Toast.makeText(owner.h(), "Image taken", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception ee) {
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.camera.ui;
+
+import android.hardware.Camera;
+import android.view.View;
+import android.widget.Toast;
+
+import com.synerio.app.synerio.R;
+
+/**
+ * Toggles flash on and off. captured holds the state: red icon when on, white when off.
+ */
+public class FlashToggleListener3 implements View.OnClickListener{
+    public final CameraOverlayFragment owner;
+
+    public FlashToggleListener3(CameraOverlayFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v)  {
+        try {
+
+            // While isBusy is set, the flash mode is left unchanged.
+            if (CameraOverlayFragment.isBusy){
+
+                Toast.makeText(owner.getActivity(), "Flash not available", Toast.LENGTH_SHORT).show();
+
+            } else {
+
+
+                if (!owner.captured) {
+
+                    owner.packageManager = owner.getActivity().getPackageManager();
+
+                    // Parameters are read fresh each time so other camera settings are kept.
+                    owner.cameraParameters = CameraOverlayFragment.camera.getParameters();
+                    owner.cameraParameters .setFlashMode(Camera.Parameters.FLASH_MODE_ON);
+                    CameraOverlayFragment.camera.setParameters(owner.cameraParameters);
+                    owner.captured = true;
+                    owner.flashIcon.setTextColor(owner.getResources().getColor(R.color.theamred));
+
+                    // The preview is restarted after the new parameters are applied.
+                    owner.startPreview();
+
+                } else {
+
+                    owner.packageManager = owner.getActivity().getPackageManager();
+                    owner.cameraParameters = CameraOverlayFragment.camera.getParameters();
+                    owner.cameraParameters .setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                    CameraOverlayFragment.camera.setParameters(owner.cameraParameters);
+                    owner.captured = false;
+                    owner.flashIcon.setTextColor(owner.getResources().getColor(R.color.white));
+
+                    owner.startPreview();
+                }
+            }
+        }catch (Exception ex) {
+            throw ex;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.camera.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.synerio.app.synerio.image_set_activities.Image_Taging_Sliding;
+
+/**
+ * Opens the tagging screen from capture.
+ */
+public class OpenTaggingListener implements View.OnClickListener {
+	public final CameraFragment5 owner;
+
+	public OpenTaggingListener(CameraFragment5 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(owner.h(), Image_Taging_Sliding.class);
+		// "from" is set to "main", and the image directory is sent as text under "tag_image_pos".
+		i.putExtra("from", "main");
+		i.putExtra("tag_image_pos", ""+ owner.imageDir);
+		owner.a(i);
+	}
+}

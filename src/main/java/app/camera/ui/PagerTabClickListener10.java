@@ -1,0 +1,24 @@
+package app.camera.ui;
+
+import android.view.View;
+
+import com.synerio.app.synerio.takingimage_cameraprev.Main_Camera_Preview_Activity;
+
+public class PagerTabClickListener10 implements View.OnClickListener {
+    public final Main_Camera_Preview_Activity activity;
+
+    public PagerTabClickListener10(Main_Camera_Preview_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Acts only when the pager is not already on page 10. switchPage receives the old index
+        // and target 10.
+        if (activity.cameraPager.getCurrentItem() != 10) {
+            int oldPosition = activity.cameraPager.getCurrentItem();
+            activity.mediaHelper.switchPage(oldPosition, activity.cameraPager, 10);
+        }
+    }
+}

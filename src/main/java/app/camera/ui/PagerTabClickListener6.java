@@ -1,0 +1,24 @@
+package app.camera.ui;
+
+import android.view.View;
+
+import com.synerio.app.synerio.takingimage_cameraprev.Main_Camera_Preview_Activity;
+
+public class PagerTabClickListener6 implements View.OnClickListener {
+    public final Main_Camera_Preview_Activity activity;
+
+    public PagerTabClickListener6(Main_Camera_Preview_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Acts only when the pager is not already on page 6. switchPage receives the old index and
+        // target 6.
+        if (activity.cameraPager.getCurrentItem() != 6) {
+            int oldPosition = activity.cameraPager.getCurrentItem();
+            activity.mediaHelper.switchPage(oldPosition, activity.cameraPager, 6);
+        }
+    }
+}

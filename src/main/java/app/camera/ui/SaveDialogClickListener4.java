@@ -1,0 +1,62 @@
+package app.camera.ui;
+
+import android.app.AlertDialog;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.synerio.app.synerio.R;
+
+import app.metrics.ScreenMetrics;
+
+public class SaveDialogClickListener4 implements View.OnClickListener {
+    public final CameraFragment2 owner;
+
+    public SaveDialogClickListener4(CameraFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog opens only if the storage path contains MyCameraApp and at least one image
+        // file exists. Otherwise both branches show the same toast.
+        if (owner.photoFileHelper.getStoragePath().contains("MyCameraApp")) {
+            owner.photoList = owner.fileHelper.getImageFiles();
+            if (owner.photoList.size() > 0) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.h());
+                LayoutInflater layoutInflater = owner.h().getLayoutInflater();
+                owner.screenMetrics = new ScreenMetrics(owner.h());
+                double screenInches = ScreenMetrics.getScreenSizeInches(owner.h());
+                View dialogView;
+                // larger screens get the large layout
+                if (screenInches > 6.5 && screenInches < 9.0 || screenInches >= 9.0) {
+                    dialogView = layoutInflater.inflate(R.layout.exit_from_sps_large, null);
+                } else {
+                    dialogView = layoutInflater.inflate(R.layout.exit_from_sps, null);
+                }
+                owner.dialogView = dialogView;
+                builder.setView(dialogView);
+                owner.dialog = builder.create();
+                // Touching outside the dialog closes it without running either yes or no listener.
+                owner.dialog.setCanceledOnTouchOutside(true);
+                owner.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                // createFromAsset throws if no asset has exactly this name, spaces included.
+                Typeface typeface = Typeface.createFromAsset(owner.h().getAssets(), "QTDoghausLight Regular.ttf");
+                TextView yesText = (TextView) owner.dialogView.findViewById(R.id.yes_txt);
+                TextView noText = (TextView) owner.dialogView.findViewById(R.id.no_txt);
+                ((TextView) owner.dialogView.findViewById(R.id.exit_text)).setText(owner.getResources().getString(R.string.save_sps));
+                ((TextView) owner.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
+                // Both choices are bound to the same owner, whose dialog field was just assigned.
+                yesText.setOnClickListener(new ConfirmSaveClickListener(owner));
+                noText.setOnClickListener(new CancelSaveClickListener(owner));
+                owner.dialog.show();
+            } else {
+                Toast.makeText(owner.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(owner.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.company.clicks;
+
+import android.view.View;
+
+import com.synerio.app.synerio.company.Company_Profile_New;
+
+/**
+ * Every click, from whichever view, is forwarded to company.f_4.a() with no checks.
+ */
+public class CompanyProfileActionButtonListener implements View.OnClickListener {
+
+    public final Company_Profile_New company;
+
+    public CompanyProfileActionButtonListener(Company_Profile_New company) {
+        this.company = company;
+    }
+
+    @Override
+    public void onClick(View v) {
+        company.f_4.a();
+    }
+}

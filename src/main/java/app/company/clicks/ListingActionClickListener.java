@@ -1,0 +1,20 @@
+package app.company.clicks;
+
+import android.view.View;
+
+import com.synerio.app.synerio.company.SP_Listing_By_Categories;
+
+public class ListingActionClickListener implements View.OnClickListener {
+    public final SP_Listing_By_Categories listing;
+
+    public ListingActionClickListener(SP_Listing_By_Categories listing) {
+        this.listing = listing;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // actionCallback must be set before this click fires. If it is null, a
+        // NullPointerException is thrown here.
+        listing.actionCallback.a();
+    }
+}

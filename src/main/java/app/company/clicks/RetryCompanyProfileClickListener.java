@@ -1,0 +1,19 @@
+package app.company.clicks;
+
+import android.view.View;
+
+import com.synerio.app.synerio.company.Company_Profile_Activity;
+
+public class RetryCompanyProfileClickListener implements View.OnClickListener {
+    public final Company_Profile_Activity activity;
+
+    public RetryCompanyProfileClickListener(Company_Profile_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Retry only reruns the activity's helper, with no connectivity check first.
+        activity.helper.execute();
+    }
+}

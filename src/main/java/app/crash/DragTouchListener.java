@@ -1,0 +1,48 @@
+package app.crash;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.telvifen.appcrash.AppCrashService;
+
+public class DragTouchListener implements View.OnTouchListener {
+    public final AppCrashService service;
+    public int initialParamX;
+    public int initialParamY;
+    public float initialTouchY;
+    public float initialTouchX;
+
+    public DragTouchListener(AppCrashService service) {
+        this.service = service;
+    }
+
+    @Override
+    public boolean onTouch(final View v, MotionEvent event) {
+        switch (event.getAction()) {
+
+            // Record the stored position and the raw screen touch at the start. Moves then apply
+            // as offsets from that start point, so the view does not jump to the finger.
+            case MotionEvent.ACTION_DOWN:
+                initialParamX = service.d.x;
+                initialParamY = service.d.y;
+                initialTouchX = event.getRawX();
+                initialTouchY = event.getRawY();
+                return true;
+
+
+            // Example: start x 50 and touch x 200, then move to 230, gives x = 80.
+            case MotionEvent.ACTION_MOVE:
+                service.d.x = initialParamX +
+                        (int) (event.getRawX() - initialTouchX);
+                service.d.y = initialParamY +
+                        (int) (event.getRawY() - initialTouchY);
+
+
+                service.b.updateViewLayout(service.e, service.d);
+
+                return true;
+        }
+        // Every event is consumed, including up and cancel.
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog.prefs;
+
+import android.widget.CompoundButton;
+
+/**
+ * Does nothing. The constructor argument is ignored; the state is read when OK is pressed.
+ */
+public class CompanyProfileCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public CompanyProfileCheckedListener(TutorialDialogs tutorialDialogs) {
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+    }
+}

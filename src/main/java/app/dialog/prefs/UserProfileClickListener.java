@@ -1,0 +1,37 @@
+package app.dialog.prefs;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+/**
+ * On OK it closes the overlay, then stores the check box state under "user_profile_tutorial" as
+ * the string "true" or "false".
+ */
+public class UserProfileClickListener implements View.OnClickListener {
+
+    public final TutorialDialogs tutorialDialogs;
+    public final Dialog dialog;
+    public final CheckBox checkBox;
+
+    public UserProfileClickListener(TutorialDialogs tutorialDialogs, Dialog dialog, CheckBox checkBox) {
+        this.tutorialDialogs = tutorialDialogs;
+        this.dialog = dialog;
+        this.checkBox = checkBox;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+
+        if (checkBox.isChecked()) {
+            tutorialDialogs.prefs.editor.putString("user_profile_tutorial", "true");
+        } else {
+            tutorialDialogs.prefs.editor.putString("user_profile_tutorial", "false");
+        }
+        // Written on every press, so an unchecked box replaces an earlier "true" with "false".
+        tutorialDialogs.prefs.editor.commit();
+
+    }
+}

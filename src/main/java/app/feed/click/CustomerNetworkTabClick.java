@@ -1,0 +1,56 @@
+package app.feed.click;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.ui.text.helpers.PopupHelper;
+import app.common.net.connectivity.utils.NetworkUtils;
+
+import com.synerio.app.synerio.R;
+import com.synerio.app.synerio.com_customer_feeds.MyCustomer_Activity;
+
+/**
+ * Switches to the second tab and page 2, clears the stored filter-row choice and closes the filter
+ * row if it is open.
+ */
+public class CustomerNetworkTabClick implements View.OnClickListener {
+
+    public final MyCustomer_Activity activity;
+
+    public CustomerNetworkTabClick(MyCustomer_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.customerPager.setCurrentItem(2);
+        activity.tabHelper.setLayoutHighlight(activity.secondTabLayout, activity.firstTabLayout, activity.thirdTabLayout);
+        activity.tabHelper.setTextHighlight(activity.secondTabText, activity.firstTabText, activity.thirdTabText);
+        activity.tabHelper.setTextHighlight(activity.secondTabIcon, activity.firstTabIcon, activity.thirdTabIcon);
+        PopupHelper.setText(activity, R.string.more_filter, activity.thirdTabText);
+        activity.prefsEditor.remove("clickontab");
+        activity.prefsEditor.commit();
+
+        // Any exception while closing the row is ignored. The page, highlight and preference
+        // changes above stay applied.
+        try {
+            if (activity.filterLayout.getVisibility() == View.VISIBLE) {
+                activity.filterLayout.setVisibility(View.GONE);
+                activity.selectorLayout.setVisibility(View.GONE);
+                activity.selectorLayoutLine.setVisibility(View.GONE);
+                activity.thirdTabText.setText(activity.getResources().getString(R.string.more_filter));
+                activity.thirdTabIcon.setText(activity.getResources().getString(R.string.filter));
+                activity.tabsInitialized = 0;
+            }
+        } catch (Exception e) {
+            // ignore
+        }
+
+        // This is only a warning: the tab has already switched, and nothing here runs again when
+        // the network comes back.
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

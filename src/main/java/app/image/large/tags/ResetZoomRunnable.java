@@ -1,0 +1,22 @@
+package app.image.large.tags;
+
+public class ResetZoomRunnable implements Runnable {
+    public final ImageLargeFragmentAlt fragment;
+
+    public ResetZoomRunnable(ImageLargeFragmentAlt fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Clearing the flag first lets the next release schedule another check.
+        this.fragment.index = 0;
+        // 4 and 0 are View.INVISIBLE and View.VISIBLE. Tags hide while zoom is above 1.0 and show
+        // at or below it.
+        if (this.fragment.imageView.getCurrentZoom() > 1.0f) {
+            this.fragment.tagContainer.setVisibility(4);
+        } else {
+            this.fragment.tagContainer.setVisibility(0);
+        }
+    }
+}

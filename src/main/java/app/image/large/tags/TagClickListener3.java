@@ -1,0 +1,54 @@
+package app.image.large.tags;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.synerio.app.synerio.R;
+
+import util.view.popup.helper.PopupHelper;
+
+public class TagClickListener3 implements View.OnClickListener {
+    public final TagFragment fragment;
+
+    public TagClickListener3(TagFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows a popup with the tapped tag's text near its icon and records that icon's position on
+     * the fragment.
+     */
+    @Override
+    public void onClick(View view) {
+        View popupView;
+        RelativeLayout popupLayout;
+        // The tag is the Integer index set by addTagIcons, and the same index selects the text and
+        // both coordinates.
+        int tagIndex = (int) view.getTag();
+        String tagName = this.fragment.tagTexts.get(tagIndex);
+        int xCoord = Math.round(this.fragment.xCoords.get(tagIndex));
+        int yCoord = Math.round(this.fragment.yCoords.get(tagIndex));
+        this.fragment.popupX = xCoord;
+        this.fragment.popupY = yCoord;
+
+        int yPosition = Math.round(yCoord);
+        int layoutWidth = Math.round(xCoord);
+
+        popupLayout = this.fragment.getActivity().findViewById(R.id.popup);
+        LayoutInflater inflater = (LayoutInflater) this.fragment.getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        popupView = inflater.inflate(R.layout.tag_display_layout, null);
+        this.fragment.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+
+        PopupWindow tagPopup = new PopupWindow(this.fragment.getActivity());
+        // -2 is WRAP_CONTENT, so the popup sizes to its content.
+        PopupHelper.setup(tagPopup, popupView, -2, -2, true);
+        TextView tagTextView = (TextView) PopupHelper.findTextView(yPosition, 120, tagPopup, popupView, 0, layoutWidth, R.id.tag_display_txt);
+        tagTextView.setText(tagName);
+        // A no-op listener makes the text clickable, so taps on it go no further.
+        tagTextView.setOnClickListener(new EmptyClickListener(this.fragment));
+    }
+}

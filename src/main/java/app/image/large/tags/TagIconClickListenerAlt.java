@@ -1,0 +1,72 @@
+package app.image.large.tags;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.synerio.app.synerio.R;
+
+import app.ui.helpers.popup.PopupHelper;
+
+/**
+ * Shows a popup with the tag's name at the tapped icon's position, for ImageLargeFragment2. The
+ * view tag must be the Integer index set in drawTags.
+ */
+public class TagIconClickListenerAlt implements View.OnClickListener {
+
+    private final ImageLargeFragment2 fragment;
+
+    public TagIconClickListenerAlt(ImageLargeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // This is an unboxing cast, so a non-Integer tag throws here. The index must be valid for
+        // tagNames, xPositions and yPositions alike.
+        int listIndex = (int) view.getTag();
+
+        String tagString = fragment.tagNames.get(listIndex);
+        float xFloat = fragment.xPositions.get(listIndex);
+        float yFloat = fragment.yPositions.get(listIndex);
+        // Positions are in image view pixels. Math.round rounds halves up, so 80.5f becomes 81.
+        int x = Math.round(xFloat);
+        int y = Math.round(yFloat);
+
+        ImageLargeFragment2 fragment = this.fragment;
+
+        if (fragment == null) {
+            throw null;
+        }
+
+        fragment.popupX = Math.round(x);
+        fragment.popupY = Math.round(y);
+
+        int shadowXPosition = Math.round(x);
+        int shadowYPosition = Math.round(y);
+
+        RelativeLayout relativeLayout = fragment.h().findViewById(R.id.popup);
+        LayoutInflater popupInflater = (LayoutInflater) fragment.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View inflatedView = popupInflater.inflate(R.layout.tag_display_layout, null);
+
+        fragment.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+
+        PopupWindow popupWindow = new PopupWindow(fragment.h());
+        PopupHelper.configure(popupWindow, inflatedView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+
+        // The returned view is cast to TextView below, so tag_display_txt must be a TextView.
+        View textView = PopupHelper.showAndFindView(fragment.popupY, 120, popupWindow, inflatedView, 0,
+                fragment.popupX, R.id.tag_display_txt);
+
+        TextView tagTextView = (TextView) textView;
+        tagTextView.setText(tagString);
+
+        tagTextView.setOnClickListener(new PopupTextClickListenerAlt(fragment));
+    }
+}

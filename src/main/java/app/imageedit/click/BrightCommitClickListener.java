@@ -1,0 +1,20 @@
+package app.imageedit.click;
+
+import android.view.View;
+
+import com.synerio.app.synerio.ImageEditing.Bright_ImageEdit_Activity;
+
+/**
+ * Click handler that passes the activity's current edit result to its editResultHandler.
+ */
+public class BrightCommitClickListener implements View.OnClickListener {
+    public final Bright_ImageEdit_Activity activity;
+
+    public BrightCommitClickListener(Bright_ImageEdit_Activity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        this.activity.editResultHandler.handleResult();
+    }
+}

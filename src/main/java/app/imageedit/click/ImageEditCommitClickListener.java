@@ -1,0 +1,21 @@
+package app.imageedit.click;
+
+import android.view.View;
+
+import com.synerio.app.synerio.ImageEditing.ImageEdit_Activitty;
+
+/**
+ * Click handler that passes the sharpen activity's current result to its editResultHandler.
+ */
+public class ImageEditCommitClickListener implements View.OnClickListener {
+    public final ImageEdit_Activitty activity;
+
+
+    public ImageEditCommitClickListener(ImageEdit_Activitty activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        this.activity.editResultHandler.handleResult();
+    }
+}

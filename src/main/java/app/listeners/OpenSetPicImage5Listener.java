@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.synerio.app.synerio.company.Image_Large_Activity;
+import com.synerio.app.synerio.customer_set_pic_view.Customer_Set_Pic_View_Activity;
+
+/**
+ * Opens the album image at slot 5 in the large-image screen.
+ */
+public class OpenSetPicImage5Listener implements View.OnClickListener {
+
+    public final Customer_Set_Pic_View_Activity activity;
+
+    public OpenSetPicImage5Listener(Customer_Set_Pic_View_Activity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {             Intent intent = new Intent(activity, Image_Large_Activity.class);
+        // The album goes across as text. A null albumResponse arrives as the string "null".
+        intent.putExtra("array", "" + activity.albumResponse);
+        // Position is a String extra, so it must be read as a String, not an int.
+        intent.putExtra("position", "5");
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,22 @@
+package app.notification.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.notification.Notification_Activity;
+
+public class NotificationActionClickListener implements View.OnClickListener {
+
+    public final Notification_Activity activity;
+
+    public NotificationActionClickListener(Notification_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The tapped view is unused; the activity's loader simply runs again.
+        activity.loader.load();
+    }
+
+}

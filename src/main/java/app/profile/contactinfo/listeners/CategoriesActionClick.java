@@ -1,0 +1,21 @@
+package app.profile.contactinfo.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.contact_info.Categories_List_Activity;
+
+public class CategoriesActionClick implements View.OnClickListener
+{public final Categories_List_Activity activity;
+
+    public CategoriesActionClick(Categories_List_Activity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * This only delegates to the refresher and makes no network check.
+     */
+    @Override
+    public void onClick(View view){
+        activity.refresher.refresh();
+    }
+}

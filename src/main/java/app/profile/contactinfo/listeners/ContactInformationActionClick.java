@@ -1,0 +1,21 @@
+package app.profile.contactinfo.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.contact_info.Contact_Information;
+
+public class ContactInformationActionClick implements View.OnClickListener
+{public final Contact_Information contactInformation;
+
+    public ContactInformationActionClick(Contact_Information contactInformation){
+        this.contactInformation = contactInformation;
+    }
+
+    /**
+     * This only delegates to the screen's refresher and makes no network check of its own.
+     */
+    @Override
+    public void onClick(View view){
+        contactInformation.refresher.refresh();
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile.contactinfo.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.contact_info.Contact_Info_Without_Login;
+
+public class LoginActionClick implements View.OnClickListener
+{
+    public final Contact_Info_Without_Login login;
+
+    public LoginActionClick(Contact_Info_Without_Login login){
+        this.login = login;
+    }
+
+    /**
+     * This only delegates to the refresher, with no network check.
+     */
+    @Override
+    public void onClick(View view){
+        login.refresher.refresh();
+    }
+}

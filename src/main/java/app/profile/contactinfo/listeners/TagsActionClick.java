@@ -1,0 +1,21 @@
+package app.profile.contactinfo.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.contact_info.Tags_Activity;
+
+public class TagsActionClick implements View.OnClickListener
+{public final Tags_Activity activity;
+
+    public TagsActionClick(Tags_Activity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * This only delegates to the refresher, with no network check.
+     */
+    @Override
+    public void onClick(View view){
+        activity.refresher.refresh();
+    }
+}

@@ -1,0 +1,41 @@
+package app.profile.contactinfo.listeners;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synerio.app.synerio.profile.contact_info.Tags_Activity;
+
+public class TagsScrollListener extends RecyclerView.OnScrollListener
+{
+    public final Tags_Activity activity;
+
+    public TagsScrollListener(Tags_Activity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+    {
+        // Any exception, such as a null or non-linear layout manager, is caught and ignored.
+        try{
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            activity.tagsPageSize = layoutManager.t();
+
+            // Only downward scrolls reach this.
+            if(dy > 0)
+            {
+                activity.tagsRecyclerTop = layoutManager.d();
+                activity.tagsRecyclerBottom = layoutManager.f();
+                activity.pageIndex = layoutManager.t();
+                if(activity.autoLoad){
+                    // autoLoad is cleared once tagsRecyclerTop plus pageIndex reaches
+                    // tagsRecyclerBottom, with no connectivity check, e.g. 8 + 4 >= 12.
+                    if((activity.tagsRecyclerTop + activity.pageIndex) >= activity.tagsRecyclerBottom) {
+                        activity.autoLoad = false;
+                    }
+                }
+            }
+        }
+        catch (Exception e){}
+    }
+}

@@ -1,0 +1,28 @@
+package app.profile.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.indivisual_profile.View_All_Customer_Activity;
+
+public class AllCustomersHideClickListener implements
+        View.OnClickListener {
+
+    public final View_All_Customer_Activity activity;
+
+    @Override
+    public void onClick(View view) {
+
+        // offlineModeLayout becomes GONE right after the animation starts. pendingMessage stores
+        // the string "true", so compare it as text.
+        activity.offlineModeLayout.startAnimation
+                (activity.fabScaleAnimation);
+        activity.offlineModeLayout.setVisibility(View.GONE);
+        activity.pendingMessage = "true";
+    }
+
+    public AllCustomersHideClickListener(
+            View_All_Customer_Activity activity) {
+
+        this.activity = activity;
+    }
+}

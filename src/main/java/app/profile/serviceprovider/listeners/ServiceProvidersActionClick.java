@@ -1,0 +1,21 @@
+package app.profile.serviceprovider.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.service_provider.Service_Providers_Activity;
+
+public class ServiceProvidersActionClick implements View.OnClickListener
+{public final Service_Providers_Activity activity;
+
+    public ServiceProvidersActionClick(Service_Providers_Activity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * This only delegates to the activity's refresher and makes no network check of its own.
+     */
+    @Override
+    public void onClick(View view){
+        activity.refresher.refresh();
+    }
+}

@@ -1,0 +1,22 @@
+package app.registration.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.registration.Service_Provider_Edit_Profile;
+
+/**
+ * Despite the class name, a click only opens the edit screen's date picker. The clicked view is
+ * not used.
+ */
+public class EditProfileActionClickListener implements View.OnClickListener {
+    public final Service_Provider_Edit_Profile profile;
+
+    public EditProfileActionClickListener(Service_Provider_Edit_Profile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Service_Provider_Edit_Profile.showDatePicker(profile);
+    }
+}

@@ -1,0 +1,22 @@
+package app.registration.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.registration.Service_Provider_Edit_Profile;
+
+/**
+ * Same action as EditProfileActionClickListener: a click opens the date picker, and nothing is
+ * saved here.
+ */
+public class EditProfileSaveClickListener implements View.OnClickListener {
+    public final Service_Provider_Edit_Profile profile;
+
+    public EditProfileSaveClickListener(Service_Provider_Edit_Profile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Service_Provider_Edit_Profile.showDatePicker(profile);
+    }
+}

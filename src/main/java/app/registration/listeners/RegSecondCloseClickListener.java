@@ -1,0 +1,23 @@
+package app.registration.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.registration.Service_Provider_Reg_Second_Activity;
+
+/**
+ * Closes the second-step dialog, then lets the helper continue.
+ */
+public class RegSecondCloseClickListener implements View.OnClickListener {
+    public final Service_Provider_Reg_Second_Activity activity;
+
+    public RegSecondCloseClickListener(Service_Provider_Reg_Second_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is dismissed first, so helper.proceed() runs with it already closed.
+        activity.dialog.dismiss();
+        activity.helper.proceed();
+    }
+}

@@ -1,0 +1,21 @@
+package app.registration.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.registration.Service_Provider_Reg_Second_Activity;
+
+/**
+ * Back arrow of the second registration screen; it hands this activity to the static goBack.
+ */
+public class SecondRegistrationBackListener implements View.OnClickListener {
+    private final Service_Provider_Reg_Second_Activity activity;
+
+    public SecondRegistrationBackListener(Service_Provider_Reg_Second_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Service_Provider_Reg_Second_Activity.goBack(activity);
+    }
+}

@@ -1,0 +1,32 @@
+package app.search;
+
+import android.view.View;
+
+import app.helper.PopupHelper;
+
+import com.synerio.app.synerio.R;
+import com.synerio.app.synerio.search.Search_Activity;
+
+/**
+ * Selects pager page 6, the category tab.
+ */
+public class Tab6ClickListener implements View.OnClickListener {
+    public final Search_Activity activity;
+
+    @Override
+    public void onClick(View v) {
+        activity.headerPager.setCurrentItem(6);
+
+        // The selected tab turns theamgrey and the other three theamred. Keep this colour set in
+        // step with the other Tab listeners.
+        PopupHelper.applyColor(activity, R.color.theamred, activity.userTabLayout);
+        PopupHelper.applyColor(activity, R.color.theamred, activity.postTabLayout);
+        PopupHelper.applyColor(activity, R.color.theamred, activity.tagTabLayout);
+        PopupHelper.applyColor(activity, R.color.theamgrey, activity.categoryTabLayout);
+
+    }
+
+    public Tab6ClickListener(Search_Activity activity) {
+        this.activity = activity;
+    }
+}

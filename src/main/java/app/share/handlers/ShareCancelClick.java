@@ -1,0 +1,25 @@
+package app.share.handlers;
+
+import android.view.View;
+
+import com.synerio.app.synerio.share_services.Activity_Share_Services;
+
+/**
+ * Handles confirming cancel in the cancel dialog.
+ */
+public class ShareCancelClick implements View.OnClickListener {
+    public final Activity_Share_Services services;
+
+    public ShareCancelClick(Activity_Share_Services s) {
+        this.services = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        services.cancelDialog.dismiss();
+        // cancelState is set to 1 before onBackPressed is called, so it already holds 1 while back
+        // handling runs.
+        services.cancelState = 1;
+        services.onBackPressed();
+    }
+}

@@ -1,0 +1,21 @@
+package app.share.handlers;
+
+import android.view.View;
+
+import com.synerio.app.synerio.share_services.Activity_Share_Services;
+
+/**
+ * Click handler that passes link sharing to the static shareLink on Activity_Share_Services.
+ */
+public class ShareLinkClick implements View.OnClickListener {
+    public final Activity_Share_Services services;
+
+    public ShareLinkClick(Activity_Share_Services s) {
+        this.services = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Activity_Share_Services.shareLink(services, "");
+    }
+}

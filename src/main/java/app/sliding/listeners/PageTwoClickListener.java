@@ -1,0 +1,19 @@
+package app.sliding.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.image_set_activities.Image_Taging_Sliding;
+
+public class PageTwoClickListener implements View.OnClickListener {
+    public final Image_Taging_Sliding activity;
+
+    public PageTwoClickListener(Image_Taging_Sliding activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Page indices are zero-based, so index 2 shows the third page.
+        activity.pager.setCurrentItem(2);
+    }
+}

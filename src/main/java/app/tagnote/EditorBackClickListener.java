@@ -1,0 +1,22 @@
+package app.tagnote;
+
+import android.view.View;
+
+public class EditorBackClickListener implements View.OnClickListener
+{
+    public final TagListFragment fragment;
+
+    /**
+     * Creates a listener that goes back in the fragment's activity
+     * @param fragment The fragment whose activity goes back
+     */
+    public EditorBackClickListener(TagListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same effect as the system back button, including any overridden back handling.
+        fragment.h().onBackPressed();
+    }
+}

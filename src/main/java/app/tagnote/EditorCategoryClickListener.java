@@ -1,0 +1,21 @@
+package app.tagnote;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.synerio.app.synerio.company.cotegory.Category_Activity;
+
+public class EditorCategoryClickListener implements View.OnClickListener {
+    public final TagListFragment fragment;
+
+    public EditorCategoryClickListener(TagListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Carries no extras, so the category screen receives no data from this fragment.
+        Intent intent = new Intent(fragment.h(), Category_Activity.class);
+        fragment.a(intent);
+    }
+}

@@ -1,0 +1,17 @@
+package app.tagnote;
+
+import android.view.View;
+
+public class EditorDialogDismissClickListener implements View.OnClickListener {
+    public final TagListFragment fragment;
+
+    public EditorDialogDismissClickListener(TagListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Requires fragment.dialog to have been created by the save listener first.
+        fragment.dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.tagnote;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class KeyboardFocusAltListener implements View.OnFocusChangeListener {
+
+    public final NoteListFragment owner;
+
+    public KeyboardFocusAltListener(final NoteListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override public void onFocusChange(View v, boolean hasFocus) {
+
+        if (hasFocus) {
+
+            // Deferred with post so showSoftInput runs after tagEditText has actually taken focus,
+            // not during the callback.
+            owner.tagEditText.post(new Runnable() {
+                public void run() {
+                    InputMethodManager mgr = (InputMethodManager) owner.h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    mgr.showSoftInput(owner.tagEditText, InputMethodManager.SHOW_IMPLICIT);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.tagnote;
+
+import android.view.View;
+
+/**
+ * Clicks on this view have no effect.
+ */
+public class NoOpThirdClickListener implements View.OnClickListener {
+
+    public NoOpThirdClickListener(final TagNoteFragment owner) {
+
+    }
+
+    @Override public void onClick(View v) {
+        // no-op
+    }
+}

@@ -1,0 +1,17 @@
+package app.tagnote;
+
+import android.view.View;
+
+public class PreviewDialogDismissClickListener implements View.OnClickListener {
+    public final NoteListFragment fragment;
+
+    public PreviewDialogDismissClickListener(NoteListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Requires fragment.dialog to have been created by the save listener first.
+        fragment.dialog.dismiss();
+    }
+}

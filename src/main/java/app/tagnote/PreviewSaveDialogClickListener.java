@@ -1,0 +1,46 @@
+package app.tagnote;
+
+import android.app.AlertDialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.synerio.app.synerio.R;
+
+/**
+ * Builds and shows a save confirmation dialog each time it is clicked.
+ */
+public class PreviewSaveDialogClickListener implements View.OnClickListener {
+    public final NoteListFragment fragment;
+
+    /**
+     * Preview Save Dialog listener
+     * @param fragment The fragment that shows the dialog
+     */
+    public PreviewSaveDialogClickListener(NoteListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
+        View dialogLayout = fragment.h().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
+        builder.setView(dialogLayout);
+        // Stored on the fragment before the buttons are wired, because the no listener dismisses
+        // fragment.dialog; each click replaces it.
+        fragment.dialog = builder.create();
+        fragment.dialog.setCanceledOnTouchOutside(true);
+        // Set before show() so the animation applies when the dialog opens.
+        fragment.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        // Loaded from assets on every click; createFromAsset throws if the file is missing.
+        Typeface face=Typeface.createFromAsset(fragment.h().getAssets(),"QTDoghausLight Regular.ttf");
+        ((TextView) dialogLayout.findViewById(R.id.exit_text)).setText("Are you sure you want to\nsave this SPS?");
+        TextView yes_txt = (TextView) dialogLayout.findViewById(R.id.yes_txt);
+        TextView no_txt = (TextView) dialogLayout.findViewById(R.id.no_txt);
+        ((TextView) dialogLayout.findViewById(R.id.title)).setTypeface(face,Typeface.BOLD);
+
+        yes_txt.setOnClickListener(new PreviewCategoryClickListener(fragment));
+        no_txt.setOnClickListener(new PreviewDialogDismissClickListener(fragment));
+        fragment.dialog.show();
+    }
+}

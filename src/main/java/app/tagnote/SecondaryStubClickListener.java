@@ -1,0 +1,22 @@
+package app.tagnote;
+
+import android.view.View;
+
+/**
+ * Placeholder listener; clicks are accepted and ignored, and no fragment is kept.
+ */
+public class SecondaryStubClickListener implements View.OnClickListener
+{
+    /**
+     * Creates a listener that does nothing on click
+     * @param fragment Not used
+     */
+    public SecondaryStubClickListener(NoteSheetFragment fragment)
+    {
+    }
+
+    @Override
+    public void onClick(View view) {
+        //empty stub
+    }
+}

@@ -1,0 +1,21 @@
+package app.trending;
+
+import android.view.View;
+
+import app.resources2.util.NetworkUtils;
+
+class NearbyRetryListener implements View.OnClickListener {
+	private final TrendingFragment2 fragment;
+	NearbyRetryListener(TrendingFragment2 fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void onClick(View v) {
+		// Does nothing while still offline; otherwise restores the main layout and reloads.
+		if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+			fragment.trendingLayout.setVisibility(View.VISIBLE);
+			fragment.noConnectionLayout.setVisibility(View.GONE);
+			fragment.loadData();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package app.trending;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Pages AlbumsFragment once the visible rows reach the end. Unlike CustomerScrollListener, it
+ * fires on any scroll direction and adds no placeholder row or network check.
+ */
+public class TrendingScrollListener2 extends RecyclerView.OnScrollListener {
+    public final AlbumsFragment fragment;
+
+    public TrendingScrollListener2(AlbumsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        try {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            fragment.scrollPosition = layoutManager.getChildCount();
+            fragment.unusedCountB = layoutManager.findFirstVisibleItemPosition();
+            fragment.unusedCountC = layoutManager.getItemCount();
+            fragment.unusedCountA = layoutManager.getChildCount();
+            // Here loading acts as permission to load. Clearing it before loadPage allows one
+            // request each time the end is reached.
+            if (fragment.loading && (fragment.unusedCountB + fragment.unusedCountA >= fragment.unusedCountC) ) {
+                fragment.loading = false;
+                fragment.loadPage();
+                fragment.page++;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package app.ui.customers;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.synerio.app.synerio.company.customers.Customer_Activity;
+
+public class CustomerRefreshListener implements SwipeRefreshLayout.h_2 {
+    public final Customer_Activity activity;
+
+    @Override
+    public void a() {
+        // Only hides the spinner; pulling to refresh reloads nothing here.
+        activity.swipeRefresh.setRefreshing(false);
+    }
+
+    public CustomerRefreshListener(Customer_Activity activity) {
+        this.activity = activity;
+    }
+}

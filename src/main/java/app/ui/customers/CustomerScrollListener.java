@@ -1,0 +1,36 @@
+package app.ui.customers;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synerio.app.synerio.company.customers.Customer_Activity;
+
+public class CustomerScrollListener extends RecyclerView.t {
+    public final Customer_Activity activity;
+
+    public CustomerScrollListener(Customer_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        // Any exception, including a layout manager that is not linear, is dropped and the
+        // counters keep their last values.
+        try {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            activity.scrollPosition = layoutManager.t();
+            // Counters refresh only when dy is positive.
+            if (dy > 0) {
+                activity.totalItemCount = layoutManager.d();
+                activity.previousTotal = layoutManager.f();
+                activity.visibleItemCount = layoutManager.t();
+                // End of the list reached: stop further paging
+                if (activity.canLoadMore && activity.totalItemCount + activity.visibleItemCount >= activity.previousTotal) {
+                    // Nothing here turns it back on.
+                    activity.canLoadMore = false;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

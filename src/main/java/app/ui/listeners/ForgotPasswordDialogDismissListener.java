@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.synerio.app.synerio.profile.edit_profile.Forgot_Passworg_Activity;
+
+/**
+ * Listener for forgot password dismiss button.
+ */
+public class ForgotPasswordDialogDismissListener implements View.OnClickListener {
+    public final Forgot_Passworg_Activity activity;
+    public final String message;
+    public final Dialog dialog;
+    
+    public ForgotPasswordDialogDismissListener(Forgot_Passworg_Activity activity, 
+                                               String message, Dialog dialog) {
+        this.activity = activity;
+        this.message = message;
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // contains is case-sensitive, so only messages with "Password" reopen the dialog helper
+        // after dismissing. Any other message only closes the dialog. A null message throws here.
+        if (message.contains("Password")) {
+            dialog.dismiss();
+            activity.dialogHelper.show();
+        } else {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package c.m.a.a.listeners;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.metrics.ScreenMetrics;
+
+import com.synerio.app.synerio.R;
+import com.synerio.app.synerio.create_serviceprovider_by_consumer.SP_Info_By_Consumer;
+
+/**
+ * Shows a gallery-or-camera chooser whose picks set imageTarget 0.
+ */
+public class PhotoSourceDialogListener implements View.OnClickListener {
+	public final SP_Info_By_Consumer consumer;
+
+	public PhotoSourceDialogListener(SP_Info_By_Consumer consumer) {
+		this.consumer = consumer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ImageView targetView = consumer.photoView;
+		AlertDialog.Builder builder = new AlertDialog.Builder(consumer);
+		LayoutInflater layoutInflater = consumer.getLayoutInflater();
+		// The dialog layout is chosen by screen size
+		double screenSize = ScreenMetrics.getScreenSizeInches(consumer);
+		// Up to 6.5 inches uses the base layout, above 6.5 and below 9 the large one, and 9 or
+		// more the xlarge. For example, 7.0 gives large.
+		consumer.pickerView = layoutInflater.inflate(screenSize > 6.5 && screenSize < 9.0 ? R.layout.custome_dialog_c_g_large
+				: screenSize >= 9.0 ? R.layout.custome_dialog_c_g_xlarge : R.layout.custome_dialog_c_g, null);
+		builder.setView(consumer.pickerView);
+		// The pick listeners dismiss whatever popupDialog holds, so it is assigned before they can
+		// fire.
+		consumer.popupDialog = builder.create();
+		consumer.popupDialog.setCanceledOnTouchOutside(true);
+		consumer.popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+		// Every size variant must contain from_galery and from_camera, or setting the listeners
+		// fails.
+		LinearLayout galleryLayout = (LinearLayout) consumer.pickerView.findViewById(R.id.from_galery);
+		LinearLayout cameraLayout = (LinearLayout) consumer.pickerView.findViewById(R.id.from_camera);
+		galleryLayout.setOnClickListener(new GalleryPickListener(consumer));
+		cameraLayout.setOnClickListener(new CameraPickListener(consumer));
+		consumer.popupDialog.show();
+	}
+}

@@ -1,0 +1,21 @@
+package c.m.a.a.listeners;
+
+import android.view.View;
+
+import com.synerio.app.synerio.create_serviceprovider_by_consumer.SP_Info_By_Consumer;
+
+/**
+ * Opens the date picker, the same action as InfoActionClickListener.
+ */
+public class ProceedClickListener implements View.OnClickListener {
+	public final SP_Info_By_Consumer consumer;
+
+	public ProceedClickListener(SP_Info_By_Consumer consumer) {
+		this.consumer = consumer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		SP_Info_By_Consumer.showDatePicker(consumer);
+	}
+}

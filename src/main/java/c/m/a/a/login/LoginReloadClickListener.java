@@ -1,0 +1,20 @@
+package c.m.a.a.login;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.Login_Activity;
+
+public class LoginReloadClickListener implements View.OnClickListener {
+
+    public final Login_Activity activity;
+
+    public LoginReloadClickListener(Login_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Delegates to reloadHelper, which must be set before any click.
+        activity.reloadHelper.reload();
+    }
+}

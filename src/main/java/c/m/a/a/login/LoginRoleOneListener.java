@@ -1,0 +1,22 @@
+package c.m.a.a.login;
+
+import android.view.View;
+
+import com.synerio.app.synerio.profile.Login_Activity;
+
+public class LoginRoleOneListener implements View.OnClickListener {
+
+    public final Login_Activity activity;
+
+    public LoginRoleOneListener(Login_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Set before the dialog opens, because LoginTermsDialogListener reads loginType on
+        // confirm.
+        activity.loginType = "1";
+        Login_Activity.showServiceProviderDialog(activity);
+    }
+}

@@ -1,0 +1,118 @@
+package c.m.a.a.login;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.config.ApiUrls;
+import app.database.RememberBean;
+
+import com.synerio.app.synerio.R;
+import com.synerio.app.synerio.profile.Login_Activity;
+
+import java.util.ArrayList;
+
+/**
+ * Validates the login form, optionally remembers the email, then starts the login request.
+ */
+public class LoginSubmitListener implements View.OnClickListener {
+
+    public final Login_Activity activity;
+
+    public LoginSubmitListener(Login_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String email = activity.emailField.getText().toString();
+        activity.tag = activity.passwordField.getText().toString();
+        // When this returns false, only the no-internet toast is shown and no field is validated.
+        if (c.l.a.c.u.u.c(activity)) {
+            // Removes every space, not only leading and trailing ones.
+            String trimmedEmail = email.replace(" ", "");
+            activity.tag.trim();
+            if (trimmedEmail.equals("")) {
+                activity.emailField.setError("Please enter Email Id");
+            } else if (trimmedEmail.matches(activity.emailPattern)) {
+                // The password is checked only after the email matches the pattern.
+                if (activity.tag.equals("")) {
+                    activity.passwordField.setError("Please enter password");
+                    return;
+                }
+                // Mode 1 (remember ticked) stores the email locally before sending the same
+                // request as the other path.
+                if (activity.mode == 1) {
+                    activity.rememberedEmails.clear();
+                    ArrayList<RememberBean> list = (ArrayList<RememberBean>) activity.rememberDatabase.getAll();
+                    if (list.size() > 0) {
+                        list.size();
+                        for (RememberBean bean : list) {
+                            int id = bean.id;
+                            String savedEmail = bean.email;
+                            activity.rememberedEmails.add(savedEmail);
+                        }
+                        // Flags the email as new when the saved list lacks it.
+                        for (int i = 0; i < activity.rememberedEmails.size(); i++) {
+                            if (!trimmedEmail.equals(activity.rememberedEmails.get(i)) && !activity.rememberedEmails.contains(trimmedEmail)) {
+                                activity.newEmailFlag = 1;
+                            }
+                        }
+                        if (activity.newEmailFlag == 1) {
+                            activity.rememberDatabase.insert(new RememberBean(trimmedEmail, ""));
+                        }
+                    } else {
+                        // With no saved entries, the email is inserted directly.
+                        activity.rememberDatabase.insert(new RememberBean(trimmedEmail, ""));
+                        for (RememberBean bean : list) {
+                            int id = bean.id;
+                            String savedEmail = bean.email;
+                            activity.rememberedEmails.add(savedEmail);
+                        }
+                    }
+                    String gcmId = activity.sessionManager.preferences.getString("gcm_id", "");
+                    String imeiId = activity.sessionManager.preferences.getString("imei_id", "");
+                    activity.progressLoader.show();
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("userEmail=");
+                    builder.append(trimmedEmail);
+                    builder.append("&userPassword=");
+                    builder.append(activity.tag);
+                    builder.append("&device_id=");
+                    builder.append(gcmId);
+                    builder.append("&device_type=");
+                    builder.append("0");
+                    builder.append("&imei=");
+                    builder.append(imeiId);
+                    activity.loginParams = builder.toString();
+                    activity.loginTask = activity.new LoginTask(ApiUrls.LOGIN_URL, activity.loginParams);
+                    activity.loginTask.execute();
+                    // Returning here stops the request from being sent a second time below.
+                    return;
+                }
+                // For any mode other than 1, the same request is sent without touching the
+                // remembered emails.
+                String gcmId = activity.sessionManager.preferences.getString("gcm_id", "");
+                String imeiId = activity.sessionManager.preferences.getString("imei_id", "");
+                activity.progressLoader.show();
+                StringBuilder builder = new StringBuilder();
+                builder.append("userEmail=");
+                builder.append(trimmedEmail);
+                builder.append("&userPassword=");
+                builder.append(activity.tag);
+                builder.append("&device_id=");
+                builder.append(gcmId);
+                builder.append("&device_type=");
+                builder.append("0");
+                builder.append("&imei=");
+                builder.append(imeiId);
+                activity.loginParams = builder.toString();
+                activity.loginTask = activity.new LoginTask(ApiUrls.LOGIN_URL, activity.loginParams);
+                activity.loginTask.execute();
+            } else {
+                activity.emailField.setError("Invalid Email Id");
+            }
+        } else {
+            Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package c.m.a.a.pendingposts;
+
+import android.view.View;
+
+import com.synerio.app.synerio.pending_posts.Customer_Pending_Posts_Activity;
+
+public class CustomerPostsReloadClickListener implements View.OnClickListener {
+
+    public final Customer_Pending_Posts_Activity activity;
+
+    public CustomerPostsReloadClickListener(Customer_Pending_Posts_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Retry delegates to reloadHelper, which must be set before any click.
+        activity.reloadHelper.reload();
+    }
+}

@@ -1,0 +1,20 @@
+package c.m.a.a.pendingposts;
+
+import android.view.View;
+
+import com.synerio.app.synerio.pending_posts.Pending_Posts_Activity;
+
+public class PendingPostsReloadClickListener implements View.OnClickListener {
+
+    public final Pending_Posts_Activity activity;
+
+    public PendingPostsReloadClickListener(Pending_Posts_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Retry delegates to reloadHelper, which must be set before clicks.
+        activity.reloadHelper.reload();
+    }
+}

@@ -1,0 +1,27 @@
+package digits.login.ui;
+
+import com.digits.sdk.android.DigitsApiClient;
+
+/**
+ * Holds the request, user and code for one PIN check until a session is available; the parent
+ * argument is not stored.
+ */
+public class PinVerificationCallback extends CheckboxClickListener.Callback<VerificationResponse> {
+    public final String requestId;
+    public final long userId;
+    public final String verificationCode;
+
+    public PinVerificationCallback(CheckboxClickListener parent, c.v.e.a.b.e_2 callback, String requestId, long userId, String verificationCode) {
+        super(callback);
+        this.requestId = requestId;
+        this.userId = userId;
+        this.verificationCode = verificationCode;
+    }
+
+    @Override
+    public void verifyPin(c.v.e.a.b.q<DigitsApiClient> session) {
+        // Hands over the callback given at construction, so the verification result goes straight
+        // to it.
+        session.a.b().verifyPin(requestId, userId, verificationCode, callback);
+    }
+}

@@ -1,0 +1,7 @@
+package digits.login.ui;
+
+/**
+ * Marker type with no methods; implementing it adds no behaviour.
+ */
+public interface SessionEventMarker {
+}

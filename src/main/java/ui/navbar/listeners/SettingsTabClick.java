@@ -1,0 +1,31 @@
+package ui.navbar.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.synerio.app.synerio.settings.Settings_Activity;
+
+/**
+ * Settings tab for user type "0". It shares one NavBar with the other tab listeners.
+ */
+public class SettingsTabClick implements View.OnClickListener {
+
+    public final NavBar navBar;
+    public final Context context;
+
+    public SettingsTabClick(NavBar navBar, Context context) {
+        this.navBar = navBar;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        navBar.state = "false";
+        // The settings header goes first as the selected tab.
+        navBar.headerSelector.applyTabColors(navBar.settingsHeader, navBar.calendarHeader, navBar.searchHeader, navBar.homeHeader, navBar.state);
+        navBar.settingsIcon.startAnimation(navBar.pulseAnimation);
+        Intent jsonIntent = new Intent(context, Settings_Activity.class);
+        context.startActivity(jsonIntent);
+    }
+}
