@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.helper.PopupHelper;
+import app.helper.PopupHelper;
 import app.model.Product;
 
 public class ApiClient {

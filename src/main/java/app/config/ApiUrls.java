@@ -10,7 +10,7 @@ public final class ApiUrls {
      * These are non-final statics computed at class load, so reassigning baseUrl later changes
      * none of the URLs already built from it.
      */
-    public static String baseUrl = "https://ws.backend.example";
+    public static String baseUrl = System.getProperty("synerio.baseUrl", "https://ws.backend.example");
 
     /**
      * Every endpoint follows baseUrl + "/webservice/<name>?". Keep the trailing '?' when adding a

@@ -1,0 +1,96 @@
+package webservice;
+
+import org.json.JSONObject;
+
+import java.security.SecureRandom;
+
+/**
+ * Users: sign-up, log-in and passwords. A user is a JSONObject with user_id, user_email,
+ * user_password, user_type ("0" consumer, "1" provider), account_type and login_type.
+ */
+final class Accounts {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private Accounts() {
+    }
+
+    static void register(WebService ws) {
+        Store store = ws.store;
+
+        // Sign-up with an e-mail alone: the service makes the password and mails it to the user.
+        ws.on("signup", p -> {
+            String email = p.getOrDefault("user_email", "").trim();
+            if (email.isEmpty()) {
+                return WebService.failure("Email is required");
+            }
+            if (store.userByEmail(email) != null) {
+                return WebService.failure("This email is already registered");
+            }
+            JSONObject user = newUser(store, email, newPassword(), p.getOrDefault("user_type", "0"), "normal");
+            return WebService.success("Registered. Your password has been sent to " + email)
+                    .put("user_id", user.getString("user_id"))
+                    .put("userType", user.getString("user_type"))
+                    .put("userEmail", email);
+        });
+
+        ws.on("login", p -> {
+            JSONObject user = store.userByEmail(p.getOrDefault("userEmail", "").trim());
+            if (user == null) {
+                return WebService.failure("This email is not registered");
+            }
+            if (!user.getString("user_password").equals(p.getOrDefault("userPassword", ""))) {
+                return WebService.failure("Wrong password");
+            }
+            return WebService.success("Logged in")
+                    .put("user_id", user.getString("user_id"))
+                    .put("user_type", user.getString("user_type"))
+                    .put("user_email", user.getString("user_email"))
+                    .put("account_type", user.getString("account_type"))
+                    .put("login_type", user.getString("login_type"));
+        });
+
+        // A forgotten password is replaced by a new one, which is mailed to the user.
+        ws.on("forgot", p -> {
+            JSONObject user = store.userByEmail(p.getOrDefault("user_email", "").trim());
+            if (user == null) {
+                return WebService.failure("This email is not registered");
+            }
+            user.put("user_password", newPassword());
+            return WebService.success("A new password has been sent to " + user.getString("user_email"));
+        });
+
+        ws.on("changepassword", p -> {
+            JSONObject user = store.userByEmail(p.getOrDefault("user_email", "").trim());
+            if (user == null) {
+                return WebService.failure("This email is not registered");
+            }
+            if (!user.getString("user_password").equals(p.getOrDefault("old_password", ""))) {
+                return WebService.failure("The old password is wrong");
+            }
+            user.put("user_password", p.getOrDefault("new_password", ""));
+            return WebService.success("Password changed");
+        });
+    }
+
+    static JSONObject newUser(Store store, String email, String password, String userType,
+                              String loginType) throws Exception {
+        JSONObject user = new JSONObject()
+                .put("user_id", store.newId())
+                .put("user_email", email)
+                .put("user_password", password)
+                .put("user_type", userType)
+                .put("account_type", userType.equals("1") ? "provider" : "consumer")
+                .put("login_type", loginType);
+        store.users.add(user);
+        return user;
+    }
+
+    private static String newPassword() {
+        StringBuilder password = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            password.append((char) ('a' + RANDOM.nextInt(26)));
+        }
+        return password.toString();
+    }
+}

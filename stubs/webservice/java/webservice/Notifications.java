@@ -1,0 +1,35 @@
+package webservice;
+
+import org.json.JSONObject;
+
+/**
+ * Notifications of a user. A notification is a JSONObject with notification_id, user_id (whom it
+ * is for), from_user_id, type, message, status ("0" unread, "1" read) and created.
+ */
+final class Notifications {
+
+    private Notifications() {
+    }
+
+    static void register(WebService ws) {
+        Store store = ws.store;
+
+        // The unread count, and the thumbnail of the user's picture.
+        ws.on("counter", p -> {
+            String userId = p.getOrDefault("user_id", "");
+            JSONObject user = store.userById(userId);
+            if (user == null) {
+                return WebService.failure("Unknown user");
+            }
+            int unread = 0;
+            for (JSONObject n : store.notifications) {
+                if (n.getString("user_id").equals(userId) && n.getString("status").equals("0")) {
+                    unread++;
+                }
+            }
+            return WebService.success("counter")
+                    .put("counter", String.valueOf(unread))
+                    .put("thumbnail_image", user.optString("profile_image", ""));
+        });
+    }
+}
