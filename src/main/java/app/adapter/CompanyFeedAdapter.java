@@ -146,13 +146,13 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             final String name = feedItems.get(position).userName;
             String profileUrl = feedItems.get(position).profileImage;
-            final String location = feedItems.get(position).location;
+            final String location = feedItems.get(position).userAddress;
             String companyName = feedItems.get(position).companyName;
             final String serviceName = feedItems.get(position).serviceName;
             String servicePrice = feedItems.get(position).servicePrice;
-            String reviewCount = feedItems.get(position).reviewCount;
-            String rating = feedItems.get(position).rating;
-            final String phoneNumber = feedItems.get(position).phoneNumber;
+            String reviewCount = feedItems.get(position).totalReviews;
+            String rating = feedItems.get(position).totalRate;
+            final String phoneNumber = feedItems.get(position).contact;
 
             ((FeedViewHolder) holder).userNameText.setText(name);
             // An empty company name hides the name entirely (GONE). The rating row and divider
@@ -220,7 +220,7 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // album. galleryItems and photoAdapter end up holding only the last bound row.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
             ((FeedViewHolder) holder).childRecycler.setLayoutManager(gridLayoutManager);
-            galleryItems = feedItems.get(position).albumItems;
+            galleryItems = feedItems.get(position).albums;
             photoAdapter = new ProviderListAdapter(activity, galleryItems);
             ((FeedViewHolder) holder).childRecycler.setAdapter(photoAdapter);
 

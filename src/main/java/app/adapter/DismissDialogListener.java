@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the owner's exitDialog, which must be set before the first click.
  */
 public class DismissDialogListener implements View.OnClickListener{
-    public final ServiceTagsPicker owner;
+    public final ServiceAddAdapter3 owner;
 
-    public DismissDialogListener(ServiceTagsPicker owner) {
+    public DismissDialogListener(ServiceAddAdapter3 owner) {
         this.owner = owner;
     }
 

@@ -95,9 +95,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		if (fragmentViewHolder instanceof NotificationViewHolder) {
 			NotificationItem notification = notifications.get(position);
 			NotificationViewHolder holder = (NotificationViewHolder) fragmentViewHolder;
-			holder.userName.setText(notifications.get(position).name);
+			holder.userName.setText(notifications.get(position).userName);
 			holder.userAddress.setText(notifications.get(position).address);
-			((c.d.a.i_2) ((c.d.a.i_2) c.d.a.b_2.a(activity).a(notifications.get(position).imageUrl).a(R.drawable.picaso_placeholder)).a(c.d.a.n.n.k.a))
+			((c.d.a.i_2) ((c.d.a.i_2) c.d.a.b_2.a(activity).a(notifications.get(position).userProfile).a(R.drawable.picaso_placeholder)).a(c.d.a.n.n.k.a))
 					.a(holder.userImage);
 			// The click listener reads item, so it has to be reassigned on every bind to follow
 			// view recycling.

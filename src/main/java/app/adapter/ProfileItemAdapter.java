@@ -56,9 +56,9 @@ public class ProfileItemAdapter extends RecyclerView.Adapter {
 
 
 		// Get the image name
-		String name = items.get(i).imageName;
-		String ratingNum = items.get(i).rating;
-		String titleString = items.get(i).title;
+		String name = items.get(i).postImage;
+		String ratingNum = items.get(i).avgRating;
+		String titleString = items.get(i).userName;
 
 		// An empty title removes the title view. Because each row is its own view type, the hidden
 		// state never carries over to another album.
@@ -85,7 +85,7 @@ public class ProfileItemAdapter extends RecyclerView.Adapter {
 
 		holder.ratingText.setText( ratingNum );
 
-		if( items.get(i).visibility.equals("0")) {
+		if( items.get(i).tagStatus.equals("0")) {
 			holder.tagOne.setVisibility( View.INVISIBLE );
 		}
 

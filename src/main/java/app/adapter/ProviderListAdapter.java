@@ -148,9 +148,9 @@ public class ProviderListAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// image, rating and tag must be non-null, since equals() is called on each below.
-		String url = items.get(position).image;
-		String title = items.get(position).title;
-		String rate = items.get(position).rating;
+		String url = items.get(position).albumImage;
+		String title = items.get(position).userName;
+		String rate = items.get(position).rates;
 		((ProviderViewHolder) holder).titleText.setText(title);
 
 
@@ -169,7 +169,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter {
 		((ProviderViewHolder) holder).ratingText.setText(rate);
 
 		// A tag of "0" hides only the first tag icon.
-		if (items.get(position).tag.equals("0")) {
+		if (items.get(position).tagStatus.equals("0")) {
 			((ProviderViewHolder) holder).tagOne.setVisibility(View.INVISIBLE);
 		}
 

@@ -73,11 +73,11 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Get resizing parameters
             String tag = profileService.prefs.getString("timthumb", "");
 
-            String profileImage = view.profileImageName;
+            String profileImage = view.profileImage;
             String name = view.userName;
-            String rating = view.rating;
-            String reviewText = view.reviewText;
-            String reviewImage = view.reviewImageName;
+            String rating = view.userRate;
+            String reviewText = view.userReviews;
+            String reviewImage = view.albumImage;
 
             ReviewViewHolder cHolder = (ReviewViewHolder) holder;
 

@@ -139,13 +139,13 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		if (holder instanceof ReviewViewHolder) {
 
 			// image, date, tag, rating and reviewStatus must be non-null for a review row.
-			String url = reviews.get(position).image;
+			String url = reviews.get(position).albumImage;
 			String date = reviews.get(position).date;
-			String tag = reviews.get(position).tag;
-			String rate = reviews.get(position).rating;
+			String tag = reviews.get(position).tagStatus;
+			String rate = reviews.get(position).rates;
 
-			// reviewStatus "1" hides the review icon. Any other value shows it.
-			if (reviews.get(position).reviewStatus.equals("1")) {
+			// reviewed "1" hides the review icon. Any other value shows it.
+			if (reviews.get(position).reviewed.equals("1")) {
 				((ReviewViewHolder) holder).reviewIcon.setVisibility(View.INVISIBLE);
 			} else {
 				((ReviewViewHolder) holder).reviewIcon.setVisibility(View.VISIBLE);

@@ -93,11 +93,11 @@ public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Both image paths get this prefix. It is "" when nothing is stored under "timthumb".
             String timthumb = prefs.prefs.getString("timthumb","");
-            String profileImage = review.profileImagePath;
+            String profileImage = review.profileImage;
             String userName = review.userName;
-            String rating = review.rating;
-            String reviewTxt = review.reviewText;
-            String galleryImage = review.profileImage2Path;
+            String rating = review.userRate;
+            String reviewTxt = review.userReviews;
+            String galleryImage = review.albumImage;
 
 
             ReviewHolder reviewHolder = (ReviewHolder) holder;

@@ -183,11 +183,11 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if(holder instanceof ItemViewHolder){
             NotificationItem item = items.get(position);
             ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
-            itemViewHolder.nameText.setText(items.get(position).name);
+            itemViewHolder.nameText.setText(items.get(position).userName);
             itemViewHolder.addressText.setText(items.get(position).address);
 
             // load the image with a placeholder and disk caching
-            c.d.a.b_2.a(activity).a(items.get(position).imageUrl)
+            c.d.a.b_2.a(activity).a(items.get(position).userProfile)
                     .a(R.drawable.picaso_placeholder)
                     .a(c.d.a.n.n.k.a)
                     .a(itemViewHolder.imageView);

@@ -77,7 +77,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 		((SearchResultViewHolder) holder).nameText.setText(services.get(position).userName);
 		((SearchResultViewHolder) holder).addressText.setText(services.get(position).address);
 		c.d.a.b_2.a(activity)
-				.a(services.get(position).image)
+				.a(services.get(position).userProfile)
 				.a(c.d.a.n.n.k.a)
 				.a(((SearchResultViewHolder) holder).thumbImage);
 

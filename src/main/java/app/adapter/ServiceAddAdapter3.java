@@ -168,15 +168,15 @@ public class ServiceAddAdapter3 extends RecyclerView.Adapter {
         vHolder.priceText.setText("Price");
         // Listeners are rebuilt on each bind so they capture this row's current position and
         // holder.
-        vHolder.tagLayout.setOnClickListener(new TagLayoutClickListener(this, position, vHolder));
+        vHolder.tagLayout.setOnClickListener(new ServiceTagClickListener(this, position, vHolder));
 
 
         // One builder per bind, shared by both price listeners of this row.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        vHolder.priceLayout.setOnClickListener(new PriceLayoutClickListener(this, builder, position, vHolder));
-        vHolder.priceText.setOnClickListener(new PriceTextClickListener(this, builder, position, vHolder));
-        vHolder.checkBox.setOnClickListener(new ServiceCheckClickListener(this, position, vHolder));
+        vHolder.priceLayout.setOnClickListener(new TagPricePopupListener(this, builder, position, vHolder));
+        vHolder.priceText.setOnClickListener(new TagPriceDialogListener(this, builder, position, vHolder));
+        vHolder.checkBox.setOnClickListener(new TopServiceToggleListener(this, position, vHolder));
 
     }
 

@@ -201,11 +201,11 @@ public class SpProfileAdapter extends RecyclerView.Adapter {
         // argument to buildImageUrl.
         String timThumb = session.prefs.getString("timthumb", "");
 
-        String image_first = items.get(position).image;
+        String image_first = items.get(position).postImage;
 
-        String title_first = items.get(position).title;
+        String title_first = items.get(position).userName;
 
-        String rating_first = items.get(position).rating;
+        String rating_first = items.get(position).avgRating;
 
         viewHolder.titleText.setText(title_first);
 

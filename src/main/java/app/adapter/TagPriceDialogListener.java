@@ -12,15 +12,15 @@ import java.util.ArrayList;
 
 /**
  * Shows the price picker for one service row. The chosen price goes into the row's priceText and
- * into ServiceTagsPicker.selectedPrices at this position.
+ * into ServiceAddAdapter3.selectedPrices at this position.
  */
 public class TagPriceDialogListener implements View.OnClickListener{
-    public final ServiceTagsPicker owner;
+    public final ServiceAddAdapter3 owner;
     public final AlertDialog.Builder dialogBuilder;
     public final int position;
-    public final ServiceTagsPicker.ServiceViewHolder holder;
+    public final ServiceAddAdapter3.ServiceViewHolder holder;
 
-    public TagPriceDialogListener(ServiceTagsPicker owner, AlertDialog.Builder dialogBuilder, int position, ServiceTagsPicker.ServiceViewHolder holder) {
+    public TagPriceDialogListener(ServiceAddAdapter3 owner, AlertDialog.Builder dialogBuilder, int position, ServiceAddAdapter3.ServiceViewHolder holder) {
         this.owner = owner;
         this.dialogBuilder = dialogBuilder;
         this.position = position;
@@ -56,41 +56,41 @@ public class TagPriceDialogListener implements View.OnClickListener{
             public void onClick(View view) {
                 owner.dialog.dismiss();
                 // typed price first, then the wheel selection, then the first wheel item
-                if (position != ServiceTagsPicker.selectedPrices.size()) {
+                if (position != ServiceAddAdapter3.selectedPrices.size()) {
                     // position may not exceed selectedPrices.size(). A smaller position replaces
                     // its entry; an equal one appends. For example, with size 2, position 0
                     // replaces the first entry and position 2 appends a third.
-                    ServiceTagsPicker.selectedPrices.remove(position);
+                    ServiceAddAdapter3.selectedPrices.remove(position);
                     if (priceEdit.getText().toString().equals("")) {
-                        if (ServiceTagsPicker.priceText.equals("")) {
+                        if (ServiceAddAdapter3.priceText.equals("")) {
 
                             owner.list.get(0);
                             holder.priceText.setText(owner.list.get(0));
 
-                            ServiceTagsPicker.selectedPrices.add(position, owner.list.get(0));
+                            ServiceAddAdapter3.selectedPrices.add(position, owner.list.get(0));
                         } else {
-                            holder.priceText.setText(ServiceTagsPicker.priceText);
-                            ServiceTagsPicker.selectedPrices.add(position, ServiceTagsPicker.priceText);
+                            holder.priceText.setText(ServiceAddAdapter3.priceText);
+                            ServiceAddAdapter3.selectedPrices.add(position, ServiceAddAdapter3.priceText);
                         }
                     } else {
                         holder.priceText.setText(priceEdit.getText().toString());
-                        ServiceTagsPicker.selectedPrices.add(position, priceEdit.getText().toString());
+                        ServiceAddAdapter3.selectedPrices.add(position, priceEdit.getText().toString());
                     }
                 } else {
                     if (priceEdit.getText().toString().equals("")) {
-                        if (ServiceTagsPicker.priceText.equals("")) {
+                        if (ServiceAddAdapter3.priceText.equals("")) {
 
                             owner.list.get(0);
                             holder.priceText.setText(owner.list.get(0));
 
-                            ServiceTagsPicker.selectedPrices.add(position, owner.list.get(0));
+                            ServiceAddAdapter3.selectedPrices.add(position, owner.list.get(0));
                         } else {
-                            holder.priceText.setText(ServiceTagsPicker.priceText);
-                            ServiceTagsPicker.selectedPrices.add(position, ServiceTagsPicker.priceText);
+                            holder.priceText.setText(ServiceAddAdapter3.priceText);
+                            ServiceAddAdapter3.selectedPrices.add(position, ServiceAddAdapter3.priceText);
                         }
                     } else {
                         holder.priceText.setText(priceEdit.getText().toString());
-                        ServiceTagsPicker.selectedPrices.add(position, priceEdit.getText().toString());
+                        ServiceAddAdapter3.selectedPrices.add(position, priceEdit.getText().toString());
                     }
                 }
             }
@@ -104,7 +104,7 @@ public class TagPriceDialogListener implements View.OnClickListener{
 
                 // This static field survives across dialogs and is not reset here. An earlier
                 // wheel choice is reused when the text field is left empty.
-                ServiceTagsPicker.priceText = item;
+                ServiceAddAdapter3.priceText = item;
 
             }
         });

@@ -12,15 +12,15 @@ import java.util.ArrayList;
 
 /**
  * Opens a price picker for one service row. The chosen price is written to the row's text and to
- * ServiceTagsPicker.selectedPrices at this position.
+ * ServiceAddAdapter3.selectedPrices at this position.
  */
 public class TagPricePopupListener implements View.OnClickListener {
-    public final ServiceTagsPicker owner;
+    public final ServiceAddAdapter3 owner;
     public final AlertDialog.Builder dialogBuilder;
     public final int position;
-    public final ServiceTagsPicker.ServiceViewHolder holder;
+    public final ServiceAddAdapter3.ServiceViewHolder holder;
 
-    public TagPricePopupListener(ServiceTagsPicker owner, AlertDialog.Builder dialogBuilder, int position, ServiceTagsPicker.ServiceViewHolder holder) {
+    public TagPricePopupListener(ServiceAddAdapter3 owner, AlertDialog.Builder dialogBuilder, int position, ServiceAddAdapter3.ServiceViewHolder holder) {
         this.owner = owner;
         this.dialogBuilder = dialogBuilder;
         this.position = position;
@@ -54,41 +54,41 @@ public class TagPricePopupListener implements View.OnClickListener {
             public void onClick(View view) {
                 owner.dialog.dismiss();
                 // typed price first, then the wheel selection, then the first wheel item
-                if (position != ServiceTagsPicker.selectedPrices.size()) {
+                if (position != ServiceAddAdapter3.selectedPrices.size()) {
                     // position must be at most selectedPrices.size(). Below that, the entry is
                     // replaced in place; equal to it, the price is appended. For size 3, position
                     // 1 replaces index 1 and position 3 adds a fourth entry.
-                    ServiceTagsPicker.selectedPrices.remove(position);
+                    ServiceAddAdapter3.selectedPrices.remove(position);
                     if (priceEdit.getText().toString().equals("")) {
-                        if (ServiceTagsPicker.priceText.equals("")) {
+                        if (ServiceAddAdapter3.priceText.equals("")) {
 
                             owner.list.get(0);
                             holder.priceText.setText(owner.list.get(0));
 
-                            ServiceTagsPicker.selectedPrices.add(position, owner.list.get(0));
+                            ServiceAddAdapter3.selectedPrices.add(position, owner.list.get(0));
                         } else {
-                            holder.priceText.setText(ServiceTagsPicker.priceText);
-                            ServiceTagsPicker.selectedPrices.add(position, ServiceTagsPicker.priceText);
+                            holder.priceText.setText(ServiceAddAdapter3.priceText);
+                            ServiceAddAdapter3.selectedPrices.add(position, ServiceAddAdapter3.priceText);
                         }
                     } else {
                         holder.priceText.setText(priceEdit.getText().toString());
-                        ServiceTagsPicker.selectedPrices.add(position, priceEdit.getText().toString());
+                        ServiceAddAdapter3.selectedPrices.add(position, priceEdit.getText().toString());
                     }
                 } else {
                     if (priceEdit.getText().toString().equals("")) {
-                        if (ServiceTagsPicker.priceText.equals("")) {
+                        if (ServiceAddAdapter3.priceText.equals("")) {
 
                             owner.list.get(0);
                             holder.priceText.setText(owner.list.get(0));
 
-                            ServiceTagsPicker.selectedPrices.add(position, owner.list.get(0));
+                            ServiceAddAdapter3.selectedPrices.add(position, owner.list.get(0));
                         } else {
-                            holder.priceText.setText(ServiceTagsPicker.priceText);
-                            ServiceTagsPicker.selectedPrices.add(position, ServiceTagsPicker.priceText);
+                            holder.priceText.setText(ServiceAddAdapter3.priceText);
+                            ServiceAddAdapter3.selectedPrices.add(position, ServiceAddAdapter3.priceText);
                         }
                     } else {
                         holder.priceText.setText(priceEdit.getText().toString());
-                        ServiceTagsPicker.selectedPrices.add(position, priceEdit.getText().toString());
+                        ServiceAddAdapter3.selectedPrices.add(position, priceEdit.getText().toString());
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class TagPricePopupListener implements View.OnClickListener {
 
                 // priceText is static and is not cleared here. A wheel pick from an earlier dialog
                 // therefore still wins over "10" when nothing is typed.
-                ServiceTagsPicker.priceText = item;
+                ServiceAddAdapter3.priceText = item;
 
             }
         });

@@ -9,11 +9,11 @@ import com.synerio.app.synerio.create_serviceprovider_by_consumer.SP_Info_By_Con
  * Toggles the "1"/"0" top-service flag at position in SP_Info_By_Consumer.selectedServiceNames.
  */
 public class TopServiceToggleListener implements View.OnClickListener {
-    public final ServiceTagsPicker owner;
+    public final ServiceAddAdapter3 owner;
     public final int position;
-    public final ServiceTagsPicker.ServiceViewHolder holder;
+    public final ServiceAddAdapter3.ServiceViewHolder holder;
 
-    public TopServiceToggleListener(ServiceTagsPicker owner, int position, ServiceTagsPicker.ServiceViewHolder holder) {
+    public TopServiceToggleListener(ServiceAddAdapter3 owner, int position, ServiceAddAdapter3.ServiceViewHolder holder) {
         this.owner = owner;
         this.position = position;
         this.holder = holder;
@@ -54,7 +54,7 @@ public class TopServiceToggleListener implements View.OnClickListener {
             }
             if (!add) {
                 if (owner.currentValue.equals("1")) {
-                    ServiceTagsPicker.showDialog(owner, ServiceTagsPicker.context.getResources().getString(R.string.select_only_one_as_top_service));
+                    ServiceAddAdapter3.showDialog(owner, ServiceAddAdapter3.context.getResources().getString(R.string.select_only_one_as_top_service));
                 }
             }
 

@@ -267,7 +267,7 @@ public class TrendingFragment extends Fragment {
                 //Sps user id...
                 String test = firstObject + "";
 
-                trendingItem.spUserId = firstObject.getString("sp_user_id");
+                trendingItem.userId = firstObject.getString("sp_user_id");
                 trendingItem.userName = firstObject.getString("user_name");
                 trendingItem.companyName = firstObject.getString("company_name");
                 trendingItem.userAddress = firstObject.getString("user_address");

@@ -281,18 +281,18 @@ public class TrendingFragment2 extends Fragment {
             for (int i = 0; i < resultArray.length(); i++) {
                 FeedItem feedItem = new FeedItem();
                 JSONObject userObject = resultArray.getJSONObject(i);
-                feedItem.k = userObject.getString("sp_user_id");
-                feedItem.a = userObject.getString("user_name");
-                feedItem.b = userObject.getString("company_name");
-                feedItem.c = userObject.getString("user_address");
-                feedItem.j = userObject.getString("contact");
-                feedItem.d = userObject.getString("profile_image");
-                feedItem.e = userObject.getString("service_name");
-                feedItem.f = userObject.getString("service_price");
-                feedItem.g = userObject.getString("total_reviews");
-                feedItem.h = userObject.getString("total_rate");
-                feedItem.l = userObject.getString("follow_status");
-                feedItem.m = userObject.getString("user_type");
+                feedItem.userId = userObject.getString("sp_user_id");
+                feedItem.userName = userObject.getString("user_name");
+                feedItem.companyName = userObject.getString("company_name");
+                feedItem.userAddress = userObject.getString("user_address");
+                feedItem.contact = userObject.getString("contact");
+                feedItem.profileImage = userObject.getString("profile_image");
+                feedItem.serviceName = userObject.getString("service_name");
+                feedItem.servicePrice = userObject.getString("service_price");
+                feedItem.totalReviews = userObject.getString("total_reviews");
+                feedItem.totalRate = userObject.getString("total_rate");
+                feedItem.followStatus = userObject.getString("follow_status");
+                feedItem.userType = userObject.getString("user_type");
                 ArrayList<AlbumItem> albumItems = new ArrayList<>();
                 JSONArray albumArray = userObject.getJSONArray("albums");
                 String str = albumArray + "";
@@ -300,16 +300,16 @@ public class TrendingFragment2 extends Fragment {
                     JSONObject albumObject = albumArray.getJSONObject(j);
                     String str2 = albumObject + "";
                     AlbumItem albumItem = new AlbumItem();
-                    albumItem.e = albumObject.getString("user_id");
-                    albumItem.a = albumObject.getString("album_id");
-                    albumItem.b = albumObject.getString("album_image");
-                    albumItem.c = albumObject.getString("user_name");
-                    albumItem.d = albumObject.getString("rates");
-                    albumItem.g = albumObject.getString("user_type");
-                    albumItem.f = albumObject.getString("tag_status");
+                    albumItem.userId = albumObject.getString("user_id");
+                    albumItem.albumId = albumObject.getString("album_id");
+                    albumItem.albumImage = albumObject.getString("album_image");
+                    albumItem.userName = albumObject.getString("user_name");
+                    albumItem.rates = albumObject.getString("rates");
+                    albumItem.userType = albumObject.getString("user_type");
+                    albumItem.tagStatus = albumObject.getString("tag_status");
                     albumItems.add(albumItem);
                 }
-                feedItem.i = albumItems;
+                feedItem.albums = albumItems;
                 resultItems.add(feedItem);
             }
             this.addItems(resultItems);

@@ -433,7 +433,7 @@ public class TrendingFragment3 extends Fragment {
                         FeedItem item = new FeedItem();
                         JSONObject obj = arr.getJSONObject(i);
                         String jsonText = "" + obj;
-                        item.spUserId = obj.getString("sp_user_id");
+                        item.userId = obj.getString("sp_user_id");
                         item.userName = obj.getString("user_name");
                         item.companyName = obj.getString("company_name");
                         item.userAddress = obj.getString("user_address");

@@ -23,7 +23,7 @@ public class AlbumClick1Listener implements View.OnClickListener {
             // Index 1 is the second album, not the first.
             Album album = activity.albumList.get(1);
             String albumId = album.albumId;
-            String nm = album.albumUserName;
+            String nm = album.userName;
             String uid = album.userId;
             Intent imageIntent = new Intent(activity, Customer_Set_Pic_View_Activity.class);
             imageIntent.putExtra("album_id", albumId);

@@ -23,7 +23,7 @@ public class AlbumClick2Listener implements View.OnClickListener {
             // Index 2 is the third album in albumList.
             Album album = activity.albumList.get(2);
             String albumId = album.albumId;
-            String nme = album.albumUserName;
+            String nme = album.userName;
             String uid = album.userId;
             Intent imageIntent = new Intent(activity, Customer_Set_Pic_View_Activity.class);
             imageIntent.putExtra("album_id", albumId);

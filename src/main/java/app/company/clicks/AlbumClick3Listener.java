@@ -23,7 +23,7 @@ public class AlbumClick3Listener implements View.OnClickListener {
             // Index 3 is the fourth album in albumList.
             Album album = activity.albumList.get(3);
             String albumId = album.albumId;
-            String name = album.albumUserName;
+            String name = album.userName;
             String metaUserId = album.userId;
             Intent imageIntent = new Intent(activity, Customer_Set_Pic_View_Activity.class);
             imageIntent.putExtra("album_id", albumId);

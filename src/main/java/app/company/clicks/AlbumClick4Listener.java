@@ -23,7 +23,7 @@ public class AlbumClick4Listener implements View.OnClickListener {
             // Index 4 is the fifth album in albumList.
             Album album = activity.albumList.get(4);
             String albumId = album.albumId;
-            String metaName = album.albumUserName;
+            String metaName = album.userName;
             String uid = album.userId;
             Intent imageIntent = new Intent(activity, Customer_Set_Pic_View_Activity.class);
             imageIntent.putExtra("album_id", albumId);

@@ -23,7 +23,7 @@ public class AlbumClick5Listener implements View.OnClickListener {
             // Index 5 is the sixth album in albumList.
             Album album = activity.albumList.get(5);
             String id = album.albumId;
-            String nm = album.albumUserName;
+            String nm = album.userName;
             String uid = album.userId;
             Intent imageIntent = new Intent(activity, Customer_Set_Pic_View_Activity.class);
             imageIntent.putExtra("album_id", id);

@@ -22,7 +22,7 @@ public class ProfileAlbumPicClickListener implements View.OnClickListener {
             // swallowed, and the click does nothing.
             Album fav = profile.albumList.get(0);
             String album_id = fav.albumId;
-            String album_user_name = fav.albumUserName;
+            String album_user_name = fav.userName;
             String album_user_id = fav.userId;
 
             Intent i = new Intent(profile, Customer_Set_Pic_View_Activity.class);

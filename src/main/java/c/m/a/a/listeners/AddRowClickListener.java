@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import app.adapter.ServiceTagsPicker;
+import app.adapter.ServiceAddAdapter3;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.create_serviceprovider_by_consumer.SP_Info_By_Consumer;
@@ -21,8 +21,8 @@ public class AddRowClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		List<String> listOfServices = ServiceTagsPicker.selectedTags;
-		List<String> serviceCharges = ServiceTagsPicker.selectedPrices;
+		List<String> listOfServices = ServiceAddAdapter3.selectedTags;
+		List<String> serviceCharges = ServiceAddAdapter3.selectedPrices;
 		// A row may be added only when every selected service has a price, meaning both lists are
 		// the same size.
 		if (listOfServices.size() == serviceCharges.size()) {
@@ -35,7 +35,7 @@ public class AddRowClickListener implements View.OnClickListener {
 				// rowStates and rowValues stay index-aligned with the adapter. Both inserts must
 				// use the same position before notifyItemInserted.
 				SP_Info_By_Consumer.rowStates.add(position, "0");
-				ServiceTagsPicker.rowValues.add(position, "");
+				ServiceAddAdapter3.serviceNames.add(position, "");
 				consumer.servicesAdapter.notifyItemInserted(position);
 				// At density 3.5 the list gets a fixed 40dp height. For example, 40 * 3.5 + 0.5 =
 				// 140.5, cast to 140 px.
@@ -66,7 +66,7 @@ public class AddRowClickListener implements View.OnClickListener {
 									LinearLayout.LayoutParams.WRAP_CONTENT));
 					int position = consumer.layoutManager.f();
 					SP_Info_By_Consumer.rowStates.add(position, "0");
-					ServiceTagsPicker.rowValues.add(position, "");
+					ServiceAddAdapter3.serviceNames.add(position, "");
 					consumer.servicesAdapter.notifyItemInserted(position);
 					consumer.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 					// Each successful later add raises the bar for the next one by one.

@@ -276,7 +276,7 @@ public class User_Chat_Listing extends AppCompatActivity {
                 ni.userId = jsonObj.getString("user_id");
                 ni.userName = jsonObj.getString("user_name");
                 ni.userProfile = jsonObj.getString("user_profile");
-                ni.chatMsg = jsonObj.getString("chat_msg");
+                ni.address = jsonObj.getString("chat_msg");
                 parsedChatItems.add(ni);
             }
             appendItems(parsedChatItems);

@@ -170,7 +170,7 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
                 FeedItem feedItem = new FeedItem();
                 JSONObject feed = jsonArray.getJSONObject(i);
                 String string = feed + "";
-                feedItem.spUserId = feed.getString("sp_user_id");
+                feedItem.userId = feed.getString("sp_user_id");
                 feedItem.userName = feed.getString("user_name");
                 feedItem.companyName = feed.getString("company_name");
                 feedItem.userAddress = feed.getString("user_address");

@@ -382,7 +382,7 @@ public class SP_Listing_By_Tags extends AppCompatActivity
                 FeedItem tempFeedItem = new FeedItem();
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String jsonObjectText = "" + jsonObject;
-                tempFeedItem.spUserId = jsonObject.getString("sp_user_id");
+                tempFeedItem.userId = jsonObject.getString("sp_user_id");
                 tempFeedItem.userName = jsonObject.getString("user_name");
                 tempFeedItem.companyName = jsonObject.getString("company_name");
                 tempFeedItem.userAddress = jsonObject.getString("user_address");

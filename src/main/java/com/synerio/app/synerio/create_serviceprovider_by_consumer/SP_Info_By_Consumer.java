@@ -560,8 +560,8 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
         // before this click.
         int visibleItemCount = layoutManager.getVisibleCount();
 
-            if (position < ServiceAddAdapter3.rowItems.size()) {
-                ServiceAddAdapter3.rowItems.remove(position);
+            if (position < ServiceAddAdapter3.serviceNames.size()) {
+                ServiceAddAdapter3.serviceNames.remove(position);
                 servicesAdapter.notifyItemRemoved(position);
             }
             // position indexes adapter rows and selectedServiceNames alike, so both lists must

@@ -597,8 +597,8 @@ public class Indivisual_Profile_Without_Login extends AppCompatActivity
 
                 // Every post gets the profile's user_id, not the per-post user_id read below.
                 post.userId                 = userId;
-                post.userPost               = postObj.getString("user_post");
-                post.postId                 = postObj.getString("post_id");
+                post.postImage              = postObj.getString("user_post");
+                post.albumId                = postObj.getString("post_id");
                 post.avgRating              = postObj.getString("avg_rating");
                 post.tagStatus              = postObj.getString("tag_status");
                 String userId1               = postObj.getString("user_id");

@@ -592,12 +592,10 @@ public class User_Profile_Feed extends AppCompatActivity {
                 // Every album gets the logged-in user's id from prefs. The post's own "user_id" is
                 // read but not stored.
                 album.userId = userPrefs.preferences.getString("user_id", "");
-                album.imageUrl1 = newobj.getString("user_post");
-                album.albumName = newobj.getString("post_id");
-                // avg_rating is stored in splashScreenImg and tag_status in rating. Code reading
-                // Album has to use these fields as they are.
-                album.splashScreenImg = newobj.getString("avg_rating");
-                album.rating = newobj.getString("tag_status");
+                album.postImage = newobj.getString("user_post");
+                album.albumId = newobj.getString("post_id");
+                album.avgRating = newobj.getString("avg_rating");
+                album.tagStatus = newobj.getString("tag_status");
                 newobj.getString("user_id");
                 album.userName = newobj.getString("user_name");
 

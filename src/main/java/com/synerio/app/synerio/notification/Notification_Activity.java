@@ -246,10 +246,10 @@ public class Notification_Activity extends AppCompatActivity {
                 NotificationItem item = new NotificationItem();
 
                 item.userId = jsonNotiObject.getString("user_id");
-                item.notifyId = jsonNotiObject.getString("notify_id");
+                item.notificationId = jsonNotiObject.getString("notify_id");
                 item.userName = jsonNotiObject.getString("user_name");
                 item.userProfile = jsonNotiObject.getString("user_profile");
-                item.notifyMsg = jsonNotiObject.getString("notify_msg");
+                item.address = jsonNotiObject.getString("notify_msg");
                 item.userType = jsonNotiObject.getString("user_type");
 
                 parsedNotifications.add(item);
