@@ -18,9 +18,9 @@ public class AboutCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Cancel still reruns the loader after closing, unlike a non-matching confirm.
+        // Cancel closes the dialog and leaves the screen; only the other button retries.
         dialog. dismiss();
-        activity.loader.load();
+        activity.onBackPressed();
 
     }
 

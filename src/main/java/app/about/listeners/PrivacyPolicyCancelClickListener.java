@@ -19,10 +19,9 @@ public class PrivacyPolicyCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Cancel still reruns the loader after closing, unlike a confirm whose text lacks
-        // "Something".
+        // Cancel closes the dialog and leaves the screen; only the other button retries.
         dialog.dismiss();
-        activity.loader.load();
+        activity.onBackPressed();
 
     }
 

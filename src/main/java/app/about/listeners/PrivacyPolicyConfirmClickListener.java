@@ -21,11 +21,11 @@ public class PrivacyPolicyConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The dialog always closes; the loader reruns only when the text contains "Something",
+        // The dialog always closes; the screen is left only when the text contains "Something",
         // matched case-sensitively.
         if (text.contains("Something")) {
             dialog.dismiss();
-            activity.loader.load();
+            activity.onBackPressed();
         } else {
             dialog.dismiss();
         }

@@ -16,8 +16,8 @@ public class ReportProblemActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The tapped view is unused; the activity's loader simply runs again.
-        activity.loader.load();
+        // The tapped view is unused; this leaves the screen like the back key.
+        activity.onBackPressed();
     }
 
 

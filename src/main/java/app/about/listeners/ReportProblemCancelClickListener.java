@@ -18,9 +18,9 @@ public class ReportProblemCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Cancel closes the dialog and reruns the loader; no report is submitted.
+        // Cancel closes the dialog and leaves the screen; no report is submitted.
         dialog.dismiss();
-        activity.loader.load();
+        activity.onBackPressed();
 
     }
 

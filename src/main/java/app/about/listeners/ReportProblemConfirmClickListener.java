@@ -25,10 +25,10 @@ public class ReportProblemConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The result is not used: the dialog always closes and the loader always runs
+        // The result is not used: the dialog always closes and the screen is left
         text.contains("Something");
         dialog.dismiss();
-        activity.loader.load();
+        activity.onBackPressed();
 
     }
 

@@ -16,8 +16,8 @@ public class ReportProblemDismissListener implements DialogInterface.OnDismissLi
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
 
-        // Runs on every dismissal, whatever closed the dialog, so the loader always reruns.
-        activity.loader.load();
+        // Runs on every dismissal, whatever closed the dialog, so the screen is always left.
+        activity.onBackPressed();
 
     }
 

@@ -19,9 +19,9 @@ public class TermsCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Cancel closes the dialog and reruns the loader, even where confirm would not.
+        // Cancel closes the dialog and leaves the screen, even where confirm would not.
         dialog.dismiss();
-        activity.loader.load();
+        activity.onBackPressed();
 
     }
 

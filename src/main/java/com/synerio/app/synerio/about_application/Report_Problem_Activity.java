@@ -27,13 +27,13 @@ import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.ui.dialog.LoadingDialog;
 import app.metrics.ScreenMetrics;
-import client.mobile.app.core.listeners.Report_Problem_DismissListener;
-import client.mobile.app.core.listeners.Report_Problem_ExitClickListener;
-import client.mobile.app.core.listeners.Report_Problem_CancelClickListener;
-import client.mobile.app.core.listeners.Report_Problem_SendClickListener;
-import client.mobile.app.core.listeners.Report_Problem_SubmitClickListener;
-import client.mobile.app.core.listeners.Report_Problem_ActionClickListener;
-import client.mobile.app.core.listeners.Report_Problem_ConfirmClickListener;
+import app.about.listeners.ReportProblemDismissListener;
+import app.about.listeners.ReportProblemExitClickListener;
+import app.about.listeners.ReportProblemCancelClickListener;
+import app.about.listeners.ReportProblemSendClickListener;
+import app.about.listeners.ReportProblemSubmitClickListener;
+import app.about.listeners.ReportProblemActionClickListener;
+import app.about.listeners.ReportProblemConfirmClickListener;
 import app.http.JsonPostClient;
 
 import com.synerio.app.synerio.Helpers.fontview;
@@ -89,8 +89,8 @@ public class Report_Problem_Activity extends AppCompatActivity {
         submitButton = (LinearLayout) findViewById(R.id.submit_txt);
 		informationIcon = (ImageView) findViewById(R.id.information_layout);
 		reportEditText = (EditText) findViewById(R.id.report_edt);
-		informationIcon.setOnClickListener(new Report_Problem_SendClickListener(this));
-		submitButton.setOnClickListener(new Report_Problem_SubmitClickListener(this));
+		informationIcon.setOnClickListener(new ReportProblemSendClickListener(this));
+		submitButton.setOnClickListener(new ReportProblemSubmitClickListener(this));
         /* header */
         // set font-style
         headerTitle    = (TextView) findViewById(R.id.header_title);
@@ -101,7 +101,7 @@ public class Report_Problem_Activity extends AppCompatActivity {
         Typeface font1 = Typeface.createFromAsset(getAssets(), tc);
         // BOLD is applied on top of the asset face.
         headerTitle.setTypeface(font1, Typeface.BOLD);
-        backButton.setOnClickListener(new Report_Problem_ActionClickListener(this));
+        backButton.setOnClickListener(new ReportProblemActionClickListener(this));
 	}
 
     /**
@@ -142,8 +142,8 @@ public class Report_Problem_Activity extends AppCompatActivity {
             TextView cancelText  = (TextView) exitDialog.findViewById(R.id.cancel);
             TextView titleText   = (TextView) exitDialog.findViewById(R.id.title);
             titleText.setText(activity.getResources().getString(R.string.no_internet_connection));
-            gotItText.setOnClickListener(new Report_Problem_ExitClickListener(activity, exitDialog));
-            cancelText.setOnClickListener(new Report_Problem_CancelClickListener(activity, exitDialog));
+            gotItText.setOnClickListener(new ReportProblemExitClickListener(activity, exitDialog));
+            cancelText.setOnClickListener(new ReportProblemCancelClickListener(activity, exitDialog));
             /* Show dialog */
             try { exitDialog.show(); } catch (WindowManager.BadTokenException e) {
                 /* Window no longer valid; nothing to show */
@@ -169,10 +169,10 @@ public class Report_Problem_Activity extends AppCompatActivity {
         TextView gotItText = (TextView) exitDialog.findViewById(R.id.got_it);
         TextView titleText = (TextView) exitDialog.findViewById(R.id.title);
         titleText.setText(connectionErrorTitle);
-        gotItText.setOnClickListener(new Report_Problem_ConfirmClickListener(activity, connectionErrorTitle, exitDialog));
+        gotItText.setOnClickListener(new ReportProblemConfirmClickListener(activity, connectionErrorTitle, exitDialog));
         // Dismissing the result dialog, by button or by touching outside, is handed to the dismiss
         // listener.
-        exitDialog.setOnDismissListener(new Report_Problem_DismissListener(activity));
+        exitDialog.setOnDismissListener(new ReportProblemDismissListener(activity));
         /* Show dialog */
         try { exitDialog.show(); } catch (WindowManager.BadTokenException e) {
             /* Window no longer valid; nothing to show */

@@ -20,10 +20,10 @@ import client.library.android.common.utils.NetworkUtils;
 import app.config.ApiUrls;
 import app.ui.dialog.LoadingDialog;
 import app.metrics.ScreenMetrics;
-import client.mobile.app.core.listeners.Terms_ActionClickListener;
-import client.mobile.app.core.listeners.Terms_ConfirmClickListener;
-import client.mobile.app.core.listeners.Terms_ExitClickListener;
-import client.mobile.app.core.listeners.Terms_CancelClickListener;
+import app.about.listeners.TermsActionClickListener;
+import app.about.listeners.TermsConfirmClickListener;
+import app.about.listeners.TermsExitClickListener;
+import app.about.listeners.TermsCancelClickListener;
 import app.http.JsonPostClient;
 
 import com.synerio.app.synerio.Helpers.fontview;
@@ -75,7 +75,7 @@ public class Terms_Condition_Activity extends AppCompatActivity {
         String tc      = "QTDoghausLight Regular.ttf";
         Typeface font1 = Typeface.createFromAsset(getAssets(), tc);
         headerTitle.setTypeface(font1, Typeface.BOLD);
-        backButton.setOnClickListener(new Terms_ActionClickListener(this));
+        backButton.setOnClickListener(new TermsActionClickListener(this));
         // Runs last, after termsText and progressHelper are assigned, because the task's result
         // handler uses both.
         loadTerms();
@@ -111,8 +111,8 @@ public class Terms_Condition_Activity extends AppCompatActivity {
             TextView cancelText  = (TextView) exitDialog.findViewById(R.id.cancel);
             TextView titleText   = (TextView) exitDialog.findViewById(R.id.title);
             titleText.setText(getResources().getString(R.string.no_internet_connection));
-            gotItText.setOnClickListener(new Terms_ExitClickListener(this, exitDialog));
-            cancelText.setOnClickListener(new Terms_CancelClickListener(this, exitDialog));
+            gotItText.setOnClickListener(new TermsExitClickListener(this, exitDialog));
+            cancelText.setOnClickListener(new TermsCancelClickListener(this, exitDialog));
             /* Show dialog */
             try { exitDialog.show(); } catch (WindowManager.BadTokenException e) {
                 /* Window no longer valid; nothing to show */
@@ -149,7 +149,7 @@ public class Terms_Condition_Activity extends AppCompatActivity {
         TextView gotItText = (TextView) exitDialog.findViewById(R.id.got_it);
         TextView titleText = (TextView) exitDialog.findViewById(R.id.title);
         titleText.setText(connectionErrorTitle);
-        gotItText.setOnClickListener(new Terms_ConfirmClickListener(activity, connectionErrorTitle, exitDialog));
+        gotItText.setOnClickListener(new TermsConfirmClickListener(activity, connectionErrorTitle, exitDialog));
         /* Show dialog */
         try { exitDialog.show(); } catch (WindowManager.BadTokenException e) {
             /* Window no longer valid; nothing to show */
