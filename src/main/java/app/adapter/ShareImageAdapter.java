@@ -14,11 +14,10 @@ import c.d.a.n.n.k;
 
 import com.synerio.app.synerio.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Shows each file in files as an image tile.
+ * Shows each path in files as an image tile.
  */
 public class ShareImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -26,7 +25,7 @@ public class ShareImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * This field is static, so constructing another adapter replaces the list that every instance
      * reads.
      */
-    public static ArrayList<File> files;
+    public static ArrayList<String> files;
     public Activity activity;
 
 
@@ -53,7 +52,7 @@ public class ShareImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return viewHolder;
     }
 
-    public ShareImageAdapter(Activity activity, ArrayList<File> files) {
+    public ShareImageAdapter(Activity activity, ArrayList<String> files) {
 
         this.files = files;
         this.activity = activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.profile.edit_profile.Change_Password_Activity;
 
 /**
- * Listener for showing the dialog helper.
+ * Listener for the back button.
  */
 public class ChangePasswordDialogListener implements View.OnClickListener {
     public final Change_Password_Activity activity;
@@ -16,7 +16,7 @@ public class ChangePasswordDialogListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Shows the activity's dialog helper; no field state is read or changed.
-        activity.dialogHelper.show();
+        // Leaves the screen like the back key; no field state is read or changed.
+        activity.onBackPressed();
     }
 }

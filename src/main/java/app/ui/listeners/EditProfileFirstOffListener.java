@@ -17,10 +17,10 @@ public class EditProfileFirstOffListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // initialSelection is held as the string "false", not a boolean. It is set before
-        // updateSelection, so the helper gets the new value.
+        // applyTabColors, so the helper gets the new value.
         activity.initialSelection = "false";
         // homeLayout goes first here. Each tab listener passes the four layouts in its own order.
-        activity.headerHelper.updateSelection(activity.homeLayout, 
+        activity.headerHelper.applyTabColors(activity.homeLayout, 
             activity.searchLayout, activity.profileLayout, 
             activity.settingsLayout, activity.initialSelection);
         activity.homeIcon.startAnimation(activity.pulseAnimation);

@@ -20,7 +20,7 @@ public class EditProfileOnListener implements View.OnClickListener {
         activity.initialSelection = "true";
         // Same layout order as EditProfileSettingsListener, but this animates cameraIcon and
         // starts no activity.
-        activity.headerHelper.updateSelection(activity.settingsLayout, 
+        activity.headerHelper.applyTabColors(activity.settingsLayout, 
             activity.profileLayout, activity.searchLayout, 
             activity.homeLayout, activity.initialSelection);
         activity.cameraIcon.startAnimation(activity.pulseAnimation);

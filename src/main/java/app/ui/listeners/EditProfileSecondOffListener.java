@@ -20,7 +20,7 @@ public class EditProfileSecondOffListener implements View.OnClickListener {
         // differ.
         activity.initialSelection = "false";
         // searchLayout goes first here, followed by homeLayout.
-        activity.headerHelper.updateSelection(activity.searchLayout, 
+        activity.headerHelper.applyTabColors(activity.searchLayout, 
             activity.homeLayout, activity.profileLayout, 
             activity.settingsLayout, activity.initialSelection);
         activity.searchIcon.startAnimation(activity.pulseAnimation);

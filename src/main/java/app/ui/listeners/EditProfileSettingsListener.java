@@ -21,7 +21,7 @@ public class EditProfileSettingsListener implements View.OnClickListener {
         // Uses the same layout order as EditProfileOnListener, but passes "false" instead of
         // "true".
         activity.initialSelection = "false";
-        activity.headerHelper.updateSelection(activity.settingsLayout, 
+        activity.headerHelper.applyTabColors(activity.settingsLayout, 
             activity.profileLayout, activity.searchLayout, 
             activity.homeLayout, activity.initialSelection);
         // The pulse starts just before the screen changes. A new Settings_Activity is launched on

@@ -19,7 +19,7 @@ public class EditProfileThirdOffListener implements View.OnClickListener {
         // Same flag value as the first and second tab listeners.
         activity.initialSelection = "false";
         // profileLayout goes first here, followed by searchLayout and then homeLayout.
-        activity.headerHelper.updateSelection(activity.profileLayout, 
+        activity.headerHelper.applyTabColors(activity.profileLayout, 
             activity.searchLayout, activity.homeLayout, 
             activity.settingsLayout, activity.initialSelection);
         activity.profileIcon.startAnimation(activity.pulseAnimation);

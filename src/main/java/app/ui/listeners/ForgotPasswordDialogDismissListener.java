@@ -22,11 +22,11 @@ public class ForgotPasswordDialogDismissListener implements View.OnClickListener
     
     @Override
     public void onClick(View v) {
-        // contains is case-sensitive, so only messages with "Password" reopen the dialog helper
+        // contains is case-sensitive, so only messages with "Password" also leave the screen
         // after dismissing. Any other message only closes the dialog. A null message throws here.
         if (message.contains("Password")) {
             dialog.dismiss();
-            activity.dialogHelper.show();
+            activity.onBackPressed();
         } else {
             dialog.dismiss();
         }

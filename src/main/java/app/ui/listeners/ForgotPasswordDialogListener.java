@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.profile.edit_profile.Forgot_Passworg_Activity;
 
 /**
- * Listener for showing the dialog helper.
+ * Listener for the back button.
  */
 public class ForgotPasswordDialogListener implements View.OnClickListener {
     public final Forgot_Passworg_Activity activity;
@@ -16,7 +16,7 @@ public class ForgotPasswordDialogListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Shows the activity's dialog helper; no other state is touched.
-        activity.dialogHelper.show();
+        // Leaves the screen like the back key; no other state is touched.
+        activity.onBackPressed();
     }
 }

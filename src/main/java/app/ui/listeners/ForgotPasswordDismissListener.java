@@ -16,9 +16,8 @@ public class ForgotPasswordDismissListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // exitDialog is closed before the dialog helper opens, so this click never leaves both
-        // showing.
+        // exitDialog is closed first, then the screen is left like the back key.
         activity.exitDialog.dismiss();
-        activity.dialogHelper.show();
+        activity.onBackPressed();
     }
 }

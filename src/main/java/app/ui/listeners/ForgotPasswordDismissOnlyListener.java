@@ -16,8 +16,8 @@ public class ForgotPasswordDismissOnlyListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Unlike ForgotPasswordDismissListener, this only closes exitDialog and does not reopen
-        // the dialog helper.
+        // Unlike ForgotPasswordDismissListener, this only closes exitDialog and stays on the
+        // screen.
         activity.exitDialog.dismiss();
     }
 }

@@ -42,7 +42,7 @@ public class ForgotPasswordSubmitListener implements View.OnClickListener {
         }
         activity.pendingEmail = new StringBuilder().append(activity.paramPrefix).append("user_email=").append(activity.lastMessage).toString();
         // A new task is made on every submit because an AsyncTask instance runs only once.
-        activity.resetTask = activity.new ForgotPasswordTask(ApiUrls.forgotUrl, activity.pendingEmail);
+        activity.resetTask = activity.new ResetPasswordTask(ApiUrls.forgotUrl, activity.pendingEmail);
         activity.resetTask.execute(new Void[0]);
     }
 }

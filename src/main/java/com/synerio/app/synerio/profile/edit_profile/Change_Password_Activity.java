@@ -19,6 +19,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.ui.dialog.LoadingDialog;
+import app.ui.listeners.ChangePasswordBackListener;
+import app.ui.listeners.ChangePasswordDialogDismissListener;
+import app.ui.listeners.ChangePasswordDialogListener;
+import app.ui.listeners.ChangePasswordSubmitListener;
 import app.metrics.ScreenMetrics;
 import app.http.JsonPostClient;
 
@@ -38,6 +42,8 @@ public class Change_Password_Activity extends AppCompatActivity {
     public EditText oldPasswordField, newPasswordField, confirmPasswordField;
     public String oldPassword, newPassword, confirmPassword;
     public String lastError;
+    // Put before the first field of each request body.
+    public String paramPrefix = "";
     public GcmSettingPrefs sessionManager;
     public ScreenMetrics screenSizeHelper;
     public LoadingDialog loadingHelper;

@@ -17,6 +17,14 @@ import c.l.a.c.u.u;
 
 import app.adapter.ShareImageAdapter;
 import c.m.a.a.theme.LayoutColorHelper;
+import app.ui.listeners.EditProfileDialogListener;
+import app.ui.listeners.EditProfileFirstOffListener;
+import app.ui.listeners.EditProfileOnListener;
+import app.ui.listeners.EditProfileReviewListener;
+import app.ui.listeners.EditProfileScrollListener;
+import app.ui.listeners.EditProfileSecondOffListener;
+import app.ui.listeners.EditProfileSettingsListener;
+import app.ui.listeners.EditProfileThirdOffListener;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

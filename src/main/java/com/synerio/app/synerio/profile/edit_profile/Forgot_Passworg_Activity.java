@@ -22,6 +22,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.sps.prefs.GcmSettingPrefs;
 import app.metrics.ScreenMetrics;
 import app.ui.dialog.LoadingDialog;
+import app.ui.listeners.ForgotPasswordBackListener;
+import app.ui.listeners.ForgotPasswordDialogDismissListener;
+import app.ui.listeners.ForgotPasswordDialogListener;
+import app.ui.listeners.ForgotPasswordDismissListener;
+import app.ui.listeners.ForgotPasswordDismissOnlyListener;
+import app.ui.listeners.ForgotPasswordNavigateListener;
+import app.ui.listeners.ForgotPasswordSubmitListener;
 import app.http.JsonPostClient;
 
 import com.synerio.app.synerio.Helpers.fontview;
@@ -40,6 +47,8 @@ public class Forgot_Passworg_Activity extends AppCompatActivity {
     public EditText emailField;
     public String pendingEmail;
     public String lastMessage;
+    // Put before the first field of each request body.
+    public String paramPrefix = "";
     public ScreenMetrics screenSizeHelper;
     public LoadingDialog loadingHelper;
     public View dialogView;
