@@ -19,7 +19,9 @@ final class Catalogue {
                 .put("services", store.catalogueArray("services")));
         ws.on("aboutus", p -> text(store, "about_us"));
         ws.on("privacypolicy", p -> text(store, "privacy_policy"));
-        ws.on("termscondition", p -> text(store, "terms_condition"));
+        // The terms screen reads its text under "terms&conditions".
+        ws.on("termscondition", p -> WebService.success("terms_condition")
+                .put("terms&conditions", store.catalogue.getString("terms_condition")));
     }
 
     private static JSONObject text(Store store, String key) throws Exception {
