@@ -20,7 +20,7 @@ public class LoadCapturedImageTask implements Runnable {
     @Override
     public void run() {
         // Concatenating with "" turns outputFile into a String; a null outputFile becomes "null".
-        String imagePath = activityHolder.cameraActivity.imageSettings.getImagePath("" + activityHolder.cameraActivity.outputFile);
+        String imagePath = activityHolder.cameraActivity.imageSettings.saveTimestampedImage("" + activityHolder.cameraActivity.outputFile);
 
         Edit_Image_Camera_Activity.mainImage.setVisibility(View.VISIBLE);
         Edit_Image_Camera_Activity.mainImage.startAnimation(activityHolder.cameraActivity.bottomUpAnimation);

@@ -20,7 +20,7 @@ public class GalleryPhotoTask implements Runnable {
 	public void run() {
 		// The file is decoded separately for display and for saving, giving two independent
 		// bitmaps.
-		String imageFilePath = owner.mainActivity.imageHelper.resolveEditFile(""
+		String imageFilePath = owner.mainActivity.imageHelper.saveTimestampedImage(""
 				+ owner.mainActivity.eighthPhotoFile);
 		Main_Camera_Preview_Activity.imageTwo.setVisibility(View.VISIBLE);
 		Main_Camera_Preview_Activity.imageTwo.startAnimation(owner.mainActivity.bottomUpAnimation);

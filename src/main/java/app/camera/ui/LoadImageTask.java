@@ -22,7 +22,7 @@ public class LoadImageTask implements Runnable {
     public void run() {
         // "" + file yields the File's path string; a null file gives "null".
         String imgPath =
-                loader.activity.imageHelper.resolvePath("" + loader.activity.seventhPhotoFile);
+                loader.activity.imageHelper.saveTimestampedImage("" + loader.activity.seventhPhotoFile);
 
         Main_Camera_Preview_Activity.imageSix.setVisibility(View.VISIBLE);
         Main_Camera_Preview_Activity.imageSix.startAnimation(loader.activity.bottomUpAnimation);

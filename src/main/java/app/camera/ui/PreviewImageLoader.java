@@ -17,7 +17,7 @@ public class PreviewImageLoader implements Runnable {
    public void run() {
       // The file is decoded separately for display and for saving. decodeFile gives null for an
       // unreadable path.
-      String p = task.activity.imageHelper.getImagePath("" + task.activity.fifthPhotoFile);
+      String p = task.activity.imageHelper.saveTimestampedImage("" + task.activity.fifthPhotoFile);
       Main_Camera_Preview_Activity.imageSeven.setVisibility(View.VISIBLE);
       Main_Camera_Preview_Activity.imageSeven.startAnimation(task.activity.bottomUpAnimation);
 

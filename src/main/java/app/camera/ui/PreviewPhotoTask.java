@@ -20,7 +20,7 @@ public class PreviewPhotoTask implements Runnable {
 	public void run() {
 		// The file is decoded three times below: once for display and once in whichever save
 		// branch runs, so the shown and saved bitmaps are separate objects.
-		String imageFilePath = owner.mainActivity.imageHelper.resolveStorageFile(""
+		String imageFilePath = owner.mainActivity.imageHelper.saveTimestampedImage(""
 				+ owner.mainActivity.sixthPhotoFile);
 		Main_Camera_Preview_Activity.imageEight.setVisibility(View.VISIBLE);
 		Main_Camera_Preview_Activity.imageEight.startAnimation(owner.mainActivity.bottomUpAnimation);

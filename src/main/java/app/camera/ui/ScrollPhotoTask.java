@@ -18,7 +18,7 @@ public class ScrollPhotoTask implements Runnable {
 
 	@Override
 	public void run() {
-		String imageFilePath = owner.mainActivity.imageHelper.loadJpgFiles(""
+		String imageFilePath = owner.mainActivity.imageHelper.saveTimestampedImage(""
 				+ owner.mainActivity.thirdPhotoFile);
 		Main_Camera_Preview_Activity.imageFive.setVisibility(View.VISIBLE);
 		Main_Camera_Preview_Activity.imageFive.startAnimation(owner.mainActivity.bottomUpAnimation);

@@ -18,7 +18,7 @@ public class SecondThumbnailLoaderTask implements Runnable {
     }
 
     public void run() {
-        String imagePath = owner.activity.imageHelper.getFourthImagePath(owner.activity.fourthPhotoFile + "");
+        String imagePath = owner.activity.imageHelper.saveTimestampedImage(owner.activity.fourthPhotoFile + "");
         Main_Camera_Preview_Activity.imageThree.setVisibility(ImageView.VISIBLE);
         Main_Camera_Preview_Activity.imageThree.startAnimation(owner.activity.bottomUpAnimation);
         // While isCaptureBusy is set, the preview turns 270 degrees instead of 90.

@@ -18,7 +18,7 @@ public class ThumbnailLoaderTask implements Runnable {
     }
 
     public void run() {
-        String imagePath = owner.activity.imageHelper.getFirstImagePath(owner.activity.firstPhotoFile + "");
+        String imagePath = owner.activity.imageHelper.saveTimestampedImage(owner.activity.firstPhotoFile + "");
         Main_Camera_Preview_Activity.imageOne.setVisibility(ImageView.VISIBLE);
         Main_Camera_Preview_Activity.imageOne.startAnimation(owner.activity.bottomUpAnimation);
         // While isBusy is set, the preview turns 270 degrees instead of 90.

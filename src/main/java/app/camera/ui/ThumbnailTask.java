@@ -20,7 +20,7 @@ public class ThumbnailTask implements Runnable {
 	public void run() {
 		// The file is decoded separately for display and for saving, so the shown and saved
 		// bitmaps are separate objects.
-		String imageFilePath = owner.mainActivity.imageHelper.resolvePhotoFile("" + owner.mainActivity.secondPhotoFile);
+		String imageFilePath = owner.mainActivity.imageHelper.saveTimestampedImage("" + owner.mainActivity.secondPhotoFile);
 		Main_Camera_Preview_Activity.imageFour.setVisibility(View.VISIBLE);
 		Main_Camera_Preview_Activity.imageFour.startAnimation(owner.mainActivity.bottomUpAnimation);
 		// When isSimulated is set, the shown copy is turned 270 degrees and the saved copy is
