@@ -2,13 +2,13 @@ package app.calendar.listeners;
 
 import java.util.Calendar;
 
-import c.k.a.a.l.a_2;
+import com.framgia.library.calendardayview.data.IEvent;
 
 /**
- * Calendar entry exposing start, end, priority and title through the accessors a, d, b and
- * getName.
+ * Calendar entry exposing start, end, priority and title through the accessors getStartTime,
+ * getEndTime, getColor and getName.
  */
-public class CalendarEvent implements a_2 {
+public class CalendarEvent implements IEvent {
 
     public long timestamp;
     public Calendar startDate;
@@ -33,17 +33,17 @@ public class CalendarEvent implements a_2 {
     }
 
     @Override
-    public Calendar a() {
+    public Calendar getStartTime() {
         return startDate;
     }
 
     @Override
-    public int b() {
+    public int getColor() {
         return priority;
     }
 
     @Override
-    public Calendar d() {
+    public Calendar getEndTime() {
         return endDate;
     }
 

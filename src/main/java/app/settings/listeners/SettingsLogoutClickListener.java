@@ -24,17 +24,17 @@ public class SettingsLogoutClickListener implements View.OnClickListener {
             // loginType chooses which extra sign-in state is cleared before the shared logout
             // request. "2", or any unrecognised value, clears nothing extra.
             if (activity.sessionHelper.preferences.getString("loginType", "").equals("1")) {
-                c.j.p.c(activity.getApplicationContext());
-                c.j.q0.l.b().a();
+                com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
+                com.facebook.login.LoginManager.getInstance().logOut();
             } else if (activity.sessionHelper.preferences.getString("loginType", "").equals("3")) {
                 // For loginType "3", web session cookies are removed as well.
                 CookieSyncManager.createInstance(activity);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.removeSessionCookie();
 
-                c.v.e.a.a_2 instance = c.v.e.a.a_2.p();
-                instance.a();
-                c.v.e.a.a_2.q();
+                com.twitter.sdk.android.core.SessionManager<com.twitter.sdk.android.core.TwitterSession> instance = com.twitter.sdk.android.Twitter.getSessionManager();
+                instance.clearActiveSession();
+                com.twitter.sdk.android.Twitter.logOut();
             } else if (activity.sessionHelper.preferences.getString("loginType", "").equals("2")) {
                 // Nothing extra is cleared for this login type
             }

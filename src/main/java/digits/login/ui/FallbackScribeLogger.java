@@ -13,25 +13,25 @@ public class FallbackScribeLogger implements ServiceTagsPicker {
 
     @Override
     public void onClick(Action action) {
-        // EVENT_BUILDER is one shared instance; d, e and f are set on every call so those fields
+        // EVENT_BUILDER is one shared instance; component, element and action are set on every call so those fields
         // never carry over from an earlier event.
-        c.v.e.a.b.d0.m.c_2.a_2 builder = ScribeEvents.EVENT_BUILDER;
-        builder.d = DIGITS_FALLBACK;
-        builder.e = action.toString();
-        builder.f = "click";
-        c.v.e.a.b.d0.m.c_2 scribeItem = builder.a();
+        com.twitter.sdk.android.core.internal.scribe.EventNamespace.Builder builder = ScribeEvents.EVENT_BUILDER;
+        builder.setComponent(DIGITS_FALLBACK);
+        builder.setElement(action.toString());
+        builder.setAction("click");
+        com.twitter.sdk.android.core.internal.scribe.EventNamespace scribeItem = builder.builder();
         scribeClient.scribe(scribeItem);
     }
 
     @Override
     public void onImpression() {
-        c.v.e.a.b.d0.m.c_2.a_2 builder = ScribeEvents.EVENT_BUILDER;
-        builder.d = DIGITS_FALLBACK;
+        com.twitter.sdk.android.core.internal.scribe.EventNamespace.Builder builder = ScribeEvents.EVENT_BUILDER;
+        builder.setComponent(DIGITS_FALLBACK);
         // Impressions have no action, so this field is emptied rather than left from a previous
         // click.
-        builder.e = "";
-        builder.f = "impression";
-        c.v.e.a.b.d0.m.c_2 scribeItem = builder.a();
+        builder.setElement("");
+        builder.setAction("impression");
+        com.twitter.sdk.android.core.internal.scribe.EventNamespace scribeItem = builder.builder();
         scribeClient.scribe(scribeItem);
     }
 

@@ -43,13 +43,13 @@ public class PhoneSubmitController extends VerificationController {
         eventLogger.onClick(Action.SUBMIT);
         // An empty code sends no request and shows no error.
         if(isNotEmpty(codeInput.getText())) {
-            submitButton.b();
-            f.a.a.a.p.b.i_2.a(c, codeInput);
+            submitButton.showProgress();
+            io.fabric.sdk.android.services.common.CommonUtils.hideKeyboard(c, codeInput);
             apiClient.clientProvider
                     .execute(new ServiceNameClickListener(apiClient,
                             new TagMenuFragment<VerificationResponse>(c, this) {
                                 @Override
-                                public void a(c.v.e.a.b.q<VerificationResponse> result) {
+                                public void a(com.twitter.sdk.android.core.Result<VerificationResponse> result) {
                                     eventLogger.onFinish();
                                     openEmailFragment(c);
                                 }

@@ -11,7 +11,7 @@ public class PinVerificationCallback extends CheckboxClickListener.Callback<Veri
     public final long userId;
     public final String verificationCode;
 
-    public PinVerificationCallback(CheckboxClickListener parent, c.v.e.a.b.e_2 callback, String requestId, long userId, String verificationCode) {
+    public PinVerificationCallback(CheckboxClickListener parent, com.twitter.sdk.android.core.Callback callback, String requestId, long userId, String verificationCode) {
         super(callback);
         this.requestId = requestId;
         this.userId = userId;
@@ -19,9 +19,9 @@ public class PinVerificationCallback extends CheckboxClickListener.Callback<Veri
     }
 
     @Override
-    public void verifyPin(c.v.e.a.b.q<DigitsApiClient> session) {
+    public void verifyPin(com.twitter.sdk.android.core.Result<DigitsApiClient> session) {
         // Hands over the callback given at construction, so the verification result goes straight
         // to it.
-        session.a.b().verifyPin(requestId, userId, verificationCode, callback);
+        session.data.getSdkService().verifyPin(requestId, userId, verificationCode, callback);
     }
 }

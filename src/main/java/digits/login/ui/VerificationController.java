@@ -23,7 +23,7 @@ public abstract class VerificationController implements AuthFlowHandler, TextWat
     public final ResultReceiver receiver;
     public final CheckboxClickListener apiClient;
     public final AuthClient navigator;
-    public final c.v.e.a.b.s<AuthSession> resultObserver;
+    public final com.twitter.sdk.android.core.SessionManager<AuthSession> resultObserver;
     public final ResourceProvider resourceProvider;
     /**
      * Counts failures since construction and is never reset here.
@@ -39,7 +39,7 @@ public abstract class VerificationController implements AuthFlowHandler, TextWat
 
     public VerificationController(ResultReceiver receiver, StateButton submitButton, EditText codeInput,
                            CheckboxClickListener apiClient, ResourceProvider resourceProvider, AuthClient navigator,
-                           c.v.e.a.b.s<AuthSession> resultObserver, ServiceTagsPicker eventLogger) {
+                           com.twitter.sdk.android.core.SessionManager<AuthSession> resultObserver, ServiceTagsPicker eventLogger) {
         this.receiver = receiver;
         this.apiClient = apiClient;
         this.navigator = navigator;
@@ -72,23 +72,23 @@ public abstract class VerificationController implements AuthFlowHandler, TextWat
             login.putExtra("receiver", receiver);
             login.putExtra("fallback_reason", e);
             c.startActivity(login);
-            f.a.a.a.p.b.i_2.a(c, 200);
+            io.fabric.sdk.android.services.common.CommonUtils.finishAffinity(c, 200);
         } else {
             codeInput.setError(e.getLocalizedMessage());
-            submitButton.c();
+            submitButton.showError();
         }
     }
 
     public void onVerified(final Context c, AuthSession v, final String number) {
         // The observer is told at once; the receiver gets result 200 with the number 1500 ms
         // later, in the same step that closes the activity.
-        resultObserver.a(v);
-        submitButton.a();
+        resultObserver.setActiveSession(v);
+        submitButton.showFinish();
         codeInput.postDelayed(new Runnable() {
             @Override
             public void run() {
                 receiver.send(200, buildArgs(number));
-                f.a.a.a.p.b.i_2.a((Activity) c, 200);
+                io.fabric.sdk.android.services.common.CommonUtils.finishAffinity((Activity) c, 200);
             }
         }, 1500);
     }
@@ -125,7 +125,7 @@ public abstract class VerificationController implements AuthFlowHandler, TextWat
     public void openVerification(Context c, String number) {
         // The receiver travels with the number so the confirmation screen reports to the same
         // caller; request code 140 identifies its result.
-        submitButton.a();
+        submitButton.showFinish();
 
         Intent i = new Intent(c, navigator.getConfirmationActivity());
         Bundle b = buildArgs(number);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import c.l.b.o.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 import app.sps.prefs.NotificationPrefs;
 import app.sps.prefs.GcmSettingPrefs;
 import app.notification.NotificationHelper;
@@ -53,12 +53,12 @@ public class FireBaseMessagingHandler extends FirebaseMessagingService {
 	}
 
 	@Override
-	public void a(b_2 remoteMessage) {
-		System.out.println("@@@ notificationStr...." + remoteMessage.k());
+	public void onMessageReceived(RemoteMessage remoteMessage) {
+		System.out.println("@@@ notificationStr...." + remoteMessage.getData());
 
-		if (remoteMessage.l() != null) {
-			String title = remoteMessage.l().a;
-			String message = remoteMessage.l().b;
+		if (remoteMessage.getNotification() != null) {
+			String title = remoteMessage.getNotification().getTitle();
+			String message = remoteMessage.getNotification().getBody();
 
 		}
 
@@ -68,7 +68,7 @@ public class FireBaseMessagingHandler extends FirebaseMessagingService {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		String userId = prefs.getString("chat_user_id", "");
 		NotificationPrefs notificationPrefs = new NotificationPrefs(this);
-		Map<String, String> params = remoteMessage.k();
+		Map<String, String> params = remoteMessage.getData();
 		String submessage, message;
 		String notificationStr = "";
 
@@ -125,7 +125,7 @@ public class FireBaseMessagingHandler extends FirebaseMessagingService {
 
 	@Override
 
-	public void a(String token) {
+	public void onNewToken(String token) {
 
 		userPrefs = new GcmSettingPrefs(this);
 		// This uses the same gcm_id key that Splash_Activity and PermissionActivity write.

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import b.b.k.h_2;
 
-import c.l.a.b.n.g_2;
-import c.l.a.b.n.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.NotificationPrefs;
 import app.camera.storage.ImageFileManager;
@@ -144,11 +144,11 @@ public class PermissionActivity extends h_2 implements View.OnClickListener {
 
 	public void fetchToken() {
 		// The callback stores the token under gcm_id. Any exception is logged and dropped.
-		g_2<c.l.b.k.a_2> task = FirebaseInstanceId.h().a();
-		task.a(i_2.a, result -> {
+		Task<com.google.firebase.iid.InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
+		task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, result -> {
 			try {
-				if (result.b() != null) {
-					prefs.editor.putString("gcm_id", result.b().a());
+				if (result.getResult() != null) {
+					prefs.editor.putString("gcm_id", result.getResult().getToken());
 					prefs.editor.commit();
 					prefs.editor.putString("imei_id", "000000000000000");
 					prefs.editor.commit();
@@ -166,9 +166,9 @@ public class PermissionActivity extends h_2 implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.llCamera:
-				c.s.b_2.a(this, cameraPermissions, null, null, new c.s.a_2() {
+				com.nabinbhandari.android.permissions.Permissions.check(this, cameraPermissions, null, null, new com.nabinbhandari.android.permissions.PermissionHandler() {
 					@Override
-					public void a() {
+					public void onGranted() {
 						cameraGranted = true;
 						cameraIcon.setImageResource(R.drawable.tick);
 					}
@@ -177,9 +177,9 @@ public class PermissionActivity extends h_2 implements View.OnClickListener {
 				break;
 
 			case R.id.llLocation:
-				c.s.b_2.a(this, locationPermissions, null, null, new c.s.a_2() {
+				com.nabinbhandari.android.permissions.Permissions.check(this, locationPermissions, null, null, new com.nabinbhandari.android.permissions.PermissionHandler() {
 					@Override
-					public void a() {
+					public void onGranted() {
 						locationIcon.setImageResource(R.drawable.tick);
 					}
 
@@ -187,9 +187,9 @@ public class PermissionActivity extends h_2 implements View.OnClickListener {
 				break;
 
 			case R.id.llStorage:
-				c.s.b_2.a(this, storagePermissions, null, null, new c.s.a_2() {
+				com.nabinbhandari.android.permissions.Permissions.check(this, storagePermissions, null, null, new com.nabinbhandari.android.permissions.PermissionHandler() {
 					@Override
-					public void a() {
+					public void onGranted() {
 						storageGranted = true;
 						storageIcon.setImageResource(R.drawable.tick);
 					}
@@ -198,9 +198,9 @@ public class PermissionActivity extends h_2 implements View.OnClickListener {
 				break;
 
 			case R.id.llCall:
-				c.s.b_2.a(this, phonePermissions, null, null, new c.s.a_2() {
+				com.nabinbhandari.android.permissions.Permissions.check(this, phonePermissions, null, null, new com.nabinbhandari.android.permissions.PermissionHandler() {
 					@Override
-					public void a() {
+					public void onGranted() {
 						callIcon.setImageResource(R.drawable.tick);
 					}
 

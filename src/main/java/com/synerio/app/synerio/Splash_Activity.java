@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import b.b.k.h_2;
 
-import c.l.a.b.n.g_2;
-import c.l.a.b.n.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import c.l.a.c.u.u;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.ImageSettingPrefs;
@@ -167,11 +167,11 @@ public class Splash_Activity extends h_2 {
 
 		// This writes the same gcm_id key as the token callbacks in PermissionActivity and
 		// FireBaseMessagingHandler.
-		g_2<c.l.b.k.a_2> task = FirebaseInstanceId.h().a();
-		task.a(i_2.a, result -> {
+		Task<com.google.firebase.iid.InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
+		task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, result -> {
 			try {
-				if (result.b() != null) {
-					gcmToken = result.b().a();
+				if (result.getResult() != null) {
+					gcmToken = result.getResult().getToken();
 					userPrefs.editor.putString("gcm_id", gcmToken);
 					userPrefs.editor.commit();
 					userPrefs.editor.putString("imei_id", "000000000000000");

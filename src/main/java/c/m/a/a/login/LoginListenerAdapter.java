@@ -2,7 +2,7 @@ package c.m.a.a.login;
 
 import com.synerio.app.synerio.profile.Login_Activity;
 
-public class LoginListenerAdapter implements c.j.s.f_2 {
+public class LoginListenerAdapter implements com.facebook.GraphRequest.GraphJSONObjectCallback {
 
     /**
      * Only holds the listener state. No callback is overridden here.

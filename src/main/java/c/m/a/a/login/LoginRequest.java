@@ -1,10 +1,10 @@
 package c.m.a.a.login;
 
-import c.v.e.a.b.z;
+import com.twitter.sdk.android.core.TwitterException;
 
 import com.synerio.app.synerio.profile.Login_Activity;
 
-public class LoginRequest extends c.v.e.a.b.e_2<String> {
+public class LoginRequest extends com.twitter.sdk.android.core.Callback<String> {
 
     public final Login_Activity activity;
     public final String payload;
@@ -15,12 +15,12 @@ public class LoginRequest extends c.v.e.a.b.e_2<String> {
     }
 
     @Override
-    public void a(c.v.e.a.b.q<String> stringQ) {
+    public void success(com.twitter.sdk.android.core.Result<String> stringQ) {
         // Nothing to do on success
     }
 
     @Override
-    public void a(z volleyError) {
+    public void failure(TwitterException volleyError) {
         // Only the error path acts. It passes the error and the original payload on to the dialog.
         Login_Activity.showTwitterEmailDialog(activity, volleyError, payload);
     }

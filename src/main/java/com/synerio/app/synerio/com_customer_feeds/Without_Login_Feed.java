@@ -367,7 +367,7 @@ public class Without_Login_Feed extends AppCompatActivity {
         // null and gcm_id is not written in that case.
         OnCompleteListener<InstanceIdResult> listener = task -> {
             try {
-                fcmToken = task.getResult().a();
+                fcmToken = task.getResult().getToken();
                 // The token is stored under gcm_id so later reads of the preferences can use it.
                 visitPrefs.editor.putString("gcm_id", fcmToken);
                 visitPrefs.editor.commit();

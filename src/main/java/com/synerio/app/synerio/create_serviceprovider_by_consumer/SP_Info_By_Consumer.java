@@ -84,7 +84,7 @@ import org.json.JSONObject;
  * image, a signature image, a list of services and coordinates, then posts them with RegisterTask
  * and opens Activity_Share_Services on success.
  */
-public class SP_Info_By_Consumer extends AppCompatActivity implements DatePickerFragment.OnDateSetListener, ServiceAddAdapter3.ServiceClickListener, View.OnClickListener, c.l.a.b.d.m.d_2.a_2, c.l.a.b.d.m.d_2.b_2 {
+public class SP_Info_By_Consumer extends AppCompatActivity implements DatePickerFragment.OnDateSetListener, ServiceAddAdapter3.ServiceClickListener, View.OnClickListener, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
     public LinearLayout dobLayout,submitLayout,skipLayout,addServiceLayout;
     public EditText dobField;
     public ScrollView scrollView;
@@ -756,7 +756,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
     };
 
     @Override
-    public void a(c.l.a.b.d.b_2 result) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
     }
 
     @Override
@@ -781,16 +781,16 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
     }
 
     @Override
-    public void b(Bundle bundle) {
-        if (c.l.a.b.i.a_2.c_4 != null) {
-            c.e.f_2.a(false, "GoogleApiClient parameter is required.");
+    public void onConnected(Bundle bundle) {
+        if (com.google.android.gms.location.LocationServices.FusedLocationApi != null) {
+            com.google.android.gms.common.internal.Preconditions.checkArgument(false, "GoogleApiClient parameter is required.");
             throw null;
         }
         throw null;
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 

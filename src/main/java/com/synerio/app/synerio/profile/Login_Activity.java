@@ -43,10 +43,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.j.q0.j;
 import c.l.a.c.u.u;
-import c.v.e.a.b.v;
-import c.v.e.a.b.y;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookException;
@@ -73,8 +70,10 @@ import com.synerio.app.synerio.profile.registration.Service_Provider_Registratio
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.Session;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterAuthException;
 import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.AuthHandler;
@@ -454,8 +453,8 @@ public class Login_Activity extends AppCompatActivity {
         }
 
         int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-        j callback2 = new j(
-                loginManager, callback);
+        CallbackManagerImpl.Callback callback2 = (resultCode, data) ->
+                loginManager.onActivityResult(resultCode, data, callback);
 
         Validate.notNull(callback2, "callback");
         ((CallbackManagerImpl) callbackManager).callbacks.put(Integer.valueOf(requestCode),
@@ -564,17 +563,17 @@ public class Login_Activity extends AppCompatActivity {
 
 
     public static void startShareEmail(final Login_Activity mLoginActivity, final String twitterId) {
-        Session session = (TwitterSession) c.v.e.a.a_2.p().c();
+        Session session = (TwitterSession) com.twitter.sdk.android.Twitter.getSessionManager().getActiveSession();
         String authTokenString = ((TwitterAuthToken) session.authToken).token;
-        Context context = y.r().d;
-        v config = y.r().k;
-        y.q();
+        Context context = TwitterCore.getInstance().getContext();
+        TwitterAuthConfig config = TwitterCore.getInstance().getAuthConfig();
+        TwitterCore.checkInitialized();
 
         AuthState receiver = TwitterAuthClient.AuthStateLazyHolder.INSTANCE;
 
         LoginRequest requestObject = new LoginRequest(mLoginActivity, twitterId);
 
-        DefaultScribeClient scribeClient = u.e;
+        DefaultScribeClient scribeClient = com.twitter.sdk.android.core.internal.TwitterCoreScribeClientHolder.getScribeClient();
         if (scribeClient != null) {
             scribeClient.scribe(new EventNamespace[]{
                     new EventNamespace("android", "shareemail", "", "", "", "impression")});
@@ -863,7 +862,7 @@ public class Login_Activity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        c.j.o0.c_2.b(this);
+        com.facebook.appevents.AppEventsLogger.deactivateApp(this);
         overridePendingTransition(R.anim.activity_open_scale,
                 R.anim.activity_close_translate);
     }
@@ -871,7 +870,7 @@ public class Login_Activity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        c.j.o0.c_2.a(this);
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
     }
 
     public class TwitterLoginCallback extends Callback<TwitterSession> {
@@ -958,8 +957,8 @@ public class Login_Activity extends AppCompatActivity {
                         CookieSyncManager.createInstance(Login_Activity.this);
                         CookieManager cookieManager = CookieManager.getInstance();
                         cookieManager.removeSessionCookie();
-                        c.v.e.a.a_2.p().a();
-                        c.v.e.a.a_2.q();
+                        com.twitter.sdk.android.Twitter.getSessionManager().clearActiveSession();
+                        com.twitter.sdk.android.Twitter.logOut();
                     }
 
                     String message = jsonObject.getString("message");

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.e.c_2;
-import c.e.e_2;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidListener;
 import ui.navbar.listeners.NavBar;
 import c.m.a.a.theme.LayoutColorHelper;
 import c.m.a.a.offline.OfflineModeHandler;
@@ -26,7 +26,7 @@ import java.util.Date;
 /**
  * Shows a month calendar for the current month. Tapping a date opens the day screen for that date.
  */
-public class Company_Calendar_Activity extends AppCompatActivity implements e_2 {
+public class Company_Calendar_Activity extends AppCompatActivity implements CaldroidListener {
 
     public LinearLayout headerCalendar;
     public LayoutColorHelper headerBinder;
@@ -67,7 +67,8 @@ public class Company_Calendar_Activity extends AppCompatActivity implements e_2 
 
 
             // Create new calendar fragment to add
-            c_2 simpleCalendarFragment = new c_2();
+            CaldroidFragment simpleCalendarFragment = new CaldroidFragment();
+            simpleCalendarFragment.setCaldroidListener(this);
 
             Bundle b = new Bundle();
             b.putString("dialogTitle", "");
@@ -76,7 +77,7 @@ public class Company_Calendar_Activity extends AppCompatActivity implements e_2 
             b.putInt("year", year);
             simpleCalendarFragment.setArguments(b);
             // Add the calendar fragment
-            transaction.add(R.id.simpleCalendarView, simpleCalendarFragment, c_2.class.getName());
+            transaction.add(R.id.simpleCalendarView, simpleCalendarFragment, CaldroidFragment.class.getName());
             transaction.commit();
         }
     }
@@ -89,12 +90,12 @@ public class Company_Calendar_Activity extends AppCompatActivity implements e_2 
     }
 
     @Override
-    public void a(Date firstDate, View calendarCell) {
+    public void onLongClickDate(Date firstDate, View calendarCell) {
 
     }
 
     @Override
-    public void b(Date date, View calendarCell) {
+    public void onSelectDate(Date date, View calendarCell) {
         if (!isFinishing() && getApplicationContext() != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             Intent in = new Intent(this, Company_Calendar_Day_Activity.class);
@@ -104,12 +105,12 @@ public class Company_Calendar_Activity extends AppCompatActivity implements e_2 
     }
 
     @Override
-    public void a(int newMonth, int newYear) {
+    public void onChangeMonth(int newMonth, int newYear) {
 
     }
 
     @Override
-    public void e() {
+    public void onCaldroidViewCreated() {
 
     }
 

@@ -26,8 +26,8 @@ import app.metrics.ScreenMetrics;
 import c.m.a.a.offline.OfflineModeHandler;
 import app.api.ApiClient;
 import app.config.ApiUrls;
-import c.k.a.a.l.a_2;
-import c.k.a.a.m.b_2;
+import com.framgia.library.calendardayview.data.IEvent;
+import com.framgia.library.calendardayview.decoration.CdvDecorationDefault;
 
 import com.framgia.library.calendardayview.CalendarDayView;
 import com.synerio.app.synerio.Helpers.fontview;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class Company_Calendar_Day_Activity extends AppCompatActivity {
     public String selectedDate;
     public CalendarDayView dayView;
-    public ArrayList<a_2> events = new ArrayList<a_2>();
+    public ArrayList<IEvent> events = new ArrayList<IEvent>();
     public LinearLayout headerLayout;
     public LayoutColorHelper headerBinder;
     public fontview backButton;
@@ -98,9 +98,7 @@ public class Company_Calendar_Day_Activity extends AppCompatActivity {
         }
         backButton = (fontview) findViewById(R.id.back_img);
         dayView = (CalendarDayView) findViewById(R.id.dayView);
-        dayView.g = 6;
-        dayView.h = 20;
-        dayView.a();
+        dayView.setLimitTime(6, 20);
         TextView headerTitle = (TextView) findViewById(R.id.calendar_day_title);
         headerTitle.setText(selectedDate);
         Typeface fontFamily = Typeface.createFromAsset(getAssets(), "OpenSans-Regular.ttf");
@@ -109,8 +107,8 @@ public class Company_Calendar_Day_Activity extends AppCompatActivity {
         backButton.setOnClickListener(new CalendarDayBackClickListener(this));
         addEventButton = (ImageView) findViewById(R.id.calendar_add_event);
         addEventButton.setOnClickListener(new CalendarDayAddClickListener(this));
-        b_2 decoration = (b_2) dayView.getDecoration();
-        decoration.b = new CalendarDayCallback(this);
+        CdvDecorationDefault decoration = dayView.getDecoration();
+        decoration.setOnEventClickListener(new CalendarDayCallback(this));
     }
 
     @Override

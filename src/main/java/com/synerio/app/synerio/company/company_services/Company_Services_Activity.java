@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.b_2;
-import c.b.c_2;
+import com.braintreepayments.api.dropin.DropInRequest;
+import com.braintreepayments.api.dropin.DropInResult;
 import c.l.a.c.u.u;
-import c.l.c.f_2;
+import com.google.gson.Gson;
 
 import app.adapter.ServiceListAdapter;
 import app.config.ApiUrls;
@@ -343,8 +343,8 @@ public class Company_Services_Activity extends AppCompatActivity implements Serv
     @Override
     public <T> void startPayment(T t) {
 
-        b_2 request = new b_2();
-        request.b = "YOUR_TOKENIZATION_KEY";
+        DropInRequest request = new DropInRequest();
+        request.tokenizationKey("YOUR_TOKENIZATION_KEY");
         startActivityForResult(new Intent(Company_Services_Activity.this,
                 AddCardActivity.class)
                 .putExtra("com.braintreepayments.api.EXTRA_CHECKOUT_REQUEST", request), 1000);
@@ -360,9 +360,9 @@ public class Company_Services_Activity extends AppCompatActivity implements Serv
         if (requestCode == 1000) {
             String msg;
             if (resultCode == RESULT_OK) {
-                c_2 result = data.getParcelableExtra("com.braintree.EXTRA_DROP_IN_RESULT");
-                System.out.println(new f_2().a(result));
-                msg = new f_2().a(result);
+                DropInResult result = data.getParcelableExtra("com.braintree.EXTRA_DROP_IN_RESULT");
+                System.out.println(new Gson().toJson(result));
+                msg = new Gson().toJson(result);
 
 
             } else if (resultCode == RESULT_CANCELED) {
