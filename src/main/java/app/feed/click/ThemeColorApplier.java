@@ -65,6 +65,15 @@ public class ThemeColorApplier {
         t3.setTextColor(this.context.getResources().getColor(R.color.text_black_divider_12));
     }
 
+    /**
+     * Mutes all three icons, so no icon is shown as selected.
+     */
+    public void resetFontColors(fontview f1, fontview f2, fontview f3) {
+        f1.setTextColor(this.context.getResources().getColor(R.color.text_black_divider_12));
+        f2.setTextColor(this.context.getResources().getColor(R.color.text_black_divider_12));
+        f3.setTextColor(this.context.getResources().getColor(R.color.text_black_divider_12));
+    }
+
     public void setFontHighlight(fontview f) {
         f.setTextColor(this.context.getResources().getColor(R.color.white));
     }

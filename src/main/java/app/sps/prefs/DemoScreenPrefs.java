@@ -7,6 +7,7 @@ import java.util.HashMap;
 
 public class DemoScreenPrefs {
   public SharedPreferences sharedPreferences;
+  public SharedPreferences prefs;
   public SharedPreferences.Editor editor;
 
   static {
@@ -15,7 +16,7 @@ public class DemoScreenPrefs {
 
   public DemoScreenPrefs(Context context) {
     // Mode 0 is Context.MODE_PRIVATE, so this file is readable only by this app.
-    this.sharedPreferences = context.getSharedPreferences("Demo_Screen", 0);
+    this.prefs = this.sharedPreferences = context.getSharedPreferences("Demo_Screen", 0);
     this.editor = this.sharedPreferences.edit();
   }
 }

@@ -208,7 +208,7 @@ public class MainActivity_Company extends AppCompatActivity  {
                 selectorHelper.setTextHighlight(filterMoreFilterText, filterMyServiceText, filterLocalText);
                 selectorHelper.setTextHighlight(filterMyServiceText, filterLocalText, filterMoreFilterText);
                 selectorHelper.setFontTabs(filterFollowingIcon, filterSuggestedIcon, filterMoreFilterIcon);
-                selectorHelper.resetFontColor(filterFollowingIcon2);
+                selectorHelper.setFontMuted(filterFollowingIcon2);
             }
             else if (clickOnTab.equals("suggested")){
                 selectorHelper.setLayoutHighlight(filterSelectorSecond, filterSelectorOne, filterSelectorThird);
@@ -264,7 +264,7 @@ public class MainActivity_Company extends AppCompatActivity  {
                 selectorHelper.setTextHighlight(filterMoreFilterText, filterMyServiceText, filterLocalText);
                 selectorHelper.setTextHighlight(filterMyServiceText, filterLocalText, filterMoreFilterText);
                 selectorHelper.setFontTabs(filterFollowingIcon, filterSuggestedIcon, filterMoreFilterIcon);
-                selectorHelper.resetFontColor(filterFollowingIcon2);
+                selectorHelper.setFontMuted(filterFollowingIcon2);
             }
             else if (clickOnTab.equals("suggested")){
                 selectorHelper.setLayoutHighlight(filterSelectorSecond, filterSelectorOne, filterSelectorThird);

@@ -309,7 +309,7 @@ public class Without_Login_Feed extends AppCompatActivity {
             moreFilterIcon.setText(getResources().getString(R.string.menu_icon));
             filterMoreFilterIcon.setText(getResources().getString(R.string.filter));
             // set tab colors
-            tabHighlighter.resetFontTabs(filterFollowingIcon, filterFollowingIcon2, filterSuggestedIcon);
+            tabHighlighter.resetFontColors(filterFollowingIcon, filterFollowingIcon2, filterSuggestedIcon);
             filterShown = 1;// filter opened
 
             // tab saved in the default preferences
