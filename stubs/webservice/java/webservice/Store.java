@@ -19,7 +19,7 @@ public final class Store {
 
     public static final String DATA_PROPERTY = "synerio.webservice.data";
 
-    /** The seed: "categories", "services", "about_us", "privacy_policy", "terms_condition". */
+    /** The seed: "categories", "services", "about_us", "privacy_policy", "terms_condition", "most_popular". */
     public final JSONObject catalogue;
     public final List<JSONObject> users = new ArrayList<>();
     public final List<JSONObject> reports = new ArrayList<>();

@@ -45,6 +45,7 @@ public final class WebService {
         Catalogue.register(this);
         Reports.register(this);
         Notifications.register(this);
+        Popular.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {

@@ -221,9 +221,11 @@ public final class ApiUrls {
 
     /**
      * This is the only URL not built on baseUrl. It uses another host over plain http and ends in
-     * '/' rather than '?', so callers append path text, not a query.
+     * '/' rather than '?', so callers append path text, not a query. The system property
+     * synerio.mostPopularUrl replaces it (the tests point it at the stand-in web service).
      */
-    public static String mostPopularUrl = "http://www.popular.example/api/MostPopular/";
+    public static String mostPopularUrl = System.getProperty("synerio.mostPopularUrl",
+            "http://www.popular.example/api/MostPopular/");
 
 
 

@@ -23,8 +23,8 @@ public class DragTouchListener implements View.OnTouchListener {
             // Record the stored position and the raw screen touch at the start. Moves then apply
             // as offsets from that start point, so the view does not jump to the finger.
             case MotionEvent.ACTION_DOWN:
-                initialParamX = service.d.x;
-                initialParamY = service.d.y;
+                initialParamX = service.layoutParams.x;
+                initialParamY = service.layoutParams.y;
                 initialTouchX = event.getRawX();
                 initialTouchY = event.getRawY();
                 return true;
@@ -32,13 +32,13 @@ public class DragTouchListener implements View.OnTouchListener {
 
             // Example: start x 50 and touch x 200, then move to 230, gives x = 80.
             case MotionEvent.ACTION_MOVE:
-                service.d.x = initialParamX +
+                service.layoutParams.x = initialParamX +
                         (int) (event.getRawX() - initialTouchX);
-                service.d.y = initialParamY +
+                service.layoutParams.y = initialParamY +
                         (int) (event.getRawY() - initialTouchY);
 
 
-                service.b.updateViewLayout(service.e, service.d);
+                service.windowManager.updateViewLayout(service.crashView, service.layoutParams);
 
                 return true;
         }

@@ -29,7 +29,7 @@ public class ImageLoadTask implements Runnable{
 		/* Copies the original images to the EditImages folder and loads the edited images into the pager */
 		
 		//Get the files
-		activity.originalFiles = activity.imageFinder.collectOriginalFiles();
+		activity.originalFiles = activity.imageFinder.collectCameraFiles();
 		// Taken once, this count bounds both copy loops.
 		int picture_count = activity.originalFiles.size();
 		

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.company.Company_Profile_Activity;
 
 /**
- * Every click, from whichever view, is forwarded to activity.f_4.a() with no checks.
+ * Every click, from whichever view, leaves the screen.
  */
 public class CompanyProfileActionClickListener implements View.OnClickListener {
     public final Company_Profile_Activity activity;
@@ -16,6 +16,6 @@ public class CompanyProfileActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.f_4.a();
+        activity.onBackPressed();
     }
 }

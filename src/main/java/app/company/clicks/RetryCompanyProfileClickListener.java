@@ -13,7 +13,6 @@ public class RetryCompanyProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Retry only reruns the activity's helper, with no connectivity check first.
-        activity.helper.execute();
+        activity.onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.ImageEditing.Bright_ImageEdit_Activity;
 
 /**
- * Click handler that passes the activity's current edit result to its editResultHandler.
+ * Back icon of the brightness screen: leaves the screen without saving.
  */
 public class BrightCommitClickListener implements View.OnClickListener {
     public final Bright_ImageEdit_Activity activity;
@@ -15,6 +15,6 @@ public class BrightCommitClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.editResultHandler.handleResult();
+        this.activity.onBackPressed();
     }
 }

@@ -147,14 +147,14 @@ public class BrightSaveClickListener implements View.OnClickListener {
             // caught and ignored here.
             try {
                 this.activity.saveToCameraFolder(editedBitmap,
-                        this.activity.imageFiles.get(position).toString());
+                        this.activity.sFileList.get(position).toString());
             } catch (Exception e) {
                 ;
             }
         }
 
         // This runs after every save attempt, failed or not, but never for positions outside 0 to
-        // 7.
-        this.activity.editResultHandler.handleResult();
+        // 7: the screen closes.
+        this.activity.onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.ImageEditing.Crop_ImageEdit_Activity;
 
 /**
- * Click handler that passes the crop activity's current result to its editResultHandler.
+ * Back icon of the crop screen: leaves the screen without saving.
  */
 public class CropCommitClickListener implements View.OnClickListener {
     public final Crop_ImageEdit_Activity activity;
@@ -15,6 +15,6 @@ public class CropCommitClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.editResultHandler.handleResult();
+        this.activity.onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.ImageEditing.ImageEdit_Activitty;
 
 /**
- * Click handler that passes the sharpen activity's current result to its editResultHandler.
+ * Back icon of the sharpen screen: leaves the screen without saving.
  */
 public class ImageEditCommitClickListener implements View.OnClickListener {
     public final ImageEdit_Activitty activity;
@@ -16,6 +16,6 @@ public class ImageEditCommitClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.editResultHandler.handleResult();
+        this.activity.onBackPressed();
     }
 }

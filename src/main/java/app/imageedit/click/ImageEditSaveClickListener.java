@@ -135,7 +135,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
         }
 
         // This runs after every save attempt, failed or not, but never for positions outside 0 to
-        // 7.
-        this.activity.editResultHandler.handleResult();
+        // 7: the screen closes.
+        this.activity.onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.ImageEditing.Rotate_ImageEdit_Activity;
 
 /**
- * Click handler that passes the rotate activity's current result to its editResultHandler.
+ * Back icon of the rotate screen: leaves the screen without saving.
  */
 public class RotateCommitClickListener implements View.OnClickListener {
     public final Rotate_ImageEdit_Activity activity;
@@ -17,6 +17,6 @@ public class RotateCommitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.editResultHandler.handleResult();
+        this.activity.onBackPressed();
     }
 }

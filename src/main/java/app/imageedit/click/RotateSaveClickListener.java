@@ -34,7 +34,7 @@ public class RotateSaveClickListener implements View.OnClickListener {
         matrix.postRotate(angle);
         Bitmap rotated = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
         this.activity.originalImageView.setImageBitmap(rotated);
-        int position = this.activity.position;
+        int position = this.activity.selectPosition;
         Bitmap previewBitmap = ((BitmapDrawable) this.activity.croppedImageView.getDrawable()).getBitmap();
         Bitmap editedBitmap = ((BitmapDrawable) this.activity.originalImageView.getDrawable()).getBitmap();
         this.activity.prefsEditor.putString("imageEdit", "imageEdit");
@@ -136,13 +136,13 @@ public class RotateSaveClickListener implements View.OnClickListener {
             // This is reached only after both JPEGs were written. imageFiles needs an entry at
             // position, and an index or write error is ignored.
             try {
-                this.activity.saveByName(previewBitmap, this.activity.imageFiles.get(position).toString());
+                this.activity.saveByName(previewBitmap, this.activity.imagepath_list.get(position).toString());
             } catch (Exception e) {
                 ;
             }
         }
         // This runs after every save attempt, failed or not, but never for positions outside 0 to
-        // 7.
-        this.activity.editResultHandler.handleResult();
+        // 7: the screen closes.
+        this.activity.onBackPressed();
     }
 }

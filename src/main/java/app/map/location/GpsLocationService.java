@@ -11,7 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import compat.core.content.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 /**
  * <h1>The Service Which provides the location update of the user.</h1>
@@ -80,7 +80,7 @@ public class GpsLocationService extends Service implements LocationListener {
                     if (lastLocation == null) {
                         // Both fine and coarse location permission must be granted before GPS
                         // updates are requested.
-                        if (PermissionCheck.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && PermissionCheck.check(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                             // Updates come at most once a minute and only after 10 metres of
                             // movement.
                             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, 10, this);

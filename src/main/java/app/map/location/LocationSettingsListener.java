@@ -14,7 +14,7 @@ public class LocationSettingsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        this.mapActivity.locationDialog.dismiss();
+        this.mapActivity.gps_enableDialog.dismiss();
         // Opens the system location settings; the result comes back to the map activity under
         // request code 100.
         this.mapActivity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 100);

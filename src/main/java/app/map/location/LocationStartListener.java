@@ -20,20 +20,20 @@ public class LocationStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        this.mapActivity.locationDialog.dismiss();
+        this.mapActivity.gps_enableDialog.dismiss();
         // A new service replaces any earlier one on every click, and its constructor already reads
         // the last-known location.
-        this.mapActivity.locationHelper = new GpsLocationService(this.mapActivity);
-        GpsLocationService gpsLocationService = this.mapActivity.locationHelper;
+        this.mapActivity.gpsService = new GpsLocationService(this.mapActivity);
+        GpsLocationService gpsLocationService = this.mapActivity.gpsService;
         // Coordinates are copied only when GPS is enabled; with GPS off, nothing is read here.
         if (gpsLocationService.gpsReady) {
             if (gpsLocationService.lastLocation != null) {
-                gpsLocationService = this.mapActivity.locationHelper;
+                gpsLocationService = this.mapActivity.gpsService;
                 gpsLocationService.latitude = gpsLocationService.lastLocation.getLatitude();
             }
-            gpsLocationService = this.mapActivity.locationHelper;
+            gpsLocationService = this.mapActivity.gpsService;
             if (gpsLocationService.lastLocation != null) {
-                gpsLocationService = this.mapActivity.locationHelper;
+                gpsLocationService = this.mapActivity.gpsService;
                 gpsLocationService.longitude = gpsLocationService.lastLocation.getLongitude();
             }
             double latitude = this.mapActivity.latitude;

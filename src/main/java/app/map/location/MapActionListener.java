@@ -13,8 +13,6 @@ public class MapActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click starts location through the activity's controller; this listener keeps no
-        // state.
-        this.mapActivity.locationController.start();
+        this.mapActivity.onBackPressed();
     }
 }

@@ -23,6 +23,7 @@ import app.config.ApiUrls;
 import c.d.a.b_2;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.telvifen.appcrash.AppCrashHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,6 +60,7 @@ public class Splash_Activity extends h_2 {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		AppCrashHandler.install(this);
 		setContentView(R.layout.splash_activity);
 		editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
 		ImageSettingPrefs imageSettingPrefs = new ImageSettingPrefs(this);

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 public class Bright_ImageEdit_Activity extends AppCompatActivity {
 
     public int position = 0, selectedPosition;
-    public SharedPreferences.Editor editor;
+    public SharedPreferences.Editor preferencesEditor;
     public SharedPreferences shared;
     public ImageFileManager helper;
     public ArrayList<File> fileList = new ArrayList<>();
@@ -134,7 +134,7 @@ public class Bright_ImageEdit_Activity extends AppCompatActivity {
         originalImageView = (ImageView) findViewById(R.id.croped_image_orignal);
 
         shared = PreferenceManager.getDefaultSharedPreferences(this);
-        editor = shared.edit();
+        preferencesEditor = shared.edit();
 
         helper = new ImageFileManager();
         fileList = helper.collectEditFiles();

@@ -53,7 +53,7 @@ public class Rotate_ImageEdit_Activity extends AppCompatActivity {
     public CropImageView cropView;
     public ImageView croppedImageView;
     public ImageView originalImageView;
-    public int pos;
+    public int selectedIndex;
     public AlertDialog exitDialog;
     public ScreenMetrics screenHelper;
     public View dialogView;

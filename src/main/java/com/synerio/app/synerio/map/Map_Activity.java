@@ -12,7 +12,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -21,17 +20,16 @@ import android.widget.TextView;
 
 import b.b.k.h_2;
 
-import c.e.f_2;
-import c.l.a.b.j.d_2;
-import c.l.a.b.j.i_2;
-import c.l.a.b.j.j;
-import c.l.a.b.j.k;
 import c.l.a.c.u.u;
 import app.map.location.LocationStartListener;
 import app.map.location.GpsLocationService;
 import app.map.location.MapActionListener;
 import app.map.location.LocationSettingsListener;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.synerio.app.synerio.Helpers.fontview;
@@ -44,11 +42,11 @@ import java.util.List;
  * Centres a map on an address passed as "clicked_address", or else on the device location.
  */
 public class Map_Activity extends h_2
-        implements c.l.a.b.j.b_2.b_3, d_2 {
+        implements GoogleMap.OnMyLocationChangeListener, OnMapReadyCallback {
 
     public GpsLocationService gpsService;
     public Point p;
-    public c.l.a.b.j.b_2 googleMap;
+    public GoogleMap googleMap;
     public fontview navdraw_back;
     public LatLng latlong;
     public String[] all_permissions = {
@@ -161,22 +159,9 @@ public class Map_Activity extends h_2
     }
 
     public final void setupMap() {
-        // Must run on the main thread, as the message below states. RemoteException is rethrown
-        // unchecked here and in the map callback.
+        // Must run on the main thread; the map is handed to onMapReady once it is created.
         SupportMapFragment mapFragment = (SupportMapFragment) h().a(R.id.g_map);
-        f_2.c("getMapAsync must be called on the main thread.");
-        SupportMapFragment.b_2 fragmentDelegate = mapFragment.Y;
-        c.l.a.b.j.f.d_2 mapDelegate = fragmentDelegate.a;
-        if (mapDelegate != null) {
-            try {
-                ((SupportMapFragment.a_2) mapDelegate).b.a(new i_2(this));
-            } catch (RemoteException e) {
-                throw new c.l.a.b.j.g.a_2(e);
-            }
-        } else {
-            // map not created yet: the callback is delivered once it is
-            fragmentDelegate.h.add(this);
-        }
+        mapFragment.getMapAsync(this);
     }
 
     @Override
@@ -191,72 +176,43 @@ public class Map_Activity extends h_2
     }
 
     @Override
-    public void a(c.l.a.b.j.b_2 map) {
+    public void onMapReady(GoogleMap map) {
         this.googleMap = map;
         // p is not assigned after construction in this class, so width and height are 0 and the
         // values passed are 0, 30, 0, 50.
         int width = this.p.x;
         int height = this.p.y;
-        try {
-            map.a.a(width + 0, height + 30, width + 0, height + 50);
-        } catch (RemoteException e) {
-            throw new c.l.a.b.j.g.a_2(e);
-        }
+        map.setPadding(width + 0, height + 30, width + 0, height + 50);
 
         // Both fine and coarse location must be granted for this step.
         if (b.h.f.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && b.h.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            try {
-                this.googleMap.a.b(true);
-            } catch (RemoteException e) {
-                throw new c.l.a.b.j.g.a_2(e);
-            }
+            this.googleMap.setMyLocationEnabled(true);
         }
         // latitude and longitude come from geocodeAddress or initLocation. If neither set them,
         // both are still 0.0 and the map is given 0.0, 0.0.
         this.latlong = new LatLng(latitude, longitude);
-        c.l.a.b.j.a_2 moveUpdate = f_2.a(latlong);
-        try {
-            this.googleMap.a.a(moveUpdate.a);
-        } catch (RemoteException e) {
-            throw new c.l.a.b.j.g.a_2(e);
-        }
-        c.l.a.b.j.a_2 zoomUpdate = f_2.a(9.0F);
-        try {
-            this.googleMap.a.b(zoomUpdate.a);
-        } catch (RemoteException e) {
-            throw new c.l.a.b.j.g.a_2(e);
-        }
-        try {
-            this.googleMap.a.a(new j(this));
-        } catch (RemoteException e) {
-            throw new c.l.a.b.j.g.a_2(e);
-        }
-        c.l.a.b.j.b_2.a_2 mapClickListener = new c.l.a.b.j.b_2.a_2() {
+        CameraUpdate moveUpdate = CameraUpdateFactory.newLatLng(latlong);
+        this.googleMap.moveCamera(moveUpdate);
+        CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(9.0F);
+        this.googleMap.animateCamera(zoomUpdate);
+        this.googleMap.setOnMyLocationChangeListener(this);
+        GoogleMap.OnMapClickListener mapClickListener = new GoogleMap.OnMapClickListener() {
+            @Override
+            public void onMapClick(LatLng point) {
+            }
         };
-        try {
-            this.googleMap.a.a(new k(mapClickListener));
-        } catch (RemoteException e) {
-            throw new c.l.a.b.j.g.a_2(e);
-        }
+        this.googleMap.setOnMapClickListener(mapClickListener);
     }
 
     @Override
-    public void a(Location location) {
+    public void onMyLocationChange(Location location) {
         this.latlong = new LatLng(latitude, longitude);
         // Calls that arrive before the map callback has stored googleMap are dropped.
         if (this.googleMap != null) {
-            c.l.a.b.j.a_2 moveUpdate = f_2.a(latlong);
-            try {
-                this.googleMap.a.a(moveUpdate.a);
-            } catch (RemoteException e) {
-                throw new c.l.a.b.j.g.a_2(e);
-            }
-            c.l.a.b.j.a_2 zoomUpdate = f_2.a(12.0F);
-            try {
-                this.googleMap.a.b(zoomUpdate.a);
-            } catch (RemoteException e) {
-                throw new c.l.a.b.j.g.a_2(e);
-            }
+            CameraUpdate moveUpdate = CameraUpdateFactory.newLatLng(latlong);
+            this.googleMap.moveCamera(moveUpdate);
+            CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(12.0F);
+            this.googleMap.animateCamera(zoomUpdate);
         }
     }
 

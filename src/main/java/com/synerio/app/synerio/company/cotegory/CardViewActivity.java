@@ -42,7 +42,7 @@ public class CardViewActivity extends AppCompatActivity {
         submitLayout = findViewById(R.id.submit_txt);
         recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         submitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
