@@ -14,9 +14,9 @@ public class CompanyProfileRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override
     public void onRefresh() {
         activity.allProfiles.clear();
-        activity.loadProfiles();
-        // pageNo is static, so this reset applies to every instance. It happens after
-        // loadProfiles() has been called.
+        // pageNo is static, so this reset applies to every instance. It happens before the request
+        // is built.
         Company_Profile_Activity.pageNo = 1;
+        activity.loadProfiles();
     }
 }

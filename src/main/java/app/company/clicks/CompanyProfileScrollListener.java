@@ -30,9 +30,9 @@ public class CompanyProfileScrollListener extends RecyclerView.OnScrollListener 
                     // Cleared before loading so further scroll events skip this until loaded is
                     // set true again.
                     activity.loaded = false;
-                    activity.loadProfiles();
-                    // pageNo is static. It is incremented after loadProfiles() has been called.
+                    // pageNo is static. It moves to the next page before the request is built.
                     Company_Profile_Activity.pageNo = Company_Profile_Activity.pageNo+1;
+                    activity.loadProfiles();
                 }
             }
         } catch (Exception e) {
