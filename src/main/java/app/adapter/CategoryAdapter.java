@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.metrics.ScreenMetrics;
 import app.ui.category.CategoryItem;
-import common.helper.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * this adapter loads the list items. it also listens click events over checkbox in the list.

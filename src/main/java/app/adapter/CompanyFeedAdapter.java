@@ -24,7 +24,7 @@ import app.http.JsonPostClient;
 import app.metrics.ScreenMetrics;
 import app.model.AlbumItem;
 import app.model.FeedItem;
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 
 import com.bumptech.glide.Glide;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.metrics.ScreenMetrics;
 import app.model.ProviderInfo;
-import common.helper.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * this adapter loads the customer list items and opens a profile when a row is clicked.

@@ -37,7 +37,7 @@ import app.sps.prefs.GcmSettingPrefs;
 import app.metrics.ScreenMetrics;
 import app.config.ApiUrls;
 import app.http.JsonPostClient;
-import client.lib.android.common.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import c.m.a.a.urls.ImageUrlBuilder;
 import c.d.a.b_2;
 import c.d.a.i_2;

@@ -19,7 +19,7 @@ import com.synerio.app.synerio.company.Image_Large_Activity;
 
 import java.util.ArrayList;
 
-import app.data.Product;
+import app.model.Product;
 
 /**
  * Binds Product rows into feed cards. Every position is its own view type, so a holder is only
@@ -82,34 +82,34 @@ public class FeedAdapter2  extends RecyclerView.Adapter  {
         holder.itemView.setTag(view);
 
         c.d.a.b_2.c(holder.image.getContext())
-                .a(feedItems.get(position).imageUrl)
+                .a(feedItems.get(position).image)
                 .a(R.drawable.picaso_placeholder)
                 .a(c.d.a.n.n.k.a)
                 .a(holder.image);
 
-        holder.titleText.setText(feedItems.get(position).title);
-        holder.sellingPrice.setText(feedItems.get(position).sellingPrice);
+        holder.titleText.setText(feedItems.get(position).productName);
+        holder.sellingPrice.setText(feedItems.get(position).salePrice);
 
 
 
         // If MRP is not given
         // then should not appear
 
-        String price = feedItems.get(position).price;
-        String userIdTag = feedItems.get(position).userId;
+        String price = feedItems.get(position).mrp;
+        String userIdTag = feedItems.get(position).id;
         // Only a price of exactly "0" hides the MRP and the rupee symbol; any other string,
         // including an empty one, is shown as it is.
         if(  price.equals("0") ) {
             holder.mrpPrice.setVisibility(View.GONE);
             holder.rupeeText.setVisibility(View.GONE);
         } else {
-            holder.mrpPrice.setText(feedItems.get(position).price);
+            holder.mrpPrice.setText(feedItems.get(position).mrp);
         }
 
 
         // Check "user liked the item or not"
         // and set the color accordingly
-        if( feedItems.get(position).liked.equals("1")) {
+        if( feedItems.get(position).isFavorite.equals("1")) {
             // The heart turns red only when liked is exactly "1"; any other value turns it black.
             holder.heartButton.setTextColor( Color.RED );
         } else {
@@ -174,8 +174,8 @@ public class FeedAdapter2  extends RecyclerView.Adapter  {
 
 
 
-                        userIdTag = item.userId;
-                        String clicked = item.liked;
+                        userIdTag = item.id;
+                        String clicked = item.isFavorite;
 
                         // The login state is read but nothing is done with it
                         userId.equals("");
@@ -190,7 +190,7 @@ public class FeedAdapter2  extends RecyclerView.Adapter  {
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String serialNo = item.title;
+                    String serialNo = item.productName;
                     Intent intent = new Intent(context, Image_Large_Activity.class);
                     context.startActivity(intent);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import common.helper.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.calender.WheelView;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.metrics.ScreenMetrics;
 import app.model.KeyValue;
-import common.helper.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Lists tag keys. Tapping a row opens SP_Listing_By_Categories with that tag's key as the

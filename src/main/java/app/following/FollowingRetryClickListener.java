@@ -2,7 +2,7 @@ package app.following;
 
 import android.view.View;
 
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.following_followers.Following_Followers_Activity;
 

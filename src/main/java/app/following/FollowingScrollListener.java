@@ -3,7 +3,7 @@ package app.following;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.following_followers.Following_Followers_Activity;
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,7 +21,7 @@ public class ConnectivityRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         // The exit dialog opens only when this returns true. Otherwise only the short
         // no-connection toast appears.
-        if (c.l.a.c.u.u.c(activity)) {
+        if (NetworkUtils.isConnected(activity)) {
             Customer_Set_Pic_View_Activity.showExitDialog(activity);
         } else {
             Toast.makeText(activity,

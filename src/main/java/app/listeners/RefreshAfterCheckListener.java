@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.view.View;
 
 import com.synerio.app.synerio.customer_set_pic_view.Customer_Reviews;
@@ -12,7 +14,7 @@ public class RefreshAfterCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only when this returns true is the panel hidden and the album reloaded. Otherwise the
         // click changes nothing.
-        if (c.l.a.c.u.u.c(reviews)) {
+        if (NetworkUtils.isConnected(reviews)) {
             reviews.noConnectionLayout.setVisibility(View.GONE);
             reviews.loadAlbum();
         }

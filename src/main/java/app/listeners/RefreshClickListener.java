@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.customer_set_pic_view.Customer_Set_Pic_View_Activity;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.config.ApiUrls;
-import app.text.StringBuilders;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.customer_set_pic_view.Customer_Set_Pic_View_Activity;
 
@@ -20,7 +20,7 @@ public class ReloadAlbumListener implements View.OnClickListener {
         activity.exitDialog.dismiss();
         // Continues the builder from startQuery. With userId 7 and albumId 12, the appended part
         // reads "7&album_id=12".
-        activity.spareText = StringBuilders.startQuery(activity.loadingDialog, "user_id=")
+        activity.spareText = PopupHelper.buildQuery(activity.loadingDialog, "user_id=")
                 .append(activity.userId)
                 .append("&album_id=")
                 .append(activity.albumId)

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.app.AlertDialog;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -29,7 +31,7 @@ public class ReviewCheckedChangeListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
         if (isChecked) {
-            if (c.l.a.c.u.u.c(reviews)) {
+            if (NetworkUtils.isConnected(reviews)) {
                 // Before loaded is 1 the switch moves but no status is sent.
                 if (reviews.loaded == 1) {
                     reviews.postStatus = "1";
@@ -45,7 +47,7 @@ public class ReviewCheckedChangeListener implements CompoundButton.OnCheckedChan
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (c.l.a.c.u.u.c(reviews)) {
+            if (NetworkUtils.isConnected(reviews)) {
                 // spPostStatus must be non-null here, or equals throws.
                 if (reviews.spPostStatus.equals("1")) {
                     // With spPostStatus "1" the switch cannot be turned off. It is forced back on

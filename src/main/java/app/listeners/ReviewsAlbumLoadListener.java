@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.config.ApiUrls;
-import app.text.StringBuilders;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.customer_set_pic_view.Customer_Reviews;
 
@@ -20,7 +20,7 @@ public class ReviewsAlbumLoadListener implements View.OnClickListener {
         // Mirrors ReloadAlbumListener from the reviews screen. With userId 7 and albumId 12, the
         // appended part reads "7&album_id=12".
         reviews.deleteDialog.dismiss();
-        reviews.pendingValue = StringBuilders.startQuery(reviews.progressDialogHelper, "user_id=")
+        reviews.pendingValue = PopupHelper.buildQuery(reviews.progressDialogHelper, "user_id=")
                 .append(reviews.userId)
                 .append("&album_id=")
                 .append(reviews.albumId)

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
@@ -22,7 +24,7 @@ public class SetPicCheckedChangeListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
         if (isChecked) {
-            if (c.l.a.c.u.u.c(activity)) {
+            if (NetworkUtils.isConnected(activity)) {
                 // Before albumLoaded is 1, changes move the switch but nothing is sent.
                 if (activity.albumLoaded == 1) {
                     activity.postStatus = "1";
@@ -37,7 +39,7 @@ public class SetPicCheckedChangeListener implements CompoundButton.OnCheckedChan
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (c.l.a.c.u.u.c(activity)) {
+            if (NetworkUtils.isConnected(activity)) {
                 // postStatus must be set before the call, since it is passed only through the
                 // activity.
                 if (activity.albumLoaded == 1) {

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.config.ApiUrls;
-import app.resources2.NetworkUtils;
-import app.text.StringBuilders;
+import app.resources2.util.NetworkUtils;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.customer_set_pic_view.Customer_Reviews;
@@ -38,7 +38,7 @@ public class SubmitReviewListener implements View.OnClickListener {
                 }
                 // Values are appended as typed. For example, rating "4.5" and message "ok" end the
                 // body with "&rate=4.5&reviews=ok".
-                reviews.pendingMessage = StringBuilders.startQuery(reviews.progressDialogHelper, "user_id=")
+                reviews.pendingMessage = PopupHelper.buildQuery(reviews.progressDialogHelper, "user_id=")
                         .append(reviews.userId)
                         .append("&sp_user_id=")
                         .append(reviews.spId)

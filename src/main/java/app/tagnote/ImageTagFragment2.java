@@ -36,7 +36,7 @@ import app.metrics.ScreenMetrics;
 import app.image.ImageSaver;
 import app.camera.storage.ImageFileManager;
 import app.sps.prefs.ImageSettingPrefs;
-import app.common.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Shows the image at index 7 of the collected file list and puts a tag/note icon over it at each

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import shared.helper.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Adds one entry from the add popup; tagList, noteList, xList and yList each grow by one, so a

@@ -29,7 +29,7 @@ import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;
 
 import app.camera.storage.ImageFileManager;
-import app.helpers.PopupHelper;
+import app.helper.PopupHelper;
 import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.ImageSettingPrefs;

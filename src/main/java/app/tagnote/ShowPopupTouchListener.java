@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.helpers.PopupHelper;
+import app.helper.PopupHelper;
 import com.synerio.app.synerio.R;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import common.util.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * On touch-down on the image, it records the touch point and shows a popup offering Tag or Note

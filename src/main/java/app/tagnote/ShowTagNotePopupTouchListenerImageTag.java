@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import common.util.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * On touch-down on ImageTagFragment's image, it records the touch point and shows the Tag or Note

@@ -31,7 +31,7 @@ import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;
 import app.camera.storage.ImageFileManager;
 import app.sps.prefs.ImageSettingPrefs;
-import app.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.Helpers.fontview;
 
-import common.helpers.PopupHelper;
+import app.helper.PopupHelper;
 import app.camera.storage.ImageFileManager;
 import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import shared.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Saves a new tag or note from the popup, then records the popup position and size. The tag, note

@@ -39,7 +39,7 @@ import app.camera.storage.ImageFileManager;
 import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.ImageSettingPrefs;
-import app.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.Helpers.fontview;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import common.util.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Save button of the add popup. A mode other than "Tag" or "Note" makes a click do nothing, and a

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import common.util.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Save button of ImageTagFragment's add popup. Only "Tag" and "Note" modes act, and a null mode

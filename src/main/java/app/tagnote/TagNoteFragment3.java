@@ -29,7 +29,7 @@ import app.camera.storage.ImageFileManager;
 import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.ImageSettingPrefs;
-import common.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

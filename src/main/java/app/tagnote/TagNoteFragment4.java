@@ -33,7 +33,7 @@ import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.ImageSettingPrefs;
 
-import common.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import shared.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Same save flow as the Sps variant, on TagNoteFragment. Tags, notes and coordinates are appended

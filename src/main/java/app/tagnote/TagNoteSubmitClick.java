@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import common.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Submit handler for the add popup. tag picks "Tag" or "Note" mode, and any other value makes the

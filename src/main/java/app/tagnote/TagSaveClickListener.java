@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import shared.helper.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Adds one entry from the add popup; tags, notes, xCoords and yCoords each grow by one, so a

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.camera.storage.AnimationHost;
 import app.camera.storage.HideAnimationListener;
-import common.helpers.PopupHelper;
+import app.helper.PopupHelper;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.image_set_activities.Image_Taging_Sliding;
 

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.helper.PopupHelper;
+import app.helper.PopupHelper;
 import com.synerio.app.synerio.R;
 
 /**

@@ -29,12 +29,12 @@ import app.api.ApiClient;
 import app.config.ApiUrls;
 import app.metrics.ScreenMetrics;
 import app.model.Album2;
-import app.resources2.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.LocalDataPrefs;
 import app.ui.dialog.LoadingDialog;
 import com.synerio.app.synerio.R;
-import common.android.base.helper.PopupHelper;
+import app.helper.PopupHelper;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package app.trending;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 /**
  * Pages the customer list. When a downward scroll shows the last row, it adds a null placeholder

@@ -34,7 +34,7 @@ import app.model.ServiceGroup;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.LocalDataPrefs;
 import app.ui.dialog.LoadingDialog;
-import app.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.R;
 

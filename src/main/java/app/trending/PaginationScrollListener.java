@@ -3,7 +3,7 @@ package app.trending;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 public class PaginationScrollListener extends RecyclerView.OnScrollListener {
 

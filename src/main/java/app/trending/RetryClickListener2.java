@@ -2,7 +2,7 @@ package app.trending;
 
 import android.view.View;
 
-import app.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 /**
  * Retry on the no-connection screen. It does nothing while offline. Otherwise it hides that screen

@@ -2,7 +2,7 @@ package app.trending;
 
 import android.view.View;
 
-import app.resources2.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 /**
  * Offline, a tap does nothing. Online, it swaps the no-connection screen for the content and

@@ -26,7 +26,7 @@ import app.config.ApiUrls;
 import app.metrics.ScreenMetrics;
 import app.model.AlbumItem;
 import app.model.FeedItem;
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.LocalDataPrefs;
 import app.ui.dialog.LoadingDialog;

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 
 import app.camera.storage.ImageFileManager;
 import app.tagnote.ContextFragment;
-import app.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

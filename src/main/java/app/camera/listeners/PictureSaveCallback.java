@@ -4,7 +4,7 @@ import android.hardware.Camera;
 import android.os.Environment;
 import android.widget.Toast;
 
-import app.core.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

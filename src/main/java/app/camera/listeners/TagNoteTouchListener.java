@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.edit_album_image.Edit_Album_Image;

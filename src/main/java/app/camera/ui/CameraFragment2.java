@@ -37,7 +37,7 @@ import app.metrics.ScreenMetrics;
 import app.sps.prefs.ImageSettingPrefs;
 import app.camera.storage.ImageFileManager;
 import app.tagnote.ContextFragment;
-import c.a.b.a.a_2;
+import app.helper.PopupHelper;
 
 /**
  * Camera screen for the seventh picture. It previews, captures and shows the saved image with its
@@ -70,7 +70,7 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 	public static ArrayList<String> noteList;
 	public ScreenMetrics screenUtils;
 	public File placeholderFile;
-	public ArrayList<File> photoFiles = a_2.a();
+	public ArrayList<File> photoFiles = PopupHelper.newList();
 	public PictureListener photoListener;
 	public Camera.PictureCallback pictureCallback;
 	public Camera.PictureCallback postviewCallback;
@@ -342,10 +342,10 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 			// ARGB_8888 keeps full colour at 4 bytes per pixel; a 4000x3000 photo takes about 48
 			// MB.
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			Bitmap bitmap = a_2.a(image, "", options);
+			Bitmap bitmap = PopupHelper.decodeFile(image, "", options);
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			this.currentBitmap = bitmap;
-			a_2.b(bitmap, Bitmap.CompressFormat.JPEG, 100, stream);
+			PopupHelper.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG, 100, stream);
 			imagePreview.setScaleType(ImageView.ScaleType.FIT_XY);
 			imagePreview.setImageBitmap(bitmap);
 			frontCameraLayout.setVisibility(View.GONE);

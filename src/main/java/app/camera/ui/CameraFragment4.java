@@ -31,7 +31,7 @@ import app.camera.storage.ImageFileManager;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.ImageSettingPrefs;
 import app.tagnote.ContextFragment;
-import app.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

@@ -39,9 +39,9 @@ import java.util.List;
 import app.metrics.ScreenMetrics;
 import app.camera.storage.ImageFileManager;
 import app.sps.prefs.ImageSettingPrefs;
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.tagnote.ContextFragment;
-import app.support.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Preview fragment that captures one picture, shows it for review and draws saved tag icons over

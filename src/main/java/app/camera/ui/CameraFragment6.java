@@ -31,7 +31,7 @@ import app.metrics.ScreenMetrics;
 import app.sps.prefs.ImageSettingPrefs;
 import app.camera.storage.ImageFileManager;
 import app.tagnote.ContextFragment;
-import app.common.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.Helpers.fontview;

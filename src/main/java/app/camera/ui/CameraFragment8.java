@@ -39,7 +39,7 @@ import app.camera.storage.ImageFileManager;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.ImageSettingPrefs;
 import app.tagnote.ContextFragment;
-import app.util.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Camera screen whose tags come from the "Eighttags", "Eightnotes" and "eight_*_cordinates"

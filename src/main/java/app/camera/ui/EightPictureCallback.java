@@ -44,7 +44,7 @@ public class EightPictureCallback implements Camera.PictureCallback {
 		this.fragment.imageFiles.add(7, mediaFile);
 		AutoFocusCameraFragment cameraFragment = this.fragment;
 		ArrayList<File> imageFiles = cameraFragment.imageFiles;
-		NetworkUtils.pictureCount = 1 + NetworkUtils.pictureCount;
+		NetworkUtils.counter = 1 + NetworkUtils.counter;
 
 		try {
 			if (mediaFile == null){

@@ -1,5 +1,7 @@
 package app.camera.ui;
 
+import app.resources2.util.NetworkUtils;
+
 import android.hardware.Camera;
 import android.os.Environment;
 import android.widget.Toast;
@@ -33,10 +35,10 @@ public class FirstPictureCallback implements Camera.PictureCallback {
         // The file is inserted at index 0 even when it is null, because this runs before the null
         // check.
         owner.imageFiles.add(0, owner.tempDir);
-        // captureCount takes the old value of c.l.a.c.u.u.c_4, which then grows by one, also
+        // captureCount takes the old value of NetworkUtils.counter, which then grows by one, also
         // before the null check.
-        owner.captureCount = c.l.a.c.u.u.c_4;
-        c.l.a.c.u.u.c_4 = owner.captureCount + 1;
+        owner.captureCount = NetworkUtils.counter;
+        NetworkUtils.counter = owner.captureCount + 1;
         if (owner.tempDir == null) {
 
             return;

@@ -41,7 +41,7 @@ public class ImageSaveCallback implements Camera.PictureCallback {
         // IndexOutOfBoundsException. Each shot inserts a new entry, shifting the later ones right.
         arrayList.add(4, imageFile);
         // Counted even when nothing ends up saved.
-        NetworkUtils.captureCount++;
+        NetworkUtils.counter++;
 
 
         // Both branches save the bytes and show the same toast, so the busy flag does not change

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import shared.widget.PopupWindowSetup;
+import app.helper.PopupHelper;
 
 public class ImageTagPopupListener implements View.OnClickListener {
     public final app.camera.ui.FrontCameraFragment tagListFragment;
@@ -48,7 +48,7 @@ public class ImageTagPopupListener implements View.OnClickListener {
                         R.anim.activity_open_translate, R.anim.activity_close_scale);
         PopupWindow popupWindow = new PopupWindow(tagListFragment.getActivity());
         // -2 is the value of WRAP_CONTENT, so the popup sizes to its content.
-        PopupWindowSetup.apply(popupWindow, popupView, -2, -2, true);
+        PopupHelper.configure(popupWindow, popupView, -2, -2, true);
 
         // NO_GRAVITY makes popupX and screenCounter absolute offsets in the window.
         popupWindow.showAtLocation(

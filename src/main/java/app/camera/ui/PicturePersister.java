@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 public class PicturePersister implements Camera.PictureCallback {
 
@@ -40,8 +40,8 @@ public class PicturePersister implements Camera.PictureCallback {
         // The shared page counter also advances before the null check.
         this.owner.imageFiles.add(1, imgFile);
         ArrayList<File> size = this.owner.imageFiles;
-        owner.pageIndex = NetworkUtils.pageCounter;
-        NetworkUtils.pageCounter = owner.pageIndex + 1;
+        owner.pageIndex = NetworkUtils.counter;
+        NetworkUtils.counter = owner.pageIndex + 1;
 
         if (imgFile == null) {
             return;

@@ -45,7 +45,7 @@ public class PictureSaveCallback implements Camera.PictureCallback {
         // entries, or IndexOutOfBoundsException is thrown.
         fragment.imageFiles.add(2, thirdImageFile);
        ArrayList<File> imageFiles = fragment.imageFiles;
-       NetworkUtils.pictureCount++;
+       NetworkUtils.counter++;
 
        if(thirdImageFile != null) {
            try {

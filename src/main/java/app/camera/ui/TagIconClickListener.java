@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import c.a.b.a.a_2;
+import app.helper.PopupHelper;
 
 /**
  * Opens a popup showing the tag text for a tag icon tapped on the captured image.
@@ -40,7 +40,7 @@ public class TagIconClickListener implements View.OnClickListener {
       View popupView = inflater.inflate(R.layout.tag_display_layout, null);
       fragment.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
       PopupWindow popupWindow = new PopupWindow(fragment.h());
-      a_2.a(popupWindow, popupView, -2, -2, true);
+      PopupHelper.configure(popupWindow, popupView, -2, -2, true);
       // Gravity 0 places the popup at absolute window coordinates: the tag's saved x/y.
       popupWindow.showAtLocation(popupView, 0, fragment.popupX, fragment.popupY);
       TextView tagTextView = (TextView) popupView.findViewById(R.id.tag_display_txt);

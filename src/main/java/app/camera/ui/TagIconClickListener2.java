@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 

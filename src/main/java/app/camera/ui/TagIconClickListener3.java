@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import app.util.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Click handler for one tag icon. The view's tag holds an index into the parallel lists tagNames,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import app.popup.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Shows tag details when selected.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import shared.widget.PopupWindowSetup;
+import app.helper.PopupHelper;
 
 public class TagPopupListener2 implements View.OnClickListener {
     public final app.camera.ui.CameraOverlayFragment tagFragment;
@@ -47,7 +47,7 @@ public class TagPopupListener2 implements View.OnClickListener {
                         R.anim.activity_open_translate, R.anim.activity_close_scale);
         PopupWindow popupWindow = new PopupWindow(tagFragment.getActivity());
         // -2 is the value of WRAP_CONTENT, used for both width and height.
-        PopupWindowSetup.apply(popupWindow, popupView, -2, -2, true);
+        PopupHelper.configure(popupWindow, popupView, -2, -2, true);
 
         // With NO_GRAVITY, lastX and lastY act as absolute window offsets, so the popup appears at
         // the tag's saved point.

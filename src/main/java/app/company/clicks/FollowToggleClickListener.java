@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.config.ApiUrls;
-import app.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.company.Comapny_Profile_Without_Login;

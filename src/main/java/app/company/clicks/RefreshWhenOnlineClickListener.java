@@ -2,7 +2,7 @@ package app.company.clicks;
 
 import android.view.View;
 
-import app.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.company.Comapny_Profile_Without_Login;
 

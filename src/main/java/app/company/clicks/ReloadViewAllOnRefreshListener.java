@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.company.View_All_SP_Activity;

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.sps.prefs.DemoScreenPrefs;
-import app.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 

@@ -3,8 +3,8 @@ package app.feed.click;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.text.helpers.PopupHelper;
-import app.common.net.connectivity.utils.NetworkUtils;
+import app.helper.PopupHelper;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;

@@ -2,7 +2,7 @@ package app.feed.click;
 
 import android.view.View;
 
-import app.ui.text.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;

@@ -3,7 +3,7 @@ package app.feed.click;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.text.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.com_customer_feeds.Without_Login_Feed;

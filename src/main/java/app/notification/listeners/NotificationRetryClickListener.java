@@ -2,7 +2,7 @@ package app.notification.listeners;
 
 import android.view.View;
 
-import app.resources2.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.notification.Notification_Activity;
 

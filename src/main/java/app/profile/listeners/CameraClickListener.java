@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import app.resources2.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import com.synerio.app.synerio.indivisual_profile.Edit_Profile_Activity;
 
 /**

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.resources2.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.indivisual_profile.Edit_Profile_Activity;
 

@@ -1,5 +1,7 @@
 package app.registration.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +20,7 @@ public class EditProfileCameraCaptureClickListener implements View.OnClickListen
     public void onClick(View v) {
         // Missing camera permissions trigger only request code 2. The chooser stays open until a
         // later click.
-        if (!c.l.a.c.u.u.a(profile, profile.cameraPermissions)) {
+        if (!NetworkUtils.hasPermissions(profile, profile.cameraPermissions)) {
             ActivityCompat.requestPermissions(profile, profile.cameraPermissions, 2);
         } else {
             // The photo result returns under request code 400, and the chooser is dismissed after

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import app.resources2.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.profile.registration.Service_Provider_Edit_Profile;
 

@@ -1,5 +1,7 @@
 package app.registration.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public class EditProfileGalleryPickClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Without storage permissions, only a request with code 3 is made and the chooser dialog
         // stays open.
-        if (!c.l.a.c.u.u.a(profile, profile.storagePermissions)) {
+        if (!NetworkUtils.hasPermissions(profile, profile.storagePermissions)) {
             ActivityCompat.requestPermissions(profile, profile.storagePermissions, 3);
         } else {
             // imageSource 1, at most one image, with the result under request code 2000. The

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.resources2.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Registration_Activity;

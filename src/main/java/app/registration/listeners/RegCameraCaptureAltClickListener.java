@@ -1,5 +1,7 @@
 package app.registration.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +23,7 @@ public class RegCameraCaptureAltClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without permission, the dialog stays open after the request.
-        if (!c.l.a.c.u.u.a(activity, activity.cameraPermissions)) {
+        if (!NetworkUtils.hasPermissions(activity, activity.cameraPermissions)) {
             ActivityCompat.requestPermissions(activity, activity.cameraPermissions, 5);
         } else {
             activity.imageSourceType = 0;

@@ -1,5 +1,7 @@
 package app.registration.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +20,7 @@ public class RegCameraCaptureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Missing camera permissions trigger only a request with code 2. The capture does not
         // start until another click.
-        if (!c.l.a.c.u.u.a(activity, activity.cameraPermissions)) {
+        if (!NetworkUtils.hasPermissions(activity, activity.cameraPermissions)) {
             ActivityCompat.requestPermissions(activity, activity.cameraPermissions, 2);
         } else {
             // The photo result arrives under request code 400, with source type 1.

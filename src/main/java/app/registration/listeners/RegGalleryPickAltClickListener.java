@@ -1,5 +1,7 @@
 package app.registration.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +24,7 @@ public class RegGalleryPickAltClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without storage permissions only the request is made, and the dialog stays open.
-        if (!c.l.a.c.u.u.a(activity, activity.storagePermissions)) {
+        if (!NetworkUtils.hasPermissions(activity, activity.storagePermissions)) {
             ActivityCompat.requestPermissions(activity, activity.storagePermissions, 4);
         } else {
             activity.imageSourceType = 0;

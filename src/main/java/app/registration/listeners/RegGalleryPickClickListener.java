@@ -1,5 +1,7 @@
 package app.registration.listeners;
 
+import app.resources2.util.NetworkUtils;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public class RegGalleryPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without the storage permissions, only a request with code 3 is made and the dialog stays
         // open, so the user must click again.
-        if (!c.l.a.c.u.u.a(activity, activity.storagePermissions)) {
+        if (!NetworkUtils.hasPermissions(activity, activity.storagePermissions)) {
             ActivityCompat.requestPermissions(activity, activity.storagePermissions, 3);
         } else {
             // Source type 1, at most one image, with the result under request code 2000.

@@ -3,7 +3,7 @@ package app.registration.listeners;
 import android.view.View;
 
 import app.config.ApiUrls;
-import app.resources2.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.profile.registration.Service_Provider_Reg_Second_Activity;
 

@@ -19,10 +19,10 @@ import app.adapter.UserSearchAdapter;
 import app.config.ApiUrls;
 import app.http.JsonPostClient;
 import app.model.ServiceDetails;
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 import com.synerio.app.synerio.R;
-import common.util.text.query.PopupHelper;
+import app.helper.PopupHelper;
 
 import java.util.ArrayList;
 

@@ -136,7 +136,7 @@ public class SearchUserFragment extends Fragment {
      * shown.
      */
     public final void loadUsers() {
-        boolean networkStatus = NetworkUtils.c(h());
+        boolean networkStatus = NetworkUtils.isConnected(h());
         if (networkStatus) {
             // For example, "text=bob&search_type=users&counter=2&user_id=" followed by the stored
             // id.

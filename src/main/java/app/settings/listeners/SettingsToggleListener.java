@@ -3,7 +3,7 @@ package app.settings.listeners;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import app.resources2.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.settings.Settings_Activity;
 

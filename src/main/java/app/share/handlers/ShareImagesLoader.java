@@ -2,7 +2,7 @@ package app.share.handlers;
 
 import android.graphics.Bitmap;
 
-import app.common.util.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 

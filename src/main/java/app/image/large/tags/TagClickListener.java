@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import app.common.widget.popup.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Shows a popup with the clicked tag's text, placed at that tag's scaled position.

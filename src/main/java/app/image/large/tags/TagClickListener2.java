@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import common.popup.PopupHelper;
+import app.helper.PopupHelper;
 
         /**
          * Shows the description of a tapped tag icon in a popup placed at the icon's position.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import app.ui.helpers.popup.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Shows a popup with the tag's name at the tapped icon's position. The view tag must be the

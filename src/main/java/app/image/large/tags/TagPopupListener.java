@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
-import util.view.popup.helper.PopupHelper;
+import app.helper.PopupHelper;
 
 public class TagPopupListener implements View.OnClickListener {
     public final ImageSetFragment fragment;

@@ -15,7 +15,7 @@ import b.b.k.h_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.ImageSettingPrefs;
 import app.api.ApiClient;
@@ -153,9 +153,9 @@ public class Splash_Activity extends h_2 {
 				break;
 		}
 
-		// When u.c is false, no request runs and categorydata, servicedata and noti_count keep
+		// When NetworkUtils.isConnected is false, no request runs and categorydata, servicedata and noti_count keep
 		// their stored values.
-		if (u.c(Splash_Activity.this)) {
+		if (NetworkUtils.isConnected(Splash_Activity.this)) {
 
 			CategoryDataTask categoryDataTask = new CategoryDataTask();
 			categoryDataTask.execute("");

@@ -1,5 +1,7 @@
 package c.m.a.a.login;
 
+import app.resources2.util.NetworkUtils;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -31,7 +33,7 @@ public class ForgotPasswordDialogListener implements View.OnClickListener {
             // An invalid address is also cleared from the field.
             emailField.setError("Invalid Email Id");
             emailField.setText("");
-        } else if (c.l.a.c.u.u.c(activity)) {
+        } else if (NetworkUtils.isConnected(activity)) {
             // The dialog closes only when the request is about to go out. When offline it stays
             // open.
             activity.alertDialog.dismiss();

@@ -1,5 +1,7 @@
 package c.m.a.a.login;
 
+import app.resources2.util.NetworkUtils;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +29,7 @@ public class LoginSubmitListener implements View.OnClickListener {
         String email = activity.emailField.getText().toString();
         activity.tag = activity.passwordField.getText().toString();
         // When this returns false, only the no-internet toast is shown and no field is validated.
-        if (c.l.a.c.u.u.c(activity)) {
+        if (NetworkUtils.isConnected(activity)) {
             // Removes every space, not only leading and trailing ones.
             String trimmedEmail = email.replace(" ", "");
             activity.tag.trim();

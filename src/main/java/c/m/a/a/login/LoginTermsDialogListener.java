@@ -1,5 +1,7 @@
 package c.m.a.a.login;
 
+import app.resources2.util.NetworkUtils;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -27,19 +29,19 @@ public class LoginTermsDialogListener implements View.OnClickListener {
             // loginType "1" clicks the Facebook button and "3" the Twitter one. Any other value
             // only reports a missing connection. Null throws here.
             if (activity.loginType.equals("1")) {
-                if (c.l.a.c.u.u.c(activity)) {
+                if (NetworkUtils.isConnected(activity)) {
                     activity.facebookLoginButton.performClick();
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 }
             } else if (activity.loginType.equals("3")) {
-                if (c.l.a.c.u.u.c(activity)) {
+                if (NetworkUtils.isConnected(activity)) {
                     activity.twitterLoginButton.performClick();
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if (!c.l.a.c.u.u.c(activity)) {
+                if (!NetworkUtils.isConnected(activity)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 }
             }

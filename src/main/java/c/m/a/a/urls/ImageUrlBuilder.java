@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.metrics.ScreenMetrics;
 
-import app.shared.text.builders.PopupHelper;
+import app.helper.PopupHelper;
 
 public class ImageUrlBuilder {
 

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Layout manager fixed to horizontal, non-reversed order, which measures through the library only
- * when both dimensions are exact.
+ * Layout manager (horizontal and non-reversed unless its list constructor says otherwise), which
+ * measures through the library only when both dimensions are exact.
  */
 public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayoutManager {
 
@@ -38,5 +38,10 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
     protected LinearLayoutManager() {
         super(null, HORIZONTAL, false);
+    }
+
+    /** A manager for the given list, in the given orientation and order. */
+    public LinearLayoutManager(RecyclerView view, int orientation, boolean reverseLayout) {
+        super(view.getContext(), orientation, reverseLayout);
     }
 }

@@ -29,7 +29,7 @@ import app.imageedit.click.BrightSaveClickListener;
 import app.imageedit.click.BrightSeekBarListener;
 import app.metrics.ScreenMetrics;
 
-import app.support.image.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

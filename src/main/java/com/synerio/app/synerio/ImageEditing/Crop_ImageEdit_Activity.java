@@ -27,7 +27,7 @@ import app.imageedit.click.CropDismissClickListener;
 import app.imageedit.click.CropSaveClickListener;
 import app.metrics.ScreenMetrics;
 
-import app.support.image.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

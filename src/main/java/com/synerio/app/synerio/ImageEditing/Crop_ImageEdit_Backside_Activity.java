@@ -26,7 +26,7 @@ import app.imageedit.click.CropBacksideSaveClickListener;
 import app.imageedit.click.CropBacksideDismissClickListener;
 
 import app.metrics.ScreenMetrics;
-import common.helpers.bitmap.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

@@ -32,7 +32,7 @@ import app.imageedit.click.ImageEditCommitClickListener;
 import app.imageedit.click.ImageEditApplyClickListener;
 
 import app.metrics.ScreenMetrics;
-import common.helpers.bitmap.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

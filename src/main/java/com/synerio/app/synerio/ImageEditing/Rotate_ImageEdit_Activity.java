@@ -28,7 +28,7 @@ import app.imageedit.click.RotateLeftClickListener;
 import app.imageedit.click.RotateSaveClickListener;
 import app.metrics.ScreenMetrics;
 import app.camera.storage.ImageFileManager;
-import app.support.shared.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.library.android.common.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.about.listeners.AboutActionClickListener;
 import app.about.listeners.AboutCancelClickListener;
 import app.about.listeners.AboutConfirmClickListener;
@@ -23,7 +23,7 @@ import app.config.ApiUrls;
 import app.ui.dialog.LoadingDialog;
 import app.http.JsonPostClient;
 import app.metrics.ScreenMetrics;
-import app.support.shared.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

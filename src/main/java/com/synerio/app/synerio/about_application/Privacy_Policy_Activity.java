@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.library.android.common.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.about.listeners.PrivacyPolicyActionClickListener;
 import app.about.listeners.PrivacyPolicyCancelClickListener;
 import app.about.listeners.PrivacyPolicyConfirmClickListener;
@@ -21,7 +21,7 @@ import app.config.ApiUrls;
 import app.ui.dialog.LoadingDialog;
 import app.http.JsonPostClient;
 import app.metrics.ScreenMetrics;
-import app.support.shared.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import client.library.android.common.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.config.ApiUrls;
 import app.ui.dialog.LoadingDialog;
 import app.metrics.ScreenMetrics;

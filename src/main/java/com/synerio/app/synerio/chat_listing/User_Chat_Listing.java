@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import core.lib.android.common.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.SearchResultAdapter;
 import app.model.NotificationItem;
 import app.sps.prefs.LocalDataPrefs;

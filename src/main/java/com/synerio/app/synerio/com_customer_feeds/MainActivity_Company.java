@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 import app.adapter.FeedTabsAdapter;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;
@@ -302,7 +302,7 @@ public class MainActivity_Company extends AppCompatActivity  {
 
         // The form body for a userId of 42 is "user_id=42". The request is sent only for userType
         // "0" with a stored user id.
-        if (u.c(this) && !userId.equals("") && userType.equals("0")){
+        if (NetworkUtils.isConnected(this) && !userId.equals("") && userType.equals("0")){
             StringBuilder post = new StringBuilder();
             post.append("user_id=").append(userId);
             postData = post.toString();

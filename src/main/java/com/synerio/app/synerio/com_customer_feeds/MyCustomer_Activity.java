@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.shared.text.helper.PopupHelper;
-import common.lib.device.check.util.NetworkUtils;
+import app.helper.PopupHelper;
+import app.resources2.util.NetworkUtils;
 import app.config.ApiUrls;
 import c.m.a.a.theme.LayoutColorHelper;
 import app.adapter.ServiceTabPagerAdapter;

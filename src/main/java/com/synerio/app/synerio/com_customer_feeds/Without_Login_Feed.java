@@ -32,7 +32,7 @@ import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.LocalDataPrefs;
 import c.m.a.a.theme.LayoutColorHelper;
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -176,7 +176,7 @@ public class Without_Login_Feed extends AppCompatActivity {
         clickedFlag = clickPrefs.prefs.getString("clicked","");
         // A missing "clicked" value reads as "" and so also takes this call.
         if(!clickedFlag.equals("true")){
-            u.c(Without_Login_Feed.this);
+            NetworkUtils.isConnected(Without_Login_Feed.this);
         }
 
         // fonts
@@ -379,7 +379,7 @@ public class Without_Login_Feed extends AppCompatActivity {
             }
         };
         instanceIdResultTask.addOnCompleteListener(listener);
-        if (u.c(Without_Login_Feed.this) && !(userId.equals(""))) {
+        if (NetworkUtils.isConnected(Without_Login_Feed.this) && !(userId.equals(""))) {
             userType.equals("0");
         }
         }

@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import common.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.SpProfileAdapter;
 import app.model.Album;
 import app.model.KeyValue;

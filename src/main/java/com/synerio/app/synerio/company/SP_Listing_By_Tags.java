@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.CompanyFeedAdapter;
 import app.model.AlbumItem;
 import app.model.FeedItem;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.helper.android.connection.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.ReviewListAdapter;
 import app.model.Album2;
 import app.sps.prefs.GcmSettingPrefs;

@@ -35,7 +35,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import core.lib.app.common.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 import app.geo.Point2;
 import app.geo.PointListener;
@@ -45,7 +45,7 @@ import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;
 import app.config.ApiUrls;
 import app.camera.storage.ImageFileManager;
-import core.assist.base.helpers.PopupHelper;
+import app.helper.PopupHelper;
 import c.m.a.a.consumer.ToggleFirstOptionListener;
 import c.m.a.a.consumer.ToggleSecondOptionListener;
 import c.m.a.a.consumer.ToggleLabelListener;
@@ -56,8 +56,8 @@ import c.m.a.a.consumer.StaticHelperClickListener;
 import c.m.a.a.consumer.ConfirmClickListener;
 import c.m.a.a.consumer.ConfirmActionClickListener;
 import c.m.a.a.consumer.LocationLookupTask;
-import core.main.app.base.datepicker.DatePickerFragment;
-import core.picker.model.MediaItem;
+import app.datepicker.DatePickerFragment;
+import imagepicker.model.MediaItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -396,7 +396,7 @@ public class Consumer_Details_Activity extends AppCompatActivity implements Date
             final ArrayList<MediaItem> selectedImageList = data.getParcelableArrayListExtra("images");
             String selectedPath = selectedImageList.get(0).path;
             String displayName = selectedImageList.get(0).name;
-            long date = selectedImageList.get(0).dateAdded;
+            long date = selectedImageList.get(0).id;
             String path = imageUtils.saveTimestampedImage(selectedImageList.get(0).path);
             loadProfileImage(path, profileImage);
         } else if (requestCode == 400 && resultCode == -1) {

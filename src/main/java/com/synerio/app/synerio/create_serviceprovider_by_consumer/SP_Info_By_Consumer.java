@@ -1,5 +1,6 @@
 package com.synerio.app.synerio.create_serviceprovider_by_consumer;
 
+import imagepicker.model.MediaItem;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -37,17 +38,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.Helpers.fontview;
 import app.adapter.ServiceAddAdapter3;
-import com.synerio.app.synerio.adapter.ServiceListAdapter;
+import app.adapter.ServiceListAdapter;
 import app.api.ApiClient;
 import com.synerio.app.synerio.calender.WheelView;
 import app.config.ApiUrls;
-import com.synerio.app.synerio.datepicker.DatePickerFragment;
+import app.datepicker.DatePickerFragment;
 import app.ui.dialog.LoadingDialog;
 import app.image.ImageSaver;
 import c.m.a.a.listeners.AddItemClickListener;
@@ -64,7 +65,7 @@ import c.m.a.a.listeners.WheelValueListener;
 import app.geo.Point2;
 import app.geo.PointListener;
 import app.sps.prefs.GcmSettingPrefs;
-import com.synerio.app.synerio.recycler_helper.LinearLayoutManager;
+import com.synerio.app.synerio.Helpers.LinearLayoutManager;
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 import app.ui.category.CategoryItem;
 import com.synerio.app.synerio.utils.ScreenUtils;
@@ -287,7 +288,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
 
 
 
-                            if (u.c(serviceProviderRegActivity)) {
+                            if (NetworkUtils.isConnected(serviceProviderRegActivity)) {
 
                                 // Before sending, profileImageName takes the value stored under
                                 // "encoding_to", or becomes empty when nothing is stored there,
@@ -343,7 +344,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
         {
             // The callback may arrive later; latitude takes coordinates.x and longitude
             // coordinates.y.
-            u.a(this, new PointListener() {
+            NetworkUtils.getLocation(this, new PointListener() {
                 @Override
                 public void onPoint(Point2 coordinates) {
                     coordinates.toString();
@@ -616,7 +617,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
 
     public final void loadServiceList() {
 
-        boolean netWorkAvailable = u.c(this);
+        boolean netWorkAvailable = NetworkUtils.isConnected(this);
         if (netWorkAvailable) {
             servicesJson = prefs.getString("servicedata", "");
 
@@ -1061,10 +1062,10 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
             if (requestCode == 2000 && resultCode == Activity.RESULT_OK && theIntent != null) {
 
                 ArrayList mediaList = theIntent.getParcelableArrayListExtra("images");
-                String itemName = ((c.p.h.b_2) mediaList.get(0)).d;
-                String itemUrl = ((c.p.h.b_2) mediaList.get(0)).c;
-                long itemSize = ((c.p.h.b_2) mediaList.get(0)).b;
-                cameraImagePath = imagePathHelper.saveTimestampedImage(((c.p.h.b_2) mediaList.get(0)).d);
+                String itemName = ((MediaItem) mediaList.get(0)).path;
+                String itemUrl = ((MediaItem) mediaList.get(0)).name;
+                long itemSize = ((MediaItem) mediaList.get(0)).id;
+                cameraImagePath = imagePathHelper.saveTimestampedImage(((MediaItem) mediaList.get(0)).path);
                 loadSelectedImage(cameraImagePath, profileImageView, "galery", imageFile);
             } else if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
                 Bitmap photo = (Bitmap) theIntent.getExtras().get("data");
@@ -1082,10 +1083,10 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
             if (requestCode == 2000 && resultCode == Activity.RESULT_OK && theIntent != null) {
 
                 ArrayList mediaList = theIntent.getParcelableArrayListExtra("images");
-                String itemName = ((c.p.h.b_2) mediaList.get(0)).d;
-                String itemUrl = ((c.p.h.b_2) mediaList.get(0)).c;
-                long itemSize = ((c.p.h.b_2) mediaList.get(0)).b;
-                cameraImagePath = imagePathHelper.saveTimestampedImage(((c.p.h.b_2) mediaList.get(0)).d);
+                String itemName = ((MediaItem) mediaList.get(0)).path;
+                String itemUrl = ((MediaItem) mediaList.get(0)).name;
+                long itemSize = ((MediaItem) mediaList.get(0)).id;
+                cameraImagePath = imagePathHelper.saveTimestampedImage(((MediaItem) mediaList.get(0)).path);
                 loadSelectedImage(cameraImagePath, signatureImageView, "galery", imageFile);
             } else if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
                 Bitmap photo = (Bitmap) theIntent.getExtras().get("data");

@@ -21,8 +21,8 @@ import android.widget.Toast;
 
 import b.b.k.h_2;
 
-import shared.generated.builder.query.PopupHelper;
-import shared.library.app.common.utils.NetworkUtils;
+import app.helper.PopupHelper;
+import app.resources2.util.NetworkUtils;
 import c.m.a.a.listeners.RegistrationNavClickListener;
 import c.m.a.a.listeners.RegistrationSubmitListener;
 import c.m.a.a.listeners.RegistrationTypeClickListener;

@@ -34,7 +34,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.local.app.common.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.listeners.DismissDialogListenerA;
 import app.listeners.DismissRatingDialogListener;
 import app.listeners.EditAlbumImage0Listener;

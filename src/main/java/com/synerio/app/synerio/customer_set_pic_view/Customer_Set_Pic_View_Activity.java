@@ -64,7 +64,7 @@ import app.camera.storage.ImageFileManager;
 import app.ui.dialog.LoadingDialog;
 import ui.navbar.listeners.NavBar;
 import app.http.JsonPostClient;
-import shared.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.Helpers.fontview;

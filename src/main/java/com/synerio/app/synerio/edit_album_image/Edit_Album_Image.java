@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import app.lib.common.core.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.camera.listeners.AlbumImageRefreshListener;
 import app.camera.listeners.AlbumImageToggleListener;
 import app.camera.listeners.ApplyAndDismissClickListener;

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import b.b.k.h_2;
 
-import app.resources2.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.metrics.ScreenMetrics;
 import app.colors.ColorApplier;
 import app.adapter.SearchTabsAdapter;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.lib.android.common.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.SearchAdapter;
 import app.following.FollowingRetryClickListener;
 import app.following.FollowingActionClickListener;
@@ -33,7 +33,7 @@ import app.sps.prefs.LocalDataPrefs;
 import app.sps.prefs.GcmSettingPrefs;
 import app.ui.dialog.LoadingDialog;
 import app.http.JsonPostClient;
-import app.text.builder.util.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import b.b.k.h_2;
 
-import app.shared.data.holder.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.TabPagerAdapter2;
 import app.tagnote.TagNoteFragment4;
 import app.sps.prefs.ImageSettingPrefs;
@@ -55,8 +55,8 @@ import app.dialog.prefs.TutorialDialogs;
 import app.image.ImageSaver;
 import app.camera.storage.ImageFileManager;
 import app.metrics.ScreenMetrics;
-import app.common.util.helpers.PopupHelper;
-import c.p.h.b_2;
+import app.helper.PopupHelper;
+import imagepicker.model.MediaItem;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.viewpager.CustomViewPager;
@@ -471,18 +471,18 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2000 && resultCode == -1 && data != null) {
-            ArrayList<b_2> mMedia = data.getParcelableArrayListExtra("images");
+            ArrayList<MediaItem> mMedia = data.getParcelableArrayListExtra("images");
             for (int i = 0; i < mMedia.size(); i++) {
-                this.selectedPaths.add(mMedia.get(i).d);
+                this.selectedPaths.add(mMedia.get(i).path);
             }
             NetworkUtils.selectedImages = this.selectedPaths;
             this.pgTabPagerAdapter = new TabPagerAdapter2(h(), this.imagesFiles.size());
             this.pager.setAdapter(this.pgTabPagerAdapter);
             NetworkUtils.selectedImages.size();
             mMedia.size();
-            String firstPath = mMedia.get(0).d;
-            String firstName = mMedia.get(0).c;
-            long firstId = mMedia.get(0).b;
+            String firstPath = mMedia.get(0).path;
+            String firstName = mMedia.get(0).name;
+            long firstId = mMedia.get(0).id;
             this.imagepaths.clear();
             for (int j = 0; j < this.selectedPaths.size(); j++) {
                 this.imagepaths.add(this.fileManagerTaging.saveTimestampedImage("" + this.selectedPaths.get(j)));

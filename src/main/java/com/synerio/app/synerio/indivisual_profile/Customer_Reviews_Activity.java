@@ -24,12 +24,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.lib.tools.core.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.ReviewAdapter;
 import app.model.Review;
 import app.sps.prefs.LocalDataPrefs;
 import app.sps.prefs.GcmSettingPrefs;
-import com.mobile.app.shared.entity.Product;
+import app.model.Product;
 import app.ui.dialog.LoadingDialog;
 import app.metrics.ScreenMetrics;
 import app.config.ApiUrls;

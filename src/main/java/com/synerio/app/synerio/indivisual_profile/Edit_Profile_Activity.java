@@ -1,5 +1,6 @@
 package com.synerio.app.synerio.indivisual_profile;
 
+import imagepicker.model.MediaItem;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -34,7 +35,7 @@ import b.b.k.h_2;
 
 import c.d.a.i_2;
 import c.d.a.n.n.k;
-import com.shared.app.common.utils.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.DemoScreenPrefs;
 import app.profile.listeners.EditProfilePhotoListener;
@@ -72,7 +73,7 @@ import app.config.ApiUrls;
 import app.image.ImageSaver;
 import app.ui.dialog.LoadingDialog;
 import app.metrics.ScreenMetrics;
-import com.mobile.app.core.datepicker.DatePickerFragment;
+import app.datepicker.DatePickerFragment;
 
 public class Edit_Profile_Activity extends h_2 implements DatePickerFragment.OnDateSetListener {
     public Dialog dialog;
@@ -383,12 +384,12 @@ public class Edit_Profile_Activity extends h_2 implements DatePickerFragment.OnD
         if (requestCode == 2000 && resultCode == -1 && data != null) {
             ArrayList imgaesList = data.getParcelableArrayListExtra("images");
             // The album picker is started with limit 1, so only the first entry is read.
-            String casesImagePath = ((c.p.h.b_2) imgaesList.get(0)).d;
-            String casesImageName = ((c.p.h.b_2) imgaesList.get(0)).c;
-            long casesImageModifiedDate = ((c.p.h.b_2) imgaesList.get(0)).b;
+            String casesImagePath = ((MediaItem) imgaesList.get(0)).path;
+            String casesImageName = ((MediaItem) imgaesList.get(0)).name;
+            long casesImageModifiedDate = ((MediaItem) imgaesList.get(0)).id;
             // The path returned by saveTimestampedImage, not the picked path, is what gets loaded
             // and encoded.
-            String imageUri = this.requestHelper.saveTimestampedImage(((c.p.h.b_2) imgaesList.get(0)).d);
+            String imageUri = this.requestHelper.saveTimestampedImage(((MediaItem) imgaesList.get(0)).path);
             // selectedFile may still be null here. The gallery branch of loadProfileImage builds
             // its own File from the path and ignores that argument.
             loadProfileImage(imageUri, this.profileImage, "galery", this.selectedFile);

@@ -41,7 +41,7 @@ import app.config.ApiUrls;
 import app.http.JsonPostClient;
 import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;
-import app.picker.DatePickerFragment;
+import app.datepicker.DatePickerFragment;
 import app.sps.prefs.GcmSettingPrefs;
 import app.profile.listeners.EditProfileAvatarClickListener;
 import app.profile.listeners.EditProfileCheckListener;
@@ -54,8 +54,8 @@ import app.profile.listeners.EditProfileSwitchListener;
 import app.profile.listeners.EmptyProfileClickListener;
 import app.profile.listeners.PhotoPickClickListener;
 import app.ui.dialog.LoadingDialog;
-import common.network.NetworkUtils;
-import helpers.PopupHelper;
+import app.resources2.util.NetworkUtils;
+import app.helper.PopupHelper;
 import imagepicker.model.MediaItem;
 
 import com.bumptech.glide.Glide;
@@ -472,7 +472,7 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
             ArrayList<MediaItem> resultList = data.getParcelableArrayListExtra("images");
             String path1Value = resultList.get(0).path;
             String name = resultList.get(0).name;
-            long sizeValue = resultList.get(0).size;
+            long sizeValue = resultList.get(0).id;
             String imagePath = helper.saveTimestampedImage( resultList.get(0).path );
             handleSelectedImage(imagePath, profile_img, "galery", imageFile);
 

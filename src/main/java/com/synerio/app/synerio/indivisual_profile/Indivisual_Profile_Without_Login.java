@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.lib.app.common.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.ProfileItemAdapter;
 import app.sps.prefs.LocalDataPrefs;
 import app.sps.prefs.GcmSettingPrefs;

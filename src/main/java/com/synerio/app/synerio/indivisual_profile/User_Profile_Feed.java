@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.util.android.common.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.ProfileItemAdapter;
 import app.sps.prefs.LocalDataPrefs;
 import app.sps.prefs.GcmSettingPrefs;

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b.b.k.h_2;
 
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 import app.adapter.ReviewListAdapter;
 import app.model.Album2;
 import app.sps.prefs.LocalDataPrefs;
@@ -222,12 +222,12 @@ public class View_All_Customer_Activity extends h_2 {
         boolean networkUtils;
         boolean prevUrl = false;
 
-        networkUtils = u.c(this);
+        networkUtils = NetworkUtils.isConnected(this);
         // This is the cached first page for this customer. The key must match the one written in
         // onPostExecute.
         decodeUrl = cacheStore.getPref("view_all_cus" + cus_Id, "");
 
-        // prevUrl is always false, so this branch runs exactly when u.c returns true.
+        // prevUrl is always false, so this branch runs exactly when NetworkUtils.isConnected returns true.
         if (networkUtils != prevUrl) {
             loadAlbums();
         } else {
@@ -250,7 +250,7 @@ public class View_All_Customer_Activity extends h_2 {
     }//end loadData method
 
     public final void loadAlbums() {
-        if (u.c(this)) {
+        if (NetworkUtils.isConnected(this)) {
             // listSize works as a first-load flag. It goes from 0 to 1 once and is not reset here,
             // so the progress dialog shows only for the first request of this activity.
             if (this.listSize == 0) {

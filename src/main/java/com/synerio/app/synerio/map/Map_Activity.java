@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import b.b.k.h_2;
 
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 import app.map.location.LocationStartListener;
 import app.map.location.GpsLocationService;
 import app.map.location.MapActionListener;
@@ -72,7 +72,7 @@ public class Map_Activity extends h_2
         setContentView(R.layout.map_activity);
         overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-        if (!u.a(this, all_permissions)) {
+        if (!NetworkUtils.hasPermissions(this, all_permissions)) {
             // Request code 1 is matched in onRequestPermissionsResult, which repeats the setup
             // below once permission is granted.
             b.h.e.a_2.a(this, all_permissions, 1);

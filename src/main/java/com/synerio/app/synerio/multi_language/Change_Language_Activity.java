@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources2.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.LanguageAdapter;
 import app.metrics.ScreenMetrics;
 import app.model.SingleValue;
@@ -35,7 +35,7 @@ import app.language.ui.LanguageRefreshListener;
 import app.language.ui.NotificationClickListener;
 import app.language.ui.SettingsBackListener;
 import app.ui.category.CategoryItem;
-import common.app.ui.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

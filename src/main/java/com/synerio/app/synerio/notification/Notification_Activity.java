@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources2.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.NotificationAdapter;
 import app.config.ApiUrls;
 import app.http.JsonPostClient;

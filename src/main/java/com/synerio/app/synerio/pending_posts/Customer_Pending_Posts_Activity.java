@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import common.lib.android.core.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.PendingPostsAdapter;
 import app.model.UserProfile;
 import app.sps.prefs.GcmSettingPrefs;
@@ -21,7 +21,7 @@ import app.ui.dialog.LoadingDialog;
 import app.metrics.ScreenMetrics;
 import app.config.ApiUrls;
 import app.http.JsonPostClient;
-import common.android.base.helpers.PopupHelper;
+import app.helper.PopupHelper;
 import c.m.a.a.pendingposts.CustomerPostsReloadClickListener;
 import c.m.a.a.pendingposts.CustomerNotificationClickListener;
 import c.m.a.a.pendingposts.CustomerPostsScrollListener;

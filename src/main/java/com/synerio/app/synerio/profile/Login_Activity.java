@@ -88,7 +88,7 @@ import com.twitter.sdk.android.core.internal.scribe.EventNamespace;
 import common.android.base.util.InstantKit;
 import app.config.ApiUrls;
 import app.http.JsonPostClient;
-import core.mobile.app.android.layout.AccountCallbacks;
+import app.accounts.AccountCallbacks;
 import app.ui.dialog.LoadingDialog;
 import c.m.a.a.login.DialogDismissListener;
 import c.m.a.a.login.EmptyCheckChangeListener;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import b.b.k.AppCompatActivity;
 
-import c.a.b.a.PopupHelper;
-import c.l.a.c.u.NetworkUtils;
+import app.helper.PopupHelper;
+import app.resources2.util.NetworkUtils;
 import app.adapter.ProfileTabPagerAdapter;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.DemoScreenPrefs;

@@ -19,8 +19,8 @@ import android.widget.Toast;
 import b.b.k.AppCompatActivity;
 import b.h.e.ActivityCompat;
 
-import c.a.b.a.PopupHelper;
-import c.l.a.c.u.NetworkUtils;
+import app.helper.PopupHelper;
+import app.resources2.util.NetworkUtils;
 import app.metrics.ScreenMetrics;
 import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;

@@ -27,8 +27,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources2.utils.NetworkUtils;
-import app.popup.PopupHelper;
+import app.resources2.util.NetworkUtils;
+import app.helper.PopupHelper;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.ImageSettingPrefs;
@@ -367,7 +367,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         // MUST EXIST BEFORE initTextLabels RUNS AT THE END OF onCreate AND AGAIN IN onStart,
         // BECAUSE THAT METHOD CALLS IT.
         labelUpdater = new ColorApplier(this);
-        NetworkUtils.retryCount = 0;
+        NetworkUtils.counter = 0;
 
         new ArrayList();
         new ArrayList();

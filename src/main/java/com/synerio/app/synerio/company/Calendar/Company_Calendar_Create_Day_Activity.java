@@ -40,10 +40,10 @@ import app.calendar.listeners.CreateDaySaveClickListener;
 import app.calendar.listeners.CreateDayActionClickListener;
 import app.config.ApiUrls;
 import app.metrics.ScreenMetrics;
-import app.picker.DatePickerFragment;
+import app.datepicker.DatePickerFragment;
 import app.sps.prefs.GcmSettingPrefs;
 import app.ui.dialog.LoadingDialog;
-import common.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

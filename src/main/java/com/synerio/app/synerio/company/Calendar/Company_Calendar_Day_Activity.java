@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.helper.android.connection.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 import ui.navbar.listeners.NavBar;
 import app.calendar.listeners.CalendarDayBackClickListener;

@@ -26,14 +26,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.braintreepayments.api.dropin.DropInRequest;
 import com.braintreepayments.api.dropin.DropInResult;
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 import com.google.gson.Gson;
 
 import app.adapter.ServiceListAdapter;
 import app.config.ApiUrls;
 import app.ui.dialog.LoadingDialog;
 import app.http.JsonPostClient;
-import com.salon.app.main.listener.ServiceSelectListener;
+import app.listener.ServiceSelectListener;
 import app.metrics.ScreenMetrics;
 import app.model.KeyValue;
 import app.sps.prefs.GcmSettingPrefs;
@@ -130,16 +130,16 @@ public class Company_Services_Activity extends AppCompatActivity implements Serv
     }
 
     /**
-     * Four outcomes, chosen by u.c and whether a cached copy exists. With u.c true and no cache,
-     * the loading dialog is shown and the load task both stores and lists the result. With u.c
+     * Four outcomes, chosen by NetworkUtils.isConnected and whether a cached copy exists. With NetworkUtils.isConnected true and no cache,
+     * the loading dialog is shown and the load task both stores and lists the result. With NetworkUtils.isConnected
      * true and a cache, the cache is listed now and the fetch task only rewrites the cache, so
-     * fresh data appears on a later parse. With u.c false, the no-connection layout is shown, or
+     * fresh data appears on a later parse. With NetworkUtils.isConnected false, the no-connection layout is shown, or
      * the offline banner over the cached list. Unparseable cache text is ignored and the screen is
      * left as it was.
      */
     public final void refreshServices() {
 
-        boolean internetStatus = u.c(this)
+        boolean internetStatus = NetworkUtils.isConnected(this)
                 ? true : false;
 
         // Cache key per user, for example user id 42 gives "42CompanyServices".
@@ -151,7 +151,7 @@ public class Company_Services_Activity extends AppCompatActivity implements Serv
 
                 loadingDialog.show();
 
-                if (u.c(this) == true) {
+                if (NetworkUtils.isConnected(this) == true) {
                     // This is the form-encoded POST body, not a URL, for example "user_id=42".
                     requestUrl = new StringBuilder()
                             .append("user_id=")
@@ -301,7 +301,7 @@ public class Company_Services_Activity extends AppCompatActivity implements Serv
      */
     public final void fetchServices() {
 
-        if (u.c(this) == true) {
+        if (NetworkUtils.isConnected(this) == true) {
             requestUrl = new StringBuilder()
                     .append("user_id=")
                     .append(user_id)

@@ -38,7 +38,7 @@ import app.sps.prefs.DemoScreenPrefs;
 import app.api.ApiClient;
 import app.config.ApiUrls;
 import app.metrics.ScreenMetrics;
-import app.outline.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

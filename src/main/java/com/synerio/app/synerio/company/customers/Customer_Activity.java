@@ -39,7 +39,7 @@ import app.ui.customers.CustomerBannerHideListener;
 import app.ui.customers.CustomerRetryListener;
 import app.ui.customers.CustomerReloadListener;
 import app.ui.customers.CustomerNotificationListener;
-import app.outline.PopupHelper;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b.b.k.h_2;
 
-import app.shared.common.tools.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.ReviewsAdapter;
 import app.config.ApiUrls;
 import app.http.JsonPostClient;
@@ -43,7 +43,7 @@ import app.ui.reviews.ReviewReloadListener;
 import app.ui.reviews.ReviewRetryListener;
 import app.ui.reviews.ReviewScrollListener;
 
-import app.main.base.core.entity.Product;
+import app.model.Product;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;

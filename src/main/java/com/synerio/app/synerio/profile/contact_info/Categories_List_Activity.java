@@ -21,8 +21,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b.b.k.h_2;
 
-import app.ui.popup.PopupHelper;
-import app.resources2.network.NetworkUtils;
+import app.helper.PopupHelper;
+import app.resources2.util.NetworkUtils;
 import app.adapter.TagsAdapter;
 import app.model.KeyValue;
 import app.sps.prefs.LocalDataPrefs;

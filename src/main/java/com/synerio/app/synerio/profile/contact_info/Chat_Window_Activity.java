@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.resources2.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 import app.profile.contactinfo.listeners.ChatSendClick;
 import app.profile.contactinfo.listeners.ChatRetryClick;

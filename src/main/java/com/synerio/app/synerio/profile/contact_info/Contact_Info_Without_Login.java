@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.resources2.network.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.sps.prefs.LocalDataPrefs;
 import app.profile.contactinfo.listeners.LoginHideBannerClick;
 import app.profile.contactinfo.listeners.LoginRetryClick;

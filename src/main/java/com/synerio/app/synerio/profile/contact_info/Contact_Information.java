@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import b.b.k.h_2;
 
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.LocalDataPrefs;
@@ -175,7 +175,7 @@ public class Contact_Information extends h_2{
         // Online with no cache: show the loader and fetch. Online with cache: show the cache, then
         // refresh. Offline with no cache: show the no-connection screen. Offline with cache: show
         // the offline banner plus the cache.
-        boolean isOnline = u.c(this);
+        boolean isOnline = NetworkUtils.isConnected(this);
         String cachedData = prefs.prefs.getString("contact_info", "");
         if (isOnline) {
             if (cachedData.equals("")) {

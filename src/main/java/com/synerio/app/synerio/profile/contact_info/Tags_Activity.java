@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import b.b.k.h_2;
 
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 
 import app.adapter.TagListAdapter;
 import app.model.KeyValue;
@@ -147,14 +147,14 @@ public class Tags_Activity extends h_2 {
         // Online with no cache: fetch and populate. Online with cache: show the cache and refresh
         // it in the background. Offline: show the no-connection screen, or the offline banner over
         // the cache.
-        boolean isOnline = u.c(this);
+        boolean isOnline = NetworkUtils.isConnected(this);
         String cachedData = prefs.prefs.getString("TagsList", "");
         if(isOnline)
         {
             if (cachedData.equals("")) {
                 loader.show();
 
-                boolean isOnline1 = u.c(this);
+                boolean isOnline1 = NetworkUtils.isConnected(this);
                 session = new GcmSettingPrefs(this);
 
                 // Falls back to the stored user_id when the intent carries none.
@@ -334,7 +334,7 @@ public class Tags_Activity extends h_2 {
     // Refreshes the cached tags without updating the shown list.
     public final void fetchTags() {
 
-        boolean isOnline = u.c(this);
+        boolean isOnline = NetworkUtils.isConnected(this);
         session = new GcmSettingPrefs(this);
         // Reads user_id from the intent only. When the extra is absent, the body becomes
         // "user_id=null".

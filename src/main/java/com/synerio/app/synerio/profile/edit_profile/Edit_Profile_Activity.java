@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l.a.c.u.u;
+import app.resources2.util.NetworkUtils;
 
 import app.adapter.ShareImageAdapter;
 import c.m.a.a.theme.LayoutColorHelper;
@@ -104,9 +104,9 @@ public class Edit_Profile_Activity extends AppCompatActivity {
         gridLayoutManager.z = true;
         recyclerView.setOnScrollListener(new EditProfileScrollListener(Edit_Profile_Activity.this));
 
-        // When u.c(this) is false, no adapter is set, the grid stays empty and only the toast
+        // When NetworkUtils.isConnected(this) is false, no adapter is set, the grid stays empty and only the toast
         // appears.
-        if (u.c(this)) {
+        if (NetworkUtils.isConnected(this)) {
             // Five identical "one" entries, giving five cells. The grid's size depends only on
             // this list's length.
             ArrayList<String> images = new ArrayList<String>();

@@ -1,5 +1,6 @@
 package com.synerio.app.synerio.profile.registration;
 
+import imagepicker.model.MediaItem;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -47,7 +48,7 @@ import app.adapter.ServiceAddAdapter;
 import app.api.ApiClient;
 import app.config.ApiUrls;
 import app.datepicker.DatePickerFragment;
-import app.helpers.PopupHelper;
+import app.helper.PopupHelper;
 import app.http.JsonPostClient;
 import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;
@@ -66,7 +67,7 @@ import app.registration.listeners.EditProfileWheelListener;
 import app.sps.prefs.GcmSettingPrefs;
 import app.ui.category.CategoryItem;
 import app.ui.dialog.LoadingDialog;
-import app.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.synerio.app.synerio.Helpers.fontview;
@@ -74,7 +75,7 @@ import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.calender.WheelView;
 import com.synerio.app.synerio.com_customer_feeds.MyCustomer_Activity;
 import com.synerio.app.synerio.consumer.Consumer_Details_Activity;
-import com.synerio.app.synerio.recycler_helper.LinearLayoutManager;
+import com.synerio.app.synerio.Helpers.LinearLayoutManager;
 import com.multipleimageselector.activities.AlbumSelectionActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -1152,10 +1153,10 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
                 // is used. The image is saved through saveTimestampedImage, and that saved path is
                 // what gets shown and encoded.
                 ArrayList selectedImagesList = data.getParcelableArrayListExtra("images");
-                String imagePath = ((c.p.h.b_2) selectedImagesList.get(0)).d;
-                String title = ((c.p.h.b_2) selectedImagesList.get(0)).c;
-                long size = ((c.p.h.b_2) selectedImagesList.get(0)).b;
-                String path = objsaveimage.saveTimestampedImage(((c.p.h.b_2) selectedImagesList.get(0)).d);
+                String imagePath = ((MediaItem) selectedImagesList.get(0)).path;
+                String title = ((MediaItem) selectedImagesList.get(0)).name;
+                long size = ((MediaItem) selectedImagesList.get(0)).id;
+                String path = objsaveimage.saveTimestampedImage(((MediaItem) selectedImagesList.get(0)).path);
                 setPickedImage(path, serviceImageView, "galery", photoFile);
             } else if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
                 // Without EXTRA_OUTPUT, the camera returns only a small bitmap in the "data"
@@ -1172,10 +1173,10 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
             if (requestCode == FILECHOOSER_RESULTCODE
                     && resultCode == Activity.RESULT_OK && null != data) {
                 ArrayList selectedImagesList = data.getParcelableArrayListExtra("images");
-                String imagePath = ((c.p.h.b_2) selectedImagesList.get(0)).d;
-                String title = ((c.p.h.b_2) selectedImagesList.get(0)).c;
-                long size = ((c.p.h.b_2) selectedImagesList.get(0)).b;
-                String path = objsaveimage.saveTimestampedImage(((c.p.h.b_2) selectedImagesList.get(0)).d);
+                String imagePath = ((MediaItem) selectedImagesList.get(0)).path;
+                String title = ((MediaItem) selectedImagesList.get(0)).name;
+                long size = ((MediaItem) selectedImagesList.get(0)).id;
+                String path = objsaveimage.saveTimestampedImage(((MediaItem) selectedImagesList.get(0)).path);
                 setPickedImage(path, signatureImageView, "galery", photoFile);
             } else if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
                 Bitmap photo = (Bitmap) data.getExtras().get("data");

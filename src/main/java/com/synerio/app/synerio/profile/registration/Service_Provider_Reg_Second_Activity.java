@@ -41,7 +41,7 @@ import com.synerio.app.synerio.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import code.shared.ui.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Second registration step. It posts a form request and, when the server reports success, stores

@@ -40,7 +40,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 
 import app.adapter.ServiceAddAdapter;
 import app.adapter.ServiceAdapter;
@@ -68,7 +68,7 @@ import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.GcmSettingPrefs;
 import app.ui.category.CategoryItem;
 
-import media.picker.model.MediaItem;
+import imagepicker.model.MediaItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -80,7 +80,7 @@ import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.calender.WheelView;
 import com.synerio.app.synerio.com_customer_feeds.MyCustomer_Activity;
 import com.synerio.app.synerio.consumer.Consumer_Details_Activity;
-import com.synerio.app.synerio.recycler_helper.LinearLayoutManager;
+import com.synerio.app.synerio.Helpers.LinearLayoutManager;
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 import com.multipleimageselector.activities.AlbumSelectionActivity;
 

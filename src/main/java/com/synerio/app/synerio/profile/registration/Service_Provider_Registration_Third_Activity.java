@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import b.b.k.h_2;
 
-import code.lib.device.common.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.config.ApiUrls;
 import app.http.JsonPostClient;
 import app.metrics.ScreenMetrics;
@@ -38,7 +38,7 @@ import com.synerio.app.synerio.indivisual_profile.Edit_Profile_Activity;
 
 import org.json.JSONObject;
 
-import code.shared.ui.helpers.PopupHelper;
+import app.helper.PopupHelper;
 
 /**
  * Third registration step, where a single email is entered. The "registartion_type" extra decides

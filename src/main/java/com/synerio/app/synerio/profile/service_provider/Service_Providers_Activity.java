@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.lib.base.common.util.NetworkUtils;
+import app.resources2.util.NetworkUtils;
 import app.adapter.ProviderListAdapter2;
 import app.model.BookingInfo;
 import app.sps.prefs.LocalDataPrefs;
