@@ -37,7 +37,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The listener is replaced on every bind, so a tap reports the KeyValue bound last.
         // itemListener must not be null.
         viewHolder.itemView.setOnClickListener((View v) -> {
-             itemListener.onServiceSelected(mr);
+             itemListener.startPayment(mr);
         });
     }
 

@@ -1,10 +1,8 @@
 package app.listener;
 
-import app.model.KeyValue;
-
 /**
- * Told which service (name and price) was tapped in a services list.
+ * Told which service of a services list was tapped, so that its payment can start.
  */
 public interface ServiceSelectListener {
-    void onServiceSelected(KeyValue service);
+    <T> void startPayment(T service);
 }

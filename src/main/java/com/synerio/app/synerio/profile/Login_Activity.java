@@ -43,7 +43,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.l.a.c.u.u;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookException;
