@@ -153,7 +153,7 @@ public class Splash_Activity extends h_2 {
 				break;
 		}
 
-		// When NetworkUtils.isConnected is false, no request runs and categorydata, servicedata and noti_count keep
+		// When isConnected is false, no request runs and categorydata, servicedata and noti_count keep
 		// their stored values.
 		if (NetworkUtils.isConnected(Splash_Activity.this)) {
 

@@ -227,7 +227,7 @@ public class View_All_Customer_Activity extends h_2 {
         // onPostExecute.
         decodeUrl = cacheStore.getPref("view_all_cus" + cus_Id, "");
 
-        // prevUrl is always false, so this branch runs exactly when NetworkUtils.isConnected returns true.
+        // prevUrl is always false, so this branch runs exactly when isConnected returns true.
         if (networkUtils != prevUrl) {
             loadAlbums();
         } else {

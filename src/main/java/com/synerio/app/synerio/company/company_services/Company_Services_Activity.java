@@ -130,10 +130,10 @@ public class Company_Services_Activity extends AppCompatActivity implements Serv
     }
 
     /**
-     * Four outcomes, chosen by NetworkUtils.isConnected and whether a cached copy exists. With NetworkUtils.isConnected true and no cache,
-     * the loading dialog is shown and the load task both stores and lists the result. With NetworkUtils.isConnected
+     * Four outcomes, chosen by isConnected and whether a cached copy exists. With isConnected true and no cache,
+     * the loading dialog is shown and the load task both stores and lists the result. With isConnected
      * true and a cache, the cache is listed now and the fetch task only rewrites the cache, so
-     * fresh data appears on a later parse. With NetworkUtils.isConnected false, the no-connection layout is shown, or
+     * fresh data appears on a later parse. With isConnected false, the no-connection layout is shown, or
      * the offline banner over the cached list. Unparseable cache text is ignored and the screen is
      * left as it was.
      */

@@ -104,7 +104,7 @@ public class Edit_Profile_Activity extends AppCompatActivity {
         gridLayoutManager.z = true;
         recyclerView.setOnScrollListener(new EditProfileScrollListener(Edit_Profile_Activity.this));
 
-        // When NetworkUtils.isConnected(this) is false, no adapter is set, the grid stays empty and only the toast
+        // When isConnected(this) is false, no adapter is set, the grid stays empty and only the toast
         // appears.
         if (NetworkUtils.isConnected(this)) {
             // Five identical "one" entries, giving five cells. The grid's size depends only on
