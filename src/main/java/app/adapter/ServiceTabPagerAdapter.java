@@ -1,5 +1,8 @@
 package app.adapter;
 
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
 import app.camera.ui.BlankFragment;
@@ -17,6 +20,9 @@ import app.trending.TrendingFragment3;
 public class ServiceTabPagerAdapter extends b.l.a.s {
 
 	public int count;
+	// The page object last made for each position, and the position that refreshTab replaces.
+	public final SparseArray<Object> pages = new SparseArray<>();
+	public int refreshPosition = -1;
 
 	public ServiceTabPagerAdapter(b.l.a.j fm, CharSequence[] mTitles, int count) {
         super(fm);
@@ -52,5 +58,26 @@ public class ServiceTabPagerAdapter extends b.l.a.s {
 		} else {
 			return new CaptionSearchFragment();
 		}
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object page = super.instantiateItem(container, position);
+		pages.put(position, page);
+		return page;
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		return refreshPosition >= 0 && pages.get(refreshPosition) == object ? POSITION_NONE : POSITION_UNCHANGED;
+	}
+
+	/**
+	 * Drops the page at position, so the pager builds a new fragment there, which loads again.
+	 */
+	public void refreshTab(int position) {
+		refreshPosition = position;
+		notifyDataSetChanged();
+		refreshPosition = -1;
 	}
 }

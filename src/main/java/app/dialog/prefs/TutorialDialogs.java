@@ -85,7 +85,7 @@ public class TutorialDialogs {
 
             // The check box state that counts is the one the click listener reads when OK is
             // pressed.
-            cBoxShow.setOnCheckedChangeListener(new LoginCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             // The listener gets the dialog so it can dismiss it, and the check box so it can read
             // its final state. The listener class decides which preference key is written.
             dialogButton.setOnClickListener(new LoginClickListener(this, dialog, cBoxShow));
@@ -103,7 +103,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new WithoutLoginFeedCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new WithoutLoginFeedClickListener(this, dialog, cBoxShow));
 
         } else if (mode.equals("my_customer_feed")) {
@@ -119,7 +119,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new MyCustomerFeedCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new MyCustomerFeedClickListener(this, dialog, cBoxShow));
 
         } else if (mode.equals("sp_reg_third_act")) {
@@ -135,7 +135,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new SpRegThirdActCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new SpRegThirdActTutorialClickListener(this, dialog, cBoxShow));
 
         } else if (mode.equals("sp_reg_activity")) {
@@ -150,7 +150,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new SpRegActivityCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new SpRegActivityClickListener(this, dialog, cBoxShow));
 
 
@@ -167,7 +167,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new MyServiceFeedCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new SpRegActivityClickListener2(this, dialog, cBoxShow));
         } else if (mode.equals("edit_profile_activity")) {
 
@@ -182,7 +182,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new EditProfileCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new IndEditProActTutorialClickListener(this, dialog, cBoxShow));
 
         } else if (mode.equals("camera_screen")) {
@@ -198,7 +198,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new CameraScreenCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new CameraScreenTutorialClickListener(this, dialog, cBoxShow));
         } else if (mode.equals("image_edit_screen")) {
 
@@ -213,7 +213,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new ImageEditCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new ImageEditTutorialClickListener(this, dialog, cBoxShow));
 
         } else if (mode.equals("tag_image_screen")) {
@@ -229,7 +229,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new TagImageCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new TagImageClickListener(this, dialog, cBoxShow));
 
         } else if (mode.equals("search_activity")) {
@@ -323,9 +323,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            // This OnCheckedChangeListener is a class in this package. The CompoundButton
-            // interface of the same simple name is not imported, so the name resolves here.
-            cBoxShow.setOnCheckedChangeListener(new OnCheckedChangeListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new TutorialDismissListener(this, dialog, cBoxShow));
 
         } else if (mode.equals("category_screen")) {
@@ -341,7 +339,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new ProfOnCheckedChangeListener(this));
+            cBoxShow.setOnCheckedChangeListener(new ProfileNoOpCheckListener(this));
             dialogButton.setOnClickListener(new ProfWlTutorialClickListener(this, dialog, cBoxShow));
         } else if (mode.equals("cunsumer_email_screen")) {
 
@@ -356,7 +354,7 @@ public class TutorialDialogs {
             dialogButton = (TextView) dialog.findViewById(R.id.donot_ok);
 
 
-            cBoxShow.setOnCheckedChangeListener(new ConsumerEmailCheckedListener(this));
+            cBoxShow.setOnCheckedChangeListener(new TutorialNoOpCheckListener(this));
             dialogButton.setOnClickListener(new ProfWlTutorialClickListener2(this, dialog, cBoxShow));
         } else {
             // Returning here keeps the final dialog definitely assigned when show() is reached. An

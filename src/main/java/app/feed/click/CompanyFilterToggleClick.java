@@ -23,16 +23,16 @@ public class CompanyFilterToggleClick implements View.OnClickListener {
     public void onClick(View v) {
         // 0 means the row is closed; the value becomes 1 once the row is shown.
         if (company.filterState == 0) {
-            PopupHelper.setText(company, R.string.trending, company.thirdTabText);
+            PopupHelper.setText(company, R.string.trending, company.moreFilterText);
             company.filterLayout.setVisibility(View.VISIBLE);
             company.selectorLayout.setVisibility(View.VISIBLE);
             company.selectorLayoutLine.setVisibility(View.VISIBLE);
-            company.selectorHelper.setLayoutHighlight(company.lessFilterTabLayout, company.followingTabLayout, company.suggestedTabLayout);
-            company.selectorHelper.setTextHighlight(company.lessFilterTabText, company.followingTabText, company.suggestedTabText);
-            PopupHelper.setText(company, R.string.less_filter, company.lessFilterTabText);
-            PopupHelper.setText(company, R.string.trending_icon, company.thirdTabIcon);
-            PopupHelper.setText(company, R.string.filter, company.lessFilterTabIcon);
-            company.selectorHelper.resetTextColors(company.followingTabIcon, company.followingTabSecondaryIcon, company.suggestedTabIcon);
+            company.selectorHelper.setLayoutHighlight(company.filterSelectorThird, company.filterSelectorOne, company.filterSelectorSecond);
+            company.selectorHelper.setTextHighlight(company.filterMoreFilterText, company.filterMyServiceText, company.filterLocalText);
+            PopupHelper.setText(company, R.string.less_filter, company.filterMoreFilterText);
+            PopupHelper.setText(company, R.string.trending_icon, company.moreFilterIcon);
+            PopupHelper.setText(company, R.string.filter, company.filterMoreFilterIcon);
+            company.selectorHelper.resetTextColors(company.filterFollowingIcon, company.filterFollowingIcon2, company.filterSuggestedIcon);
             company.filterState = 1;
             // Restores the last following or suggested choice. An empty or unknown value keeps the
             // less-filter highlight applied above.
@@ -40,30 +40,30 @@ public class CompanyFilterToggleClick implements View.OnClickListener {
             if (clicked.equals("following")) {
                 // This runs after the default highlight, so the stored tab's highlight is the one
                 // that ends up applied.
-                company.selectorHelper.setLayoutHighlight(company.followingTabLayout, company.lessFilterTabLayout, company.suggestedTabLayout);
-                company.selectorHelper.setTextHighlight(company.lessFilterTabText, company.followingTabText, company.suggestedTabText);
-                company.selectorHelper.setTextHighlight(company.followingTabText, company.suggestedTabText, company.lessFilterTabText);
-                company.selectorHelper.setTextHighlight(company.followingTabIcon, company.suggestedTabIcon, company.lessFilterTabIcon);
-                company.selectorHelper.setFontHighlight(company.followingTabSecondaryIcon);
+                company.selectorHelper.setLayoutHighlight(company.filterSelectorOne, company.filterSelectorThird, company.filterSelectorSecond);
+                company.selectorHelper.setTextHighlight(company.filterMoreFilterText, company.filterMyServiceText, company.filterLocalText);
+                company.selectorHelper.setTextHighlight(company.filterMyServiceText, company.filterLocalText, company.filterMoreFilterText);
+                company.selectorHelper.setTextHighlight(company.filterFollowingIcon, company.filterSuggestedIcon, company.filterMoreFilterIcon);
+                company.selectorHelper.setFontHighlight(company.filterFollowingIcon2);
             } else if (clicked.equals("suggested")) {
-                company.selectorHelper.setLayoutHighlight(company.suggestedTabLayout, company.followingTabLayout, company.lessFilterTabLayout);
-                company.selectorHelper.setTextHighlight(company.lessFilterTabText, company.followingTabText, company.suggestedTabText);
-                company.selectorHelper.setTextHighlight(company.suggestedTabText, company.followingTabText, company.lessFilterTabText);
-                company.selectorHelper.setTextHighlight(company.suggestedTabIcon, company.followingTabIcon, company.lessFilterTabIcon);
+                company.selectorHelper.setLayoutHighlight(company.filterSelectorSecond, company.filterSelectorOne, company.filterSelectorThird);
+                company.selectorHelper.setTextHighlight(company.filterMoreFilterText, company.filterMyServiceText, company.filterLocalText);
+                company.selectorHelper.setTextHighlight(company.filterLocalText, company.filterMyServiceText, company.filterMoreFilterText);
+                company.selectorHelper.setTextHighlight(company.filterSuggestedIcon, company.filterFollowingIcon, company.filterMoreFilterIcon);
             }
         } else {
             // Row visibility is not touched here; only the highlights, the page and the stored
             // choice change.
-            company.selectorHelper.setLayoutHighlight(company.thirdTabLayout, company.secondTabLayout, company.firstTabLayout);
-            company.selectorHelper.setTextHighlight(company.thirdTabText, company.secondTabText, company.firstTabText);
-            company.selectorHelper.setTextHighlight(company.thirdTabIcon, company.secondTabIcon, company.firstTabIcon);
-            PopupHelper.setText(company, R.string.trending, company.thirdTabText);
-            PopupHelper.setText(company, R.string.trending_icon, company.thirdTabIcon);
-            company.selectorHelper.resetLayoutColors(company.followingTabLayout, company.suggestedTabLayout, company.lessFilterTabLayout);
-            company.selectorHelper.resetTextColors(company.followingTabText, company.suggestedTabText, company.lessFilterTabText);
-            company.selectorHelper.setTextHighlight(company.followingTabIcon, company.suggestedTabIcon, company.lessFilterTabIcon);
-            company.selectorHelper.setFontMuted(company.followingTabIcon);
-            company.selectorHelper.setFontMuted(company.followingTabSecondaryIcon);
+            company.selectorHelper.setLayoutHighlight(company.selectorThird, company.selectorSecond, company.selectorOne);
+            company.selectorHelper.setTextHighlight(company.moreFilterText, company.localText, company.myServiceText);
+            company.selectorHelper.setTextHighlight(company.moreFilterIcon, company.localIcon, company.myServiceIcon);
+            PopupHelper.setText(company, R.string.trending, company.moreFilterText);
+            PopupHelper.setText(company, R.string.trending_icon, company.moreFilterIcon);
+            company.selectorHelper.resetLayoutColors(company.filterSelectorOne, company.filterSelectorSecond, company.filterSelectorThird);
+            company.selectorHelper.resetTextColors(company.filterMyServiceText, company.filterLocalText, company.filterMoreFilterText);
+            company.selectorHelper.setTextHighlight(company.filterFollowingIcon, company.filterSuggestedIcon, company.filterMoreFilterIcon);
+            company.selectorHelper.setFontMuted(company.filterFollowingIcon);
+            company.selectorHelper.setFontMuted(company.filterFollowingIcon2);
             // Page 4 belongs to the third tab, after pages 0 and 2 for the first two tabs.
             company.servicesPager.setCurrentItem(4);
             // Clearing the choice makes a later reopen start from the less-filter highlight again.

@@ -18,15 +18,15 @@ public class CompanyFollowingTabClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        company.selectorHelper.setLayoutHighlight(company.followingTabLayout, company.suggestedTabLayout, company.lessFilterTabLayout);
-        company.selectorHelper.setTextHighlight(company.followingTabText, company.suggestedTabText, company.lessFilterTabText);
-        company.selectorHelper.setTextHighlight(company.followingTabIcon, company.suggestedTabIcon, company.lessFilterTabIcon);
-        company.selectorHelper.setFontHighlight(company.followingTabSecondaryIcon);
-        company.selectorHelper.resetTextColors(company.thirdTabText, company.thirdTabText, company.thirdTabText);
-        company.selectorHelper.resetLayoutColors(company.firstTabLayout, company.secondTabLayout, company.thirdTabLayout);
-        company.thirdTabIcon.setTextColor(company.getResources().getColor(R.color.text_black_divider_12));
-        company.selectorHelper.resetTextColors(company.firstTabText, company.secondTabText, company.thirdTabText);
-        company.selectorHelper.resetTextColors(company.firstTabIcon, company.secondTabIcon, company.thirdTabIcon);
+        company.selectorHelper.setLayoutHighlight(company.filterSelectorOne, company.filterSelectorSecond, company.filterSelectorThird);
+        company.selectorHelper.setTextHighlight(company.filterMyServiceText, company.filterLocalText, company.filterMoreFilterText);
+        company.selectorHelper.setTextHighlight(company.filterFollowingIcon, company.filterSuggestedIcon, company.filterMoreFilterIcon);
+        company.selectorHelper.setFontHighlight(company.filterFollowingIcon2);
+        company.selectorHelper.resetTextColors(company.moreFilterText, company.moreFilterText, company.moreFilterText);
+        company.selectorHelper.resetLayoutColors(company.selectorOne, company.selectorSecond, company.selectorThird);
+        company.moreFilterIcon.setTextColor(company.getResources().getColor(R.color.text_black_divider_12));
+        company.selectorHelper.resetTextColors(company.myServiceText, company.localText, company.moreFilterText);
+        company.selectorHelper.resetTextColors(company.myServiceIcon, company.localIcon, company.moreFilterIcon);
         // The filter toggle reads this value back to restore the following highlight when the row
         // is reopened.
         company.prefsEditor.putString("clickontab", "following");

@@ -22,10 +22,10 @@ public class CompanyHideFilterClick implements View.OnClickListener {
     public void onClick(View v) {
         company.filterLayout.setVisibility(View.GONE);
         company.selectorLayout.setVisibility(View.GONE);
-        PopupHelper.setText(company, R.string.more_filter, company.thirdTabText);
+        PopupHelper.setText(company, R.string.more_filter, company.moreFilterText);
         // Setting this back to 0 makes the next toggle press reopen the row.
         company.filterState = 0;
-        PopupHelper.setText(company, R.string.filter, company.thirdTabIcon);
-        company.selectorHelper.setFontHighlight(company.lessFilterTabIcon);
+        PopupHelper.setText(company, R.string.filter, company.moreFilterIcon);
+        company.selectorHelper.setFontHighlight(company.filterMoreFilterIcon);
     }
 }

@@ -24,10 +24,10 @@ public class CompanyNetworkTabClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         company.servicesPager.setCurrentItem(2);
-        company.selectorHelper.setLayoutHighlight(company.secondTabLayout, company.firstTabLayout, company.thirdTabLayout);
-        company.selectorHelper.setTextHighlight(company.secondTabText, company.firstTabText, company.thirdTabText);
-        company.selectorHelper.setTextHighlight(company.secondTabIcon, company.firstTabIcon, company.thirdTabIcon);
-        PopupHelper.setText(company, R.string.more_filter, company.thirdTabText);
+        company.selectorHelper.setLayoutHighlight(company.selectorSecond, company.selectorOne, company.selectorThird);
+        company.selectorHelper.setTextHighlight(company.localText, company.myServiceText, company.moreFilterText);
+        company.selectorHelper.setTextHighlight(company.localIcon, company.myServiceIcon, company.moreFilterIcon);
+        PopupHelper.setText(company, R.string.more_filter, company.moreFilterText);
         company.prefsEditor.remove("clickontab");
         company.prefsEditor.commit();
 
@@ -38,8 +38,8 @@ public class CompanyNetworkTabClick implements View.OnClickListener {
                 company.filterLayout.setVisibility(View.GONE);
                 company.selectorLayout.setVisibility(View.GONE);
                 company.selectorLayoutLine.setVisibility(View.GONE);
-                company.thirdTabText.setText(company.getResources().getString(R.string.more_filter));
-                company.thirdTabIcon.setText(company.getResources().getString(R.string.filter));
+                company.moreFilterText.setText(company.getResources().getString(R.string.more_filter));
+                company.moreFilterIcon.setText(company.getResources().getString(R.string.filter));
                 company.filterState = 0;
             }
         } catch (Exception e) {

@@ -22,10 +22,10 @@ public class CompanyResetTabClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         company.servicesPager.setCurrentItem(0);
-        company.selectorHelper.setLayoutHighlight(company.firstTabLayout, company.secondTabLayout, company.thirdTabLayout);
-        company.selectorHelper.setTextHighlight(company.firstTabText, company.secondTabText, company.thirdTabText);
-        PopupHelper.setText(company, R.string.more_filter, company.thirdTabText);
-        company.selectorHelper.setTextHighlight(company.firstTabIcon, company.secondTabIcon, company.thirdTabIcon);
+        company.selectorHelper.setLayoutHighlight(company.selectorOne, company.selectorSecond, company.selectorThird);
+        company.selectorHelper.setTextHighlight(company.myServiceText, company.localText, company.moreFilterText);
+        PopupHelper.setText(company, R.string.more_filter, company.moreFilterText);
+        company.selectorHelper.setTextHighlight(company.myServiceIcon, company.localIcon, company.moreFilterIcon);
         // With the choice cleared, reopening the filter row starts on the less-filter highlight.
         company.prefsEditor.remove("clickontab");
         company.prefsEditor.commit();
@@ -37,8 +37,8 @@ public class CompanyResetTabClick implements View.OnClickListener {
                 company.filterLayout.setVisibility(View.GONE);
                 company.selectorLayout.setVisibility(View.GONE);
                 company.selectorLayoutLine.setVisibility(View.GONE);
-                company.thirdTabText.setText(company.getResources().getString(R.string.more_filter));
-                company.thirdTabIcon.setText(company.getResources().getString(R.string.filter));
+                company.moreFilterText.setText(company.getResources().getString(R.string.more_filter));
+                company.moreFilterIcon.setText(company.getResources().getString(R.string.filter));
                 company.filterState = 0;
             }
         } catch (Exception e) {

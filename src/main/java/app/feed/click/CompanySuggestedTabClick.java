@@ -19,15 +19,15 @@ public class CompanySuggestedTabClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        company.selectorHelper.setLayoutHighlight(company.suggestedTabLayout, company.followingTabLayout, company.lessFilterTabLayout);
-        company.selectorHelper.setTextHighlight(company.suggestedTabText, company.followingTabText, company.lessFilterTabText);
-        company.selectorHelper.setTextHighlight(company.suggestedTabIcon, company.followingTabIcon, company.lessFilterTabIcon);
-        company.selectorHelper.resetTextColors(company.thirdTabText, company.thirdTabText, company.thirdTabText);
-        company.selectorHelper.resetLayoutColors(company.firstTabLayout, company.secondTabLayout, company.thirdTabLayout);
-        company.selectorHelper.setFontMuted(company.followingTabSecondaryIcon);
-        company.selectorHelper.resetTextColors(company.firstTabText, company.secondTabText, company.thirdTabText);
-        company.selectorHelper.resetTextColors(company.firstTabIcon, company.secondTabIcon, company.thirdTabIcon);
-        company.thirdTabIcon.setTextColor(company.getResources().getColor(R.color.text_black_divider_12));
+        company.selectorHelper.setLayoutHighlight(company.filterSelectorSecond, company.filterSelectorOne, company.filterSelectorThird);
+        company.selectorHelper.setTextHighlight(company.filterLocalText, company.filterMyServiceText, company.filterMoreFilterText);
+        company.selectorHelper.setTextHighlight(company.filterSuggestedIcon, company.filterFollowingIcon, company.filterMoreFilterIcon);
+        company.selectorHelper.resetTextColors(company.moreFilterText, company.moreFilterText, company.moreFilterText);
+        company.selectorHelper.resetLayoutColors(company.selectorOne, company.selectorSecond, company.selectorThird);
+        company.selectorHelper.setFontMuted(company.filterFollowingIcon2);
+        company.selectorHelper.resetTextColors(company.myServiceText, company.localText, company.moreFilterText);
+        company.selectorHelper.resetTextColors(company.myServiceIcon, company.localIcon, company.moreFilterIcon);
+        company.moreFilterIcon.setTextColor(company.getResources().getColor(R.color.text_black_divider_12));
         // The filter toggle reads this value back to restore the suggested highlight on reopen.
         // commit writes before the click returns.
         company.prefsEditor.putString("clickontab", "suggested");

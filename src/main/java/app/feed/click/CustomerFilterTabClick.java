@@ -32,13 +32,13 @@ public class CustomerFilterTabClick implements View.OnClickListener {
 
             // In each highlight call the first view is the one marked selected and the other two
             // are marked unselected.
-            activity.tabHelper.setLayoutHighlight(activity.filterSelectorThree, activity.filterSelectorOne, activity.filterSelectorTwo);
-            activity.tabHelper.setTextHighlight(activity.filterMoreFilterText, activity.filterMyServiceText, activity.filterLocalText);
+            activity.colorApplier.setLayoutHighlight(activity.filterSelectorThree, activity.filterSelectorOne, activity.filterSelectorTwo);
+            activity.colorApplier.setTextHighlight(activity.filterMoreFilterText, activity.filterMyServiceText, activity.filterLocalText);
 
             PopupHelper.applyText(activity, R.string.less_filter, activity.filterMoreFilterText);
             PopupHelper.applyText(activity, R.string.trending_icon, activity.moreFilterIcon);
             PopupHelper.applyText(activity, R.string.filter, activity.filterMoreFilterIcon);
-            activity.tabHelper.resetTextColors(activity.filterFollowingIcon, activity.filterFollowingIcon2, activity.filterSuggestedIcon);
+            activity.colorApplier.resetTextColors(activity.filterFollowingIcon, activity.filterFollowingIcon2, activity.filterSuggestedIcon);
 
             // The flag is set before the saved tab is read, so it changes even when "clickontab"
             // holds neither "following" nor "suggested".
@@ -48,34 +48,34 @@ public class CustomerFilterTabClick implements View.OnClickListener {
             // selector stays highlighted from above.
             String pageName = activity.prefs.getString("clickontab", "");
             if (pageName.equals("following")) {
-                activity.tabHelper.setLayoutHighlight(activity.filterSelectorOne, activity.filterSelectorThree, activity.filterSelectorTwo);
-                activity.tabHelper.setTextHighlight(activity.filterMoreFilterText, activity.filterMyServiceText, activity.filterLocalText);
+                activity.colorApplier.setLayoutHighlight(activity.filterSelectorOne, activity.filterSelectorThree, activity.filterSelectorTwo);
+                activity.colorApplier.setTextHighlight(activity.filterMoreFilterText, activity.filterMyServiceText, activity.filterLocalText);
                 // This call runs after the one above it and overrides it, so the service text ends
                 // up white.
-                activity.tabHelper.setTextHighlight(activity.filterMyServiceText, activity.filterLocalText, activity.filterMoreFilterText);
-                activity.tabHelper.setFontTabs(activity.filterFollowingIcon, activity.filterSuggestedIcon, activity.filterMoreFilterIcon);
-                activity.tabHelper.setFontHighlight(activity.filterFollowingIcon2);
+                activity.colorApplier.setTextHighlight(activity.filterMyServiceText, activity.filterLocalText, activity.filterMoreFilterText);
+                activity.colorApplier.setFontTabs(activity.filterFollowingIcon, activity.filterSuggestedIcon, activity.filterMoreFilterIcon);
+                activity.colorApplier.setFontHighlight(activity.filterFollowingIcon2);
             } else if (pageName.equals("suggested")) {
-                activity.tabHelper.setLayoutHighlight(activity.filterSelectorTwo, activity.filterSelectorOne, activity.filterSelectorThree);
-                activity.tabHelper.setTextHighlight(activity.filterMoreFilterText, activity.filterMyServiceText, activity.filterLocalText);
-                activity.tabHelper.setTextHighlight(activity.filterLocalText, activity.filterMyServiceText, activity.filterMoreFilterText);
-                activity.tabHelper.setFontTabs(activity.filterSuggestedIcon, activity.filterFollowingIcon, activity.filterMoreFilterIcon);
+                activity.colorApplier.setLayoutHighlight(activity.filterSelectorTwo, activity.filterSelectorOne, activity.filterSelectorThree);
+                activity.colorApplier.setTextHighlight(activity.filterMoreFilterText, activity.filterMyServiceText, activity.filterLocalText);
+                activity.colorApplier.setTextHighlight(activity.filterLocalText, activity.filterMyServiceText, activity.filterMoreFilterText);
+                activity.colorApplier.setFontTabs(activity.filterSuggestedIcon, activity.filterFollowingIcon, activity.filterMoreFilterIcon);
             }
         } else {
             // This branch selects the third main tab, mutes all filter selectors, shows pager page
             // 4 and drops the saved tab. tabsInitialized is not changed here.
-            activity.tabHelper.setLayoutHighlight(activity.selectorThree, activity.selectorSecond, activity.selectorOne);
-            activity.tabHelper.setTextHighlight(activity.moreFilterText, activity.localText, activity.myServiceText);
-            activity.tabHelper.setFontTabs(activity.moreFilterIcon, activity.localIcon, activity.myServiceIcon);
+            activity.colorApplier.setLayoutHighlight(activity.selectorThird, activity.selectorSecond, activity.selectorOne);
+            activity.colorApplier.setTextHighlight(activity.moreFilterText, activity.localText, activity.myServiceText);
+            activity.colorApplier.setFontTabs(activity.moreFilterIcon, activity.localIcon, activity.myServiceIcon);
             PopupHelper.applyText(activity, R.string.trending, activity.moreFilterText);
             PopupHelper.applyText(activity, R.string.trending_icon, activity.moreFilterIcon);
 
-            activity.tabHelper.resetLayoutColors(activity.filterSelectorOne, activity.filterSelectorTwo, activity.filterSelectorThree);
-            activity.tabHelper.resetTextColors(activity.filterMyServiceText, activity.filterLocalText, activity.filterMoreFilterText);
-            activity.tabHelper.setFontTabs(activity.filterFollowingIcon, activity.filterSuggestedIcon, activity.filterMoreFilterIcon);
-            activity.tabHelper.setFontMuted(activity.filterFollowingIcon);
-            activity.tabHelper.setFontMuted(activity.filterFollowingIcon2);
-            activity.customerPager.setCurrentItem(4);
+            activity.colorApplier.resetLayoutColors(activity.filterSelectorOne, activity.filterSelectorTwo, activity.filterSelectorThree);
+            activity.colorApplier.resetTextColors(activity.filterMyServiceText, activity.filterLocalText, activity.filterMoreFilterText);
+            activity.colorApplier.setFontTabs(activity.filterFollowingIcon, activity.filterSuggestedIcon, activity.filterMoreFilterIcon);
+            activity.colorApplier.setFontMuted(activity.filterFollowingIcon);
+            activity.colorApplier.setFontMuted(activity.filterFollowingIcon2);
+            activity.viewPager.setCurrentItem(4);
 
             // commit() writes synchronously, so "clickontab" is already removed when this method
             // returns.

@@ -18,20 +18,20 @@ public class CustomerFollowingTabClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.tabHelper.setLayoutHighlight(activity.followingTabLayout, activity.suggestedTabLayout, activity.lessFilterTabLayout);
-        activity.tabHelper.setTextHighlight(activity.followingTabText, activity.suggestedTabText, activity.lessFilterTabText);
-        activity.tabHelper.setTextHighlight(activity.followingTabIcon, activity.suggestedTabIcon, activity.lessFilterTabIcon);
-        activity.tabHelper.setFontHighlight(activity.followingTabSecondaryIcon);
-        activity.tabHelper.resetTextColors(activity.thirdTabText, activity.thirdTabText, activity.thirdTabText);
-        activity.tabHelper.resetLayoutColors(activity.firstTabLayout, activity.secondTabLayout, activity.thirdTabLayout);
-        activity.thirdTabIcon.setTextColor(activity.getResources().getColor(R.color.text_black_divider_12));
-        activity.tabHelper.resetTextColors(activity.firstTabText, activity.secondTabText, activity.thirdTabText);
-        activity.tabHelper.resetTextColors(activity.firstTabIcon, activity.secondTabIcon, activity.thirdTabIcon);
+        activity.colorApplier.setLayoutHighlight(activity.filterSelectorOne, activity.filterSelectorTwo, activity.filterSelectorThree);
+        activity.colorApplier.setTextHighlight(activity.filterMyServiceText, activity.filterLocalText, activity.filterMoreFilterText);
+        activity.colorApplier.setTextHighlight(activity.filterFollowingIcon, activity.filterSuggestedIcon, activity.filterMoreFilterIcon);
+        activity.colorApplier.setFontHighlight(activity.filterFollowingIcon2);
+        activity.colorApplier.resetTextColors(activity.moreFilterText, activity.moreFilterText, activity.moreFilterText);
+        activity.colorApplier.resetLayoutColors(activity.selectorOne, activity.selectorSecond, activity.selectorThird);
+        activity.moreFilterIcon.setTextColor(activity.getResources().getColor(R.color.text_black_divider_12));
+        activity.colorApplier.resetTextColors(activity.myServiceText, activity.localText, activity.moreFilterText);
+        activity.colorApplier.resetTextColors(activity.myServiceIcon, activity.localIcon, activity.moreFilterIcon);
         // Stored so the filter row can restore the following highlight when it is reopened.
         activity.prefsEditor.putString("clickontab", "following");
         activity.prefsEditor.commit();
         // These tabs use pager pages 0, 2 and 4 for the main tabs, 6 for following and 8 for
         // suggested.
-        activity.customerPager.setCurrentItem(6);
+        activity.viewPager.setCurrentItem(6);
     }
 }

@@ -22,10 +22,10 @@ public class CustomerHideFilterClick implements View.OnClickListener {
     public void onClick(View v) {
         activity.filterLayout.setVisibility(View.GONE);
         activity.selectorLayout.setVisibility(View.GONE);
-        PopupHelper.setText(activity, R.string.more_filter, activity.thirdTabText);
+        PopupHelper.setText(activity, R.string.more_filter, activity.moreFilterText);
         // Set back to 0 when the row closes, as the reset and second-tab clicks also do.
         activity.tabsInitialized = 0;
-        PopupHelper.setText(activity, R.string.filter, activity.thirdTabIcon);
-        activity.tabHelper.setFontHighlight(activity.lessFilterTabIcon);
+        PopupHelper.setText(activity, R.string.filter, activity.moreFilterIcon);
+        activity.colorApplier.setFontHighlight(activity.filterMoreFilterIcon);
     }
 }

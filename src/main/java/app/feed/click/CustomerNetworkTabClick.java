@@ -23,11 +23,11 @@ public class CustomerNetworkTabClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.customerPager.setCurrentItem(2);
-        activity.tabHelper.setLayoutHighlight(activity.secondTabLayout, activity.firstTabLayout, activity.thirdTabLayout);
-        activity.tabHelper.setTextHighlight(activity.secondTabText, activity.firstTabText, activity.thirdTabText);
-        activity.tabHelper.setTextHighlight(activity.secondTabIcon, activity.firstTabIcon, activity.thirdTabIcon);
-        PopupHelper.setText(activity, R.string.more_filter, activity.thirdTabText);
+        activity.viewPager.setCurrentItem(2);
+        activity.colorApplier.setLayoutHighlight(activity.selectorSecond, activity.selectorOne, activity.selectorThird);
+        activity.colorApplier.setTextHighlight(activity.localText, activity.myServiceText, activity.moreFilterText);
+        activity.colorApplier.setTextHighlight(activity.localIcon, activity.myServiceIcon, activity.moreFilterIcon);
+        PopupHelper.setText(activity, R.string.more_filter, activity.moreFilterText);
         activity.prefsEditor.remove("clickontab");
         activity.prefsEditor.commit();
 
@@ -38,8 +38,8 @@ public class CustomerNetworkTabClick implements View.OnClickListener {
                 activity.filterLayout.setVisibility(View.GONE);
                 activity.selectorLayout.setVisibility(View.GONE);
                 activity.selectorLayoutLine.setVisibility(View.GONE);
-                activity.thirdTabText.setText(activity.getResources().getString(R.string.more_filter));
-                activity.thirdTabIcon.setText(activity.getResources().getString(R.string.filter));
+                activity.moreFilterText.setText(activity.getResources().getString(R.string.more_filter));
+                activity.moreFilterIcon.setText(activity.getResources().getString(R.string.filter));
                 activity.tabsInitialized = 0;
             }
         } catch (Exception e) {

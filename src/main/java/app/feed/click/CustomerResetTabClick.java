@@ -21,11 +21,11 @@ public class CustomerResetTabClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.customerPager.setCurrentItem(0);
-        activity.tabHelper.setLayoutHighlight(activity.firstTabLayout, activity.secondTabLayout, activity.thirdTabLayout);
-        activity.tabHelper.setTextHighlight(activity.firstTabText, activity.secondTabText, activity.thirdTabText);
-        PopupHelper.setText(activity, R.string.more_filter, activity.thirdTabText);
-        activity.tabHelper.setTextHighlight(activity.firstTabIcon, activity.secondTabIcon, activity.thirdTabIcon);
+        activity.viewPager.setCurrentItem(0);
+        activity.colorApplier.setLayoutHighlight(activity.selectorOne, activity.selectorSecond, activity.selectorThird);
+        activity.colorApplier.setTextHighlight(activity.myServiceText, activity.localText, activity.moreFilterText);
+        PopupHelper.setText(activity, R.string.more_filter, activity.moreFilterText);
+        activity.colorApplier.setTextHighlight(activity.myServiceIcon, activity.localIcon, activity.moreFilterIcon);
         // With the choice cleared, reopening the filter row starts on the less-filter highlight.
         activity.prefsEditor.remove("clickontab");
         activity.prefsEditor.commit();
@@ -37,8 +37,8 @@ public class CustomerResetTabClick implements View.OnClickListener {
                 activity.filterLayout.setVisibility(View.GONE);
                 activity.selectorLayout.setVisibility(View.GONE);
                 activity.selectorLayoutLine.setVisibility(View.GONE);
-                activity.thirdTabText.setText(activity.getResources().getString(R.string.more_filter));
-                activity.thirdTabIcon.setText(activity.getResources().getString(R.string.filter));
+                activity.moreFilterText.setText(activity.getResources().getString(R.string.more_filter));
+                activity.moreFilterIcon.setText(activity.getResources().getString(R.string.filter));
                 activity.tabsInitialized = 0;
             }
         } catch (Exception e) {

@@ -19,21 +19,21 @@ public class CustomerSuggestedTabClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.tabHelper.setLayoutHighlight(activity.suggestedTabLayout, activity.followingTabLayout, activity.lessFilterTabLayout);
-        activity.tabHelper.setTextHighlight(activity.suggestedTabText, activity.followingTabText, activity.lessFilterTabText);
-        activity.tabHelper.setTextHighlight(activity.suggestedTabIcon, activity.followingTabIcon, activity.lessFilterTabIcon);
-        activity.tabHelper.resetTextColors(activity.thirdTabText, activity.thirdTabText, activity.thirdTabText);
-        activity.tabHelper.resetLayoutColors(activity.firstTabLayout, activity.secondTabLayout, activity.thirdTabLayout);
-        activity.tabHelper.setFontMuted(activity.followingTabSecondaryIcon);
-        activity.tabHelper.resetTextColors(activity.firstTabText, activity.secondTabText, activity.thirdTabText);
-        activity.tabHelper.resetTextColors(activity.firstTabIcon, activity.secondTabIcon, activity.thirdTabIcon);
-        activity.thirdTabIcon.setTextColor(activity.getResources().getColor(R.color.text_black_divider_12));
+        activity.colorApplier.setLayoutHighlight(activity.filterSelectorTwo, activity.filterSelectorOne, activity.filterSelectorThree);
+        activity.colorApplier.setTextHighlight(activity.filterLocalText, activity.filterMyServiceText, activity.filterMoreFilterText);
+        activity.colorApplier.setTextHighlight(activity.filterSuggestedIcon, activity.filterFollowingIcon, activity.filterMoreFilterIcon);
+        activity.colorApplier.resetTextColors(activity.moreFilterText, activity.moreFilterText, activity.moreFilterText);
+        activity.colorApplier.resetLayoutColors(activity.selectorOne, activity.selectorSecond, activity.selectorThird);
+        activity.colorApplier.setFontMuted(activity.filterFollowingIcon2);
+        activity.colorApplier.resetTextColors(activity.myServiceText, activity.localText, activity.moreFilterText);
+        activity.colorApplier.resetTextColors(activity.myServiceIcon, activity.localIcon, activity.moreFilterIcon);
+        activity.moreFilterIcon.setTextColor(activity.getResources().getColor(R.color.text_black_divider_12));
         // Stored so the filter row can restore this highlight on reopen. commit writes before the
         // click returns.
         activity.prefsEditor.putString("clickontab", "suggested");
         activity.prefsEditor.commit();
         // Page 8 belongs to the suggested tab; following uses 6, so each filter-row choice has its
         // own page.
-        activity.customerPager.setCurrentItem(8);
+        activity.viewPager.setCurrentItem(8);
     }
 }

@@ -23,51 +23,51 @@ public class WithoutLoginFilterClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // filterState 0 means the filter row is closed. Opening the row sets it to 1, so the next
+        // filterShown 0 means the filter row is closed. Opening the row sets it to 1, so the next
         // press takes one of the branches below.
-        if (feed.filterState == 0) {
-            PopupHelper.setText(feed, R.string.my_services, feed.thirdTabText);
+        if (feed.filterShown == 0) {
+            PopupHelper.setText(feed, R.string.my_services, feed.moreFilterText);
             feed.filterLayout.setVisibility(View.VISIBLE);
             feed.selectorLayout.setVisibility(View.VISIBLE);
             feed.selectorLayoutLine.setVisibility(View.VISIBLE);
-            feed.selectorHelper.setLayoutHighlight(feed.lessFilterTabLayout, feed.followingTabLayout, feed.suggestedTabLayout);
-            feed.selectorHelper.setTextHighlight(feed.lessFilterTabText, feed.followingTabText, feed.suggestedTabText);
-            PopupHelper.setText(feed, R.string.less_filter, feed.lessFilterTabText);
-            feed.thirdTabIcon.setText(feed.getResources().getString(R.string.menu_icon));
-            feed.lessFilterTabIcon.setText(feed.getResources().getString(R.string.filter));
-            feed.selectorHelper.resetTextColors(feed.followingTabIcon, feed.followingTabSecondaryIcon, feed.suggestedTabIcon);
-            feed.filterState = 1;
+            feed.tabHighlighter.setLayoutHighlight(feed.filterSelectorThird, feed.filterSelectorOne, feed.filterSelectorSecond);
+            feed.tabHighlighter.setTextHighlight(feed.filterMoreFilterText, feed.filterMyServiceText, feed.filterLocalText);
+            PopupHelper.setText(feed, R.string.less_filter, feed.filterMoreFilterText);
+            feed.moreFilterIcon.setText(feed.getResources().getString(R.string.menu_icon));
+            feed.filterMoreFilterIcon.setText(feed.getResources().getString(R.string.filter));
+            feed.tabHighlighter.resetTextColors(feed.filterFollowingIcon, feed.filterFollowingIcon2, feed.filterSuggestedIcon);
+            feed.filterShown = 1;
             // "clickontab" holds the last following or suggested choice. An empty or unknown value
             // keeps the less-filter highlight set above.
-            String clicked = feed.prefs.getString("clickontab", "");
+            String clicked = feed.defaultPrefs.getString("clickontab", "");
             if (clicked.equals("following")) {
                 // This runs after the default highlight, so the stored tab's highlight is the one
                 // applied last.
-                feed.selectorHelper.setLayoutHighlight(feed.followingTabLayout, feed.lessFilterTabLayout, feed.suggestedTabLayout);
-                feed.selectorHelper.setTextHighlight(feed.lessFilterTabText, feed.followingTabText, feed.suggestedTabText);
-                feed.selectorHelper.setTextHighlight(feed.followingTabText, feed.suggestedTabText, feed.lessFilterTabText);
-                feed.selectorHelper.setTextHighlight(feed.followingTabIcon, feed.suggestedTabIcon, feed.lessFilterTabIcon);
-                feed.selectorHelper.setFontHighlight(feed.followingTabSecondaryIcon);
+                feed.tabHighlighter.setLayoutHighlight(feed.filterSelectorOne, feed.filterSelectorThird, feed.filterSelectorSecond);
+                feed.tabHighlighter.setTextHighlight(feed.filterMoreFilterText, feed.filterMyServiceText, feed.filterLocalText);
+                feed.tabHighlighter.setTextHighlight(feed.filterMyServiceText, feed.filterLocalText, feed.filterMoreFilterText);
+                feed.tabHighlighter.setTextHighlight(feed.filterFollowingIcon, feed.filterSuggestedIcon, feed.filterMoreFilterIcon);
+                feed.tabHighlighter.setFontHighlight(feed.filterFollowingIcon2);
             } else if (clicked.equals("suggested")) {
-                feed.selectorHelper.setLayoutHighlight(feed.suggestedTabLayout, feed.followingTabLayout, feed.lessFilterTabLayout);
-                feed.selectorHelper.setTextHighlight(feed.lessFilterTabText, feed.followingTabText, feed.suggestedTabText);
-                feed.selectorHelper.setTextHighlight(feed.suggestedTabText, feed.followingTabText, feed.lessFilterTabText);
-                feed.selectorHelper.setTextHighlight(feed.suggestedTabIcon, feed.followingTabIcon, feed.lessFilterTabIcon);
+                feed.tabHighlighter.setLayoutHighlight(feed.filterSelectorSecond, feed.filterSelectorOne, feed.filterSelectorThird);
+                feed.tabHighlighter.setTextHighlight(feed.filterMoreFilterText, feed.filterMyServiceText, feed.filterLocalText);
+                feed.tabHighlighter.setTextHighlight(feed.filterLocalText, feed.filterMyServiceText, feed.filterMoreFilterText);
+                feed.tabHighlighter.setTextHighlight(feed.filterSuggestedIcon, feed.filterFollowingIcon, feed.filterMoreFilterIcon);
             }
-        } else if (feed.session.preferences.getString("user_id", "").equals("")) {
+        } else if (feed.visitPrefs.prefs.getString("user_id", "").equals("")) {
             Intent ob = new Intent(feed, Login_Activity.class);
             feed.startActivity(ob);
         } else {
-            feed.selectorHelper.setLayoutHighlight(feed.thirdTabLayout, feed.secondTabLayout, feed.firstTabLayout);
-            feed.selectorHelper.setTextHighlight(feed.thirdTabText, feed.secondTabText, feed.firstTabText);
-            feed.selectorHelper.setTextHighlight(feed.thirdTabIcon, feed.secondTabIcon, feed.firstTabIcon);
-            PopupHelper.setText(feed, R.string.my_services, feed.thirdTabText);
-            feed.thirdTabIcon.setText(feed.getResources().getString(R.string.menu_icon));
-            feed.selectorHelper.resetLayoutColors(feed.followingTabLayout, feed.suggestedTabLayout, feed.lessFilterTabLayout);
-            feed.selectorHelper.resetTextColors(feed.followingTabText, feed.suggestedTabText, feed.lessFilterTabText);
-            feed.selectorHelper.setTextHighlight(feed.followingTabIcon, feed.suggestedTabIcon, feed.lessFilterTabIcon);
-            feed.selectorHelper.setFontMuted(feed.followingTabIcon);
-            feed.selectorHelper.setFontMuted(feed.followingTabSecondaryIcon);
+            feed.tabHighlighter.setLayoutHighlight(feed.selectorThird, feed.selectorSecond, feed.selectorOne);
+            feed.tabHighlighter.setTextHighlight(feed.moreFilterText, feed.localText, feed.myServiceText);
+            feed.tabHighlighter.setTextHighlight(feed.moreFilterIcon, feed.localIcon, feed.myServiceIcon);
+            PopupHelper.setText(feed, R.string.my_services, feed.moreFilterText);
+            feed.moreFilterIcon.setText(feed.getResources().getString(R.string.menu_icon));
+            feed.tabHighlighter.resetLayoutColors(feed.filterSelectorOne, feed.filterSelectorSecond, feed.filterSelectorThird);
+            feed.tabHighlighter.resetTextColors(feed.filterMyServiceText, feed.filterLocalText, feed.filterMoreFilterText);
+            feed.tabHighlighter.setTextHighlight(feed.filterFollowingIcon, feed.filterSuggestedIcon, feed.filterMoreFilterIcon);
+            feed.tabHighlighter.setFontMuted(feed.filterFollowingIcon);
+            feed.tabHighlighter.setFontMuted(feed.filterFollowingIcon2);
             // Clearing the stored choice makes the next opening of the row fall back to the
             // less-filter highlight. commit writes before the click returns.
             feed.prefsEditor.remove("clickontab");

@@ -8,6 +8,7 @@ import java.util.HashMap;
 public class GcmSettingPrefs {
   public SharedPreferences sharedPreferences;
   public SharedPreferences prefs;
+  public SharedPreferences preferences;
   public SharedPreferences.Editor editor;
 
   static {
@@ -15,7 +16,7 @@ public class GcmSettingPrefs {
   }
 
   public GcmSettingPrefs(Context context) {
-    this.prefs = this.sharedPreferences = context.getSharedPreferences("GCMSetting", 0);
+    this.preferences = this.prefs = this.sharedPreferences = context.getSharedPreferences("GCMSetting", 0);
     this.editor = this.sharedPreferences.edit();
   }
 

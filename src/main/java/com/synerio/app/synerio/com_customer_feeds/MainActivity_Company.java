@@ -412,7 +412,7 @@ public class MainActivity_Company extends AppCompatActivity  {
      * headerSearchHelper each time.
      */
     public final void setupSearchHeader(){
-        new NavBar().setupToolbar(this, findViewById(android.R.id.content));
+        new NavBar().setupNavBar(this, findViewById(android.R.id.content));
         headerSearch = (LinearLayout) findViewById(R.id.header_search);
         headerSearchHelper = new LayoutColorHelper(this);
         headerSearchHelper.setDefaultBackground(headerSearch);

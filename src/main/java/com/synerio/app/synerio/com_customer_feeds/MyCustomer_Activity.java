@@ -33,7 +33,7 @@ import app.feed.click.CustomerNetworkTabClick;
 import app.feed.click.CustomerFilterTabClick;
 import app.feed.click.CustomerDialogDismiss;
 import app.feed.click.ThemeColorApplier;
-import common.main.app.base.feed.NoteSelectAltClickListener;
+import app.feed.click.CustomerPendingPostsClick;
 import ui.navbar.listeners.NavBar;
 
 import com.synerio.app.synerio.R;
@@ -426,7 +426,7 @@ public class MyCustomer_Activity extends AppCompatActivity {
 
 
 		cross.setOnClickListener(new CustomerDialogDismiss(screen));
-		okButton.setOnClickListener(new NoteSelectAltClickListener(screen));
+		okButton.setOnClickListener(new CustomerPendingPostsClick(screen));
 
 		screen.dialog.show();
 	}

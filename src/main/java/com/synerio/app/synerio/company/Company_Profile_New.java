@@ -708,7 +708,7 @@ public class Company_Profile_New extends AppCompatActivity {
      * exist in every screen-size layout.
      */
     public final void setupHeader() {
-        new NavBar().attach(this, findViewById(android.R.id.content));
+        new NavBar().setupNavBar(this, findViewById(android.R.id.content));
         headerHome = (LinearLayout) findViewById(R.id.header_home);
         dynamicHeaderBar = new LayoutColorHelper(this);
         dynamicHeaderBar.applyColor(headerHome);
