@@ -107,7 +107,7 @@ public class PriceTagAddListener implements View.OnClickListener {
 		WheelView myView = (WheelView) dialogView.findViewById(R.id.tags_spinner);
 
 		myView.setOffset(1);
-		myView.prepare();
+		myView.init();
 		myView.setItems(owner.pendingItems);
 
 		myView.setOnWheelViewListener(new WheelView.WheelSelectionListener() {

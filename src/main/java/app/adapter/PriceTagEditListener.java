@@ -108,7 +108,7 @@ public class PriceTagEditListener implements View.OnClickListener {
         WheelView myView = (WheelView) dialogView.findViewById(R.id.tags_spinner);
 
         myView.setOffset(1);
-        myView.prepare();
+        myView.init();
         myView.setItems(owner.pendingItems);
 
         myView.setOnWheelViewListener(new WheelView.WheelSelectionListener() {

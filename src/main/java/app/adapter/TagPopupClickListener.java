@@ -160,7 +160,7 @@ public class TagPopupClickListener implements View.OnClickListener {
 
         WheelView myView = (WheelView) owner.ratingDialog.findViewById(R.id.tags_spinner);
         myView.setOffset(1);
-        myView.prepare();
+        myView.init();
         myView.setItems(Service_Provider_Registration_Activity.serviceNames);
         myView.setSeletion(1);
         myView.setOnWheelViewListener(new WheelView.WheelSelectionListener() {

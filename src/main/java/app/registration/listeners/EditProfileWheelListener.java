@@ -15,7 +15,7 @@ public class EditProfileWheelListener extends WheelView.WheelSelectionListener {
      * into pendingList.
      */
     @Override
-    public void onItemSelected(int position, String item) {
+    public void onSelected(int position, String item) {
         int currentFlag = profile.largeScreenFlag;
         profile.pendingImageName = item;
     }

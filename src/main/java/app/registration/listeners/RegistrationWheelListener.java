@@ -14,7 +14,7 @@ public class RegistrationWheelListener extends WheelView.WheelSelectionListener 
     }
 
     @Override
-    public void onItemSelected( int wheelView, String text )
+    public void onSelected( int wheelView, String text )
     {
         // The switch has only a default branch, so every serviceRows value stores the text. The
         // wheel index is ignored.

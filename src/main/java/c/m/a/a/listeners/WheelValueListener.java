@@ -11,7 +11,7 @@ public class WheelValueListener extends WheelView.WheelSelectionListener {
 	}
 
 	@Override
-	public void onValueChanged(int position, final String value) {
+	public void onSelected(int position, final String value) {
 		switch (consumer.dateFormatMode) {
 			default: {
 				consumer.pendingNote = value;
