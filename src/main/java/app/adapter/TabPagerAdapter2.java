@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import app.tagnote.ImageTagFragment;
 import app.tagnote.ImageTagFragment2;
-import app.tagnote.TagNoteFragment;
-import app.tagnote.TagNoteFragment2;
+import app.tagnote.SpsViewFragment;
+import app.tagnote.NoteSheetFragment;
 import app.tagnote.TagNoteFragment3;
 import app.tagnote.TagNoteFragment4;
-import app.tagnote.TagNoteFragment5;
-import app.tagnote.TagNoteFragment6;
+import app.tagnote.SpsDialogFragment;
+import app.tagnote.SpsEditFragment;
 
 import b.l.a.j;
 import b.l.a.s;
@@ -34,19 +34,19 @@ public class TabPagerAdapter2 extends s {
             TagNoteFragment4 t = new TagNoteFragment4();
             return t;
         } else if (num == 1) {
-            TagNoteFragment6 t = new TagNoteFragment6();
+            SpsEditFragment t = new SpsEditFragment();
             return t;
         } else if (num == 2) {
-            TagNoteFragment5 t = new TagNoteFragment5();
+            SpsDialogFragment t = new SpsDialogFragment();
             return t;
         } else if (num == 3) {
             ImageTagFragment t = new ImageTagFragment();
             return t;
         } else if (num == 4) {
-            TagNoteFragment t = new TagNoteFragment();
+            SpsViewFragment t = new SpsViewFragment();
             return t;
         } else if (num == 5) {
-            TagNoteFragment2 t = new TagNoteFragment2();
+            NoteSheetFragment t = new NoteSheetFragment();
             return t;
         } else if (num == 6) {
             TagNoteFragment3 t = new TagNoteFragment3();

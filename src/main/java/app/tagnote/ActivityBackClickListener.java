@@ -4,13 +4,13 @@ import android.view.View;
 
 public class ActivityBackClickListener implements View.OnClickListener
 {
-    public final NoteListFragment fragment;
+    public final ImageTagFragment fragment;
 
     /**
      * Creates a listener that goes back in the fragment's activity
      * @param fragment The fragment whose activity goes back
      */
-    public ActivityBackClickListener(NoteListFragment fragment)
+    public ActivityBackClickListener(ImageTagFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -16,9 +16,9 @@ import com.synerio.app.synerio.R;
  */
 public class AltNoteTouchListener implements View.OnTouchListener {
 
-    public final TagNoteFragment owner;
+    public final SpsViewFragment owner;
 
-    public AltNoteTouchListener(final TagNoteFragment owner) {
+    public AltNoteTouchListener(final SpsViewFragment owner) {
         this.owner = owner;
     }
 
@@ -62,9 +62,9 @@ public class AltNoteTouchListener implements View.OnTouchListener {
 
             // Each choice receives the same popup, point and unrounded coordinates, so it can
             // dismiss this popup and reuse the position.
-            tag.setOnClickListener(new TagPopupClickListenerA(owner, popupWindow, point, touchX, touchY));
+            tag.setOnClickListener(new TagPopupClickListenerTagNote(owner, popupWindow, point, touchX, touchY));
 
-            note.setOnClickListener(new NoteSelectAltClickListener(owner, popupWindow, point, touchX, touchY));
+            note.setOnClickListener(new NoteDismissClick(owner, popupWindow, point, touchX, touchY));
         }
 
         return true;

@@ -6,9 +6,9 @@ import android.view.View;
  * Back button. It acts like the system back key for the hosting activity.
  */
 public class BackPressListener implements View.OnClickListener{
-    public final TagNoteFragment2 owner;
+    public final NoteSheetFragment owner;
 
-    public BackPressListener(TagNoteFragment2 owner) {
+    public BackPressListener(NoteSheetFragment owner) {
         this.owner = owner;
     }
 

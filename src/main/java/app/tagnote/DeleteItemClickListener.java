@@ -24,15 +24,15 @@ public class DeleteItemClickListener implements View.OnClickListener {
             int index = (Integer) this.view.getTag();
             // The same index is removed from tags, xCoords, yCoords and notes, so the lists stay
             // aligned.
-            SpsEditFragment.tags.remove(index);
+            SpsEditFragment.tagsList.remove(index);
             this.list.xCoords.remove(index);
             this.list.yCoords.remove(index);
-            SpsEditFragment.notes.remove(index);
-            this.list.saveTags(SpsEditFragment.tags);
-            this.list.saveNotes(SpsEditFragment.notes);
-            this.list.saveXCoordinates();
-            this.list.saveYCoordinates(this.list.yCoords);
-            this.list.renderTagIcons();
+            SpsEditFragment.notesList.remove(index);
+            this.list.saveTags(SpsEditFragment.tagsList);
+            this.list.saveNotes(SpsEditFragment.notesList);
+            this.list.saveXCoords();
+            this.list.saveYCoords(this.list.yCoords);
+            this.list.drawTagIcons();
         } catch (Exception e) {
         }
         // The popup closes even when the removal threw.

@@ -27,15 +27,15 @@ public class DeleteNoteClick implements View.OnClickListener {
         try {
             // The tag view carries its index in the lists
             int index = (Integer) tagView.getTag();
-            SpsDialogFragment.tagsList.remove(index);
+            SpsDialogFragment.tags.remove(index);
             host.xCoords.remove(index);
             host.yCoords.remove(index);
-            SpsDialogFragment.notesList.remove(index);
-            host.saveTags(SpsDialogFragment.tagsList);
-            host.saveNotes(SpsDialogFragment.notesList);
+            SpsDialogFragment.notes.remove(index);
+            host.saveTags(SpsDialogFragment.tags);
+            host.saveNotes(SpsDialogFragment.notes);
             host.saveXCoords();
             host.saveYCoords(host.yCoords);
-            host.renderTagIcons();
+            host.refreshTagIcons();
         } catch (Exception e) {}
         popup.dismiss();
     }

@@ -3,12 +3,12 @@ package app.tagnote;
 import android.view.View;
 
 /**
- * Closes the dialog held by TagNoteFragment5. owner.dialog must be set before the first click.
+ * Closes the dialog held by SpsDialogFragment. owner.dialog must be set before the first click.
  */
 public class DismissEditDialogListener implements View.OnClickListener {
-    public final TagNoteFragment5 owner;
+    public final SpsDialogFragment owner;
 
-    public DismissEditDialogListener(TagNoteFragment5 owner) {
+    public DismissEditDialogListener(SpsDialogFragment owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,12 @@ package app.tagnote;
 import android.view.View;
 
 /**
- * Closes TagNoteFragment6's dialog. owner.dialog must hold a dialog before a click.
+ * Closes SpsEditFragment's dialog. owner.dialog must hold a dialog before a click.
  */
 public class DismissPopupListener implements View.OnClickListener {
-    public final TagNoteFragment6 owner;
+    public final SpsEditFragment owner;
 
-    public DismissPopupListener(TagNoteFragment6 owner) {
+    public DismissPopupListener(SpsEditFragment owner) {
         this.owner = owner;
     }
 

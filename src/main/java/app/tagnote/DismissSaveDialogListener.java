@@ -7,9 +7,9 @@ import android.view.View;
  * fragment.
  */
 public class DismissSaveDialogListener implements View.OnClickListener {
-    public final TagNoteFragment owner;
+    public final SpsViewFragment owner;
 
-    public DismissSaveDialogListener(TagNoteFragment owner) {
+    public DismissSaveDialogListener(SpsViewFragment owner) {
         this.owner = owner;
     }
 

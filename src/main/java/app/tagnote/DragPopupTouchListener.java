@@ -9,12 +9,12 @@ import android.widget.PopupWindow;
  * also written to the owner.
  */
 public class DragPopupTouchListener implements View.OnTouchListener{
-    public final TagNoteFragment2 owner;
+    public final NoteSheetFragment owner;
     public final PopupWindow popup;
     public int downY;
     public int downX;
 
-    public DragPopupTouchListener (TagNoteFragment2 owner, PopupWindow popup) {
+    public DragPopupTouchListener (NoteSheetFragment owner, PopupWindow popup) {
         this.owner = owner;
         this.popup = popup;
     }

@@ -7,11 +7,11 @@ import android.widget.EditText;
 
 public class EditFocusAltListener implements View.OnFocusChangeListener {
 
-    public final NoteListFragment owner;
+    public final ImageTagFragment owner;
 
     public final EditText editText;
 
-    public EditFocusAltListener(final NoteListFragment owner, final EditText editText) {
+    public EditFocusAltListener(final ImageTagFragment owner, final EditText editText) {
         this.owner = owner;
         this.editText = editText;
     }

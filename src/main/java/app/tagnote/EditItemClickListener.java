@@ -25,9 +25,9 @@ public class EditItemClickListener implements View.OnClickListener {
             int index = (Integer) this.view.getTag();
             // Removing and then inserting at the same index keeps the item's position. If the tag
             // is not an Integer or the index is out of range, nothing is saved.
-            SpsEditFragment.tags.remove(index);
-            SpsEditFragment.tags.add(index, text);
-            this.list.saveTags(SpsEditFragment.tags);
+            SpsEditFragment.tagsList.remove(index);
+            SpsEditFragment.tagsList.add(index, text);
+            this.list.saveTags(SpsEditFragment.tagsList);
         } catch (Exception e) {
         }
         // The popup closes whether or not the edit succeeded.

@@ -4,13 +4,13 @@ import android.view.View;
 
 public class EditorBackClickListener implements View.OnClickListener
 {
-    public final TagListFragment fragment;
+    public final ImageTagFragment2 fragment;
 
     /**
      * Creates a listener that goes back in the fragment's activity
      * @param fragment The fragment whose activity goes back
      */
-    public EditorBackClickListener(TagListFragment fragment) {
+    public EditorBackClickListener(ImageTagFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
 import com.synerio.app.synerio.company.cotegory.Category_Activity;
 
 public class EditorCategoryClickListener implements View.OnClickListener {
-    public final TagListFragment fragment;
+    public final ImageTagFragment2 fragment;
 
-    public EditorCategoryClickListener(TagListFragment fragment) {
+    public EditorCategoryClickListener(ImageTagFragment2 fragment) {
         this.fragment = fragment;
     }
 

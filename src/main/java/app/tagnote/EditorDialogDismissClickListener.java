@@ -3,9 +3,9 @@ package app.tagnote;
 import android.view.View;
 
 public class EditorDialogDismissClickListener implements View.OnClickListener {
-    public final TagListFragment fragment;
+    public final ImageTagFragment2 fragment;
 
-    public EditorDialogDismissClickListener(TagListFragment fragment) {
+    public EditorDialogDismissClickListener(ImageTagFragment2 fragment) {
         this.fragment = fragment;
     }
 

@@ -11,13 +11,13 @@ import com.synerio.app.synerio.R;
  * Builds and shows a save confirmation dialog each time it is clicked.
  */
 public class EditorSaveDialogClickListener implements View.OnClickListener {
-    public final TagListFragment fragment;
+    public final ImageTagFragment2 fragment;
 
     /**
      * Editor Save Dialog listener
      * @param fragment The fragment that shows the dialog
      */
-    public EditorSaveDialogClickListener(TagListFragment fragment) {
+    public EditorSaveDialogClickListener(ImageTagFragment2 fragment) {
         this.fragment = fragment;
     }
 

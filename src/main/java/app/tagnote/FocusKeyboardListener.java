@@ -9,11 +9,11 @@ import android.widget.EditText;
  * When the watched view gains focus, opens the soft keyboard for the note field.
  */
 public class FocusKeyboardListener implements View.OnFocusChangeListener {
-    private final TagNoteFragment host;
+    private final SpsViewFragment host;
     private final EditText noteInput;
     private final EditText tagInput;
 
-    public FocusKeyboardListener(TagNoteFragment host, EditText tagInput, EditText noteInput) {
+    public FocusKeyboardListener(SpsViewFragment host, EditText tagInput, EditText noteInput) {
         this.host = host;
         this.tagInput = tagInput;
         this.noteInput = noteInput;

@@ -11,7 +11,7 @@ public class FragmentStubClickListener implements View.OnClickListener
      * Creates a listener that does nothing on click
      * @param fragment Not used
      */
-    public FragmentStubClickListener(TagListFragment fragment)
+    public FragmentStubClickListener(ImageTagFragment2 fragment)
     {
     }
 

@@ -136,7 +136,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 		imageView = (ImageView) rootView.findViewById(R.id.imageView);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		imageView.setOnTouchListener(new ShowTagNotePopupTouchListenerI(this));
+		imageView.setOnTouchListener(new ShowTagNotePopupTouchListenerImageTag(this));
 
 		okIconLayout = (RelativeLayout) rootView.findViewById(R.id.ok_icon_layout);
 		deleteIconLayout = (RelativeLayout) rootView.findViewById(R.id.delete_icon_layout);
@@ -933,7 +933,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 		tagEditText.setOnFocusChangeListener(new EditFocusAltListener(imageTagFragment, tagEditText));
 		tagEditText.requestFocus();
-		noteEditText.setOnFocusChangeListener(new ShowNoteKeyboardOnFocusListener(imageTagFragment, tagEditText, noteEditText));
+		noteEditText.setOnFocusChangeListener(new ShowKeyboardOnFocusImageTag(imageTagFragment, tagEditText, noteEditText));
 		noteEditText.requestFocus();
 
 		// The comparison is exact and case-sensitive: "Tag" hides the note field, "Note" hides the
@@ -946,9 +946,9 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 			tagEditText.setVisibility(View.GONE);
 		}
 		
-		imageTagFragment.okIcon.setOnClickListener(new SubmitTagNoteListenerI(imageTagFragment, label, tagEditText, imageWidth, imageHeigth, pw, noteEditText));
+		imageTagFragment.okIcon.setOnClickListener(new SubmitTagNoteListenerImageTag(imageTagFragment, label, tagEditText, imageWidth, imageHeigth, pw, noteEditText));
 
-		layout1.setOnTouchListener(new DragPopupTouchListenerI(imageTagFragment, pw));
+		layout1.setOnTouchListener(new DragPopupTouchListenerImageTag(imageTagFragment, pw));
 	}
 
 	/*

@@ -547,9 +547,9 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 		noteText.setEnabled(true);
 		// The focus listeners are attached before the second round of requestFocus calls, so those
 		// focus changes reach them.
-		editText.setOnFocusChangeListener(new ShowKeyboardOnFocusJ(tagFragment,editText));
+		editText.setOnFocusChangeListener(new ShowKeyboardOnFocusImageTag2(tagFragment,editText));
 		editText.requestFocus();
-		noteText.setOnFocusChangeListener(new ShowKeyboardOnFocusJ2(tagFragment,editText,noteText));
+		noteText.setOnFocusChangeListener(new ShowKeyboardOnFocusImageTag2Input(tagFragment,editText,noteText));
 		noteText.requestFocus();
 		// "Tag" shows only the tag field and "Note" only the note field. Any other value leaves
 		// both fields visible.
@@ -561,9 +561,9 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 			editText.setVisibility(View.GONE);
 		}
 
-		tagFragment.insertOkIcon.setOnClickListener(new SubmitTagNoteListenerJ(tagFragment, purpose, editText, screenWidth, screenHeight, popWindow, noteText));
+		tagFragment.insertOkIcon.setOnClickListener(new SubmitTagNoteListenerImageTag2(tagFragment, purpose, editText, screenWidth, screenHeight, popWindow, noteText));
 
-		pop.setOnTouchListener(new DragPopupTouchListenerJ(tagFragment, popWindow));
+		pop.setOnTouchListener(new DragPopupTouchListenerImageTag2(tagFragment, popWindow));
 	}
 
 

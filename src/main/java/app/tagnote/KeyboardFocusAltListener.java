@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 
 public class KeyboardFocusAltListener implements View.OnFocusChangeListener {
 
-    public final NoteListFragment owner;
+    public final ImageTagFragment owner;
 
-    public KeyboardFocusAltListener(final NoteListFragment owner) {
+    public KeyboardFocusAltListener(final ImageTagFragment owner) {
         this.owner = owner;
     }
 

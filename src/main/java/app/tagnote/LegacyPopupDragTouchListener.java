@@ -8,12 +8,12 @@ import android.widget.PopupWindow;
  * Drags the popup using the host's tagCount and noteCount fields as its screen position.
  */
 public class LegacyPopupDragTouchListener implements View.OnTouchListener {
-    private final TagNoteFragment host;
+    private final SpsViewFragment host;
     private int downX;
     private int downY;
     private final PopupWindow popup;
 
-    public LegacyPopupDragTouchListener(TagNoteFragment host, PopupWindow popup) {
+    public LegacyPopupDragTouchListener(SpsViewFragment host, PopupWindow popup) {
         this.host = host;
         this.popup = popup;
     }

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class NoOpFifthClickListener implements View.OnClickListener {
 
-    public NoOpFifthClickListener(final TagNoteFragment owner) {
+    public NoOpFifthClickListener(final SpsViewFragment owner) {
 
     }
 

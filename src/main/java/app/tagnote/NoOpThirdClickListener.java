@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class NoOpThirdClickListener implements View.OnClickListener {
 
-    public NoOpThirdClickListener(final TagNoteFragment owner) {
+    public NoOpThirdClickListener(final SpsViewFragment owner) {
 
     }
 

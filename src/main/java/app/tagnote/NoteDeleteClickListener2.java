@@ -37,7 +37,7 @@ public class NoteDeleteClickListener2 implements View.OnClickListener
             fragment.updateNotes(TagNoteFragment3.noteList);
             fragment.updateXCoords();
             fragment.updateYCoords(fragment.yList);
-            fragment.refreshTags();
+            fragment.drawTagIcons();
         } catch (Exception e) {}
         // Reached even if the lookup or a removal throws, so the popup always closes.
         popup.dismiss();

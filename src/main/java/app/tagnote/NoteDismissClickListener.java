@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 public class NoteDismissClickListener implements View.OnClickListener {
 
-    public final NoteListFragment owner;
+    public final ImageTagFragment owner;
 
     public final PopupWindow popup;
 
@@ -15,7 +15,7 @@ public class NoteDismissClickListener implements View.OnClickListener {
     public final float touchX;
     public final float touchY;
 
-    public NoteDismissClickListener(final NoteListFragment owner, final PopupWindow popup, final Point anchor, final float touchX, final float touchY) {
+    public NoteDismissClickListener(final ImageTagFragment owner, final PopupWindow popup, final Point anchor, final float touchX, final float touchY) {
         this.owner = owner;
         this.popup = popup;
         this.anchor = anchor;
@@ -29,6 +29,6 @@ public class NoteDismissClickListener implements View.OnClickListener {
      */
     @Override public void onClick(View v) {
         popup.dismiss();
-        NoteListFragment.showInsertPopup(owner, owner, anchor, touchX, touchY, "Note");
+        ImageTagFragment.showInsertPopup(owner, owner, anchor, touchX, touchY, "Note");
     }
 }

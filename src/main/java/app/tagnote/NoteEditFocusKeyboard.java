@@ -10,10 +10,10 @@ import android.widget.EditText;
  * focus loss.
  */
 public class NoteEditFocusKeyboard implements View.OnFocusChangeListener {
-    public final TagNoteFragment6 host;
+    public final SpsEditFragment host;
     public final EditText input;
 
-    public NoteEditFocusKeyboard(TagNoteFragment6 host, EditText input) {
+    public NoteEditFocusKeyboard(SpsEditFragment host, EditText input) {
         this.host = host;
         this.input = input;
     }

@@ -5,13 +5,13 @@ import android.widget.PopupWindow;
 
 public class NoteEditSaveListener implements View.OnClickListener {
 
-    public final NoteListFragment owner;
+    public final ImageTagFragment owner;
 
     public final View view;
 
     public final PopupWindow popup;
 
-    public NoteEditSaveListener(final NoteListFragment owner, final View view, final PopupWindow popup) {
+    public NoteEditSaveListener(final ImageTagFragment owner, final View view, final PopupWindow popup) {
         this.owner = owner;
         this.view = view;
         this.popup = popup;
@@ -27,11 +27,11 @@ public class NoteEditSaveListener implements View.OnClickListener {
             // entry.
             Integer tagPosition = (Integer) view.getTag();
 
-            NoteListFragment.tagTexts.remove((int)tagPosition);
+            ImageTagFragment.tagTexts.remove((int)tagPosition);
 
-            NoteListFragment.tagTexts.add((int)tagPosition, newTagName);
+            ImageTagFragment.tagTexts.add((int)tagPosition, newTagName);
 
-            owner.saveTags(NoteListFragment.tagTexts);
+            owner.saveTags(ImageTagFragment.tagTexts);
 
         } catch (Exception ignored) {
 

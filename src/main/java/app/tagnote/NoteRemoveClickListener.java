@@ -5,13 +5,13 @@ import android.widget.PopupWindow;
 
 public class NoteRemoveClickListener implements View.OnClickListener {
 
-    public final NoteListFragment owner;
+    public final ImageTagFragment owner;
 
     public final View view;
 
     public final PopupWindow popup;
 
-    public NoteRemoveClickListener(final NoteListFragment owner, final View view, final PopupWindow popup) {
+    public NoteRemoveClickListener(final ImageTagFragment owner, final View view, final PopupWindow popup) {
         this.owner = owner;
         this.view = view;
         this.popup = popup;
@@ -25,18 +25,18 @@ public class NoteRemoveClickListener implements View.OnClickListener {
             // removed from each, keeping them aligned.
             Integer tagPosition = (Integer) view.getTag();
 
-            NoteListFragment.tagTexts.remove((int)tagPosition);
+            ImageTagFragment.tagTexts.remove((int)tagPosition);
 
             owner.xCoords.remove((int)tagPosition);
 
             owner.yCoords.remove((int)tagPosition);
 
-            NoteListFragment.noteTexts.remove((int)tagPosition);
+            ImageTagFragment.noteTexts.remove((int)tagPosition);
 
             // Saves and redraw run only when all removals succeed. The popup closes either way.
-            owner.saveTags(NoteListFragment.tagTexts);
+            owner.saveTags(ImageTagFragment.tagTexts);
 
-            owner.saveNotes(NoteListFragment.noteTexts);
+            owner.saveNotes(ImageTagFragment.noteTexts);
 
             owner.saveXCoordinates();
 

@@ -71,7 +71,7 @@ public class NoteSaveClickListener2 implements View.OnClickListener
                 fragment.prefsStore.editor.commit();
 
                 popup.dismiss();
-                fragment.refreshTags();
+                fragment.drawTagIcons();
             }
         }
         else if(type.equals("Note"))
@@ -95,7 +95,7 @@ public class NoteSaveClickListener2 implements View.OnClickListener
                 fragment.prefsStore.editor.commit();
 
                 popup.dismiss();
-                fragment.refreshTags();
+                fragment.drawTagIcons();
             }
         }
     }

@@ -118,7 +118,7 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 			deleteIconLayout = (RelativeLayout) view.findViewById(R.id.delete_icon_layout);
 			headerLayout = (LinearLayout) view.findViewById(R.id.header_layout);
 			headerLayout.setOnClickListener(new TagStubClickListener(this));
-			deleteIconLayout.setOnClickListener(new NoteStubClickListener(this));
+			deleteIconLayout.setOnClickListener(new SecondaryStubClickListener(this));
 			okIconLayout.setOnClickListener(new SaveDialogClickListener(this));
 			backIcon = (fontview) view.findViewById(R.id.back_icon);
 			backIcon.setOnClickListener(new BackPressListener(this));

@@ -11,7 +11,7 @@ public class NoteStubClickListener implements View.OnClickListener
      * Creates a listener that does nothing on click
      * @param fragment Not used
      */
-    public NoteStubClickListener(NoteListFragment fragment)
+    public NoteStubClickListener(ImageTagFragment fragment)
     {
     }
 

@@ -61,9 +61,9 @@ public class NoteTouchListener implements View.OnTouchListener {
 
             // Both choices get this popup, the owner's point and the raw float coordinates. Either
             // one can dismiss the popup and reuse the point.
-            tag.setOnClickListener(new TagPopupClickListenerZ(owner, popupWindow, point, touchX, touchY));
+            tag.setOnClickListener(new TagPopupClickListenerTagNote6(owner, popupWindow, point, touchX, touchY));
 
-            note.setOnClickListener(new NoteSelectClickListener(owner, popupWindow, point, touchX, touchY));
+            note.setOnClickListener(new NotePopupDismissClick6(owner, popupWindow, point, touchX, touchY));
         }
 
         return true;

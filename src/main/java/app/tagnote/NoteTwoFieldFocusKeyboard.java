@@ -10,11 +10,11 @@ import android.widget.EditText;
  * the message queue.
  */
 public class NoteTwoFieldFocusKeyboard implements View.OnFocusChangeListener {
-    public final TagNoteFragment6 host;
+    public final SpsEditFragment host;
     public final EditText firstInput;
     public final EditText secondInput;
 
-    public NoteTwoFieldFocusKeyboard(TagNoteFragment6 host, EditText firstInput, EditText secondInput) {
+    public NoteTwoFieldFocusKeyboard(SpsEditFragment host, EditText firstInput, EditText secondInput) {
         this.host = host;
         this.firstInput = firstInput;
         this.secondInput = secondInput;

@@ -9,9 +9,9 @@ import android.view.inputmethod.InputMethodManager;
  * keyboard.
  */
 public class NoteViewFocusKeyboard implements View.OnFocusChangeListener{
-    public final TagNoteFragment6 host;
+    public final SpsEditFragment host;
 
-    public NoteViewFocusKeyboard(TagNoteFragment6 host) {
+    public NoteViewFocusKeyboard(SpsEditFragment host) {
         this.host = host;
     }
 

@@ -6,19 +6,19 @@ import android.view.View;
 import com.synerio.app.synerio.company.cotegory.Category_Activity;
 
 /**
- * Opens Category_Activity from TagNoteFragment6 with no extras. It is started through the
+ * Opens Category_Activity from SpsEditFragment with no extras. It is started through the
  * fragment, not its activity.
  */
 public class OpenCategoryListener implements View.OnClickListener{
-    public final TagNoteFragment6 owner;
+    public final SpsEditFragment owner;
 
-    public OpenCategoryListener(TagNoteFragment6 owner) {
+    public OpenCategoryListener(SpsEditFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        TagNoteFragment6 f = owner;
+        SpsEditFragment f = owner;
         Intent i = new Intent(f.getActivity(), Category_Activity.class);
         f.startActivity(i);
     }

@@ -11,10 +11,10 @@ import android.widget.PopupWindow;
 public class PopupDragTouch implements View.OnTouchListener {
     public int downX;
     public int downY;
-    public final TagNoteFragment6 host;
+    public final SpsEditFragment host;
     public final PopupWindow popup;
 
-    public PopupDragTouch(TagNoteFragment6 host, PopupWindow popup) {
+    public PopupDragTouch(SpsEditFragment host, PopupWindow popup) {
         this.host = host;
         this.popup = popup;
     }

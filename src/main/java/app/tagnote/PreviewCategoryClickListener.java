@@ -6,9 +6,9 @@ import android.view.View;
 import com.synerio.app.synerio.company.cotegory.Category_Activity;
 
 public class PreviewCategoryClickListener implements View.OnClickListener {
-    public final NoteListFragment fragment;
+    public final ImageTagFragment fragment;
 
-    public PreviewCategoryClickListener(NoteListFragment fragment) {
+    public PreviewCategoryClickListener(ImageTagFragment fragment) {
         this.fragment = fragment;
     }
 

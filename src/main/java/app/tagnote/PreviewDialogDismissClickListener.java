@@ -3,9 +3,9 @@ package app.tagnote;
 import android.view.View;
 
 public class PreviewDialogDismissClickListener implements View.OnClickListener {
-    public final NoteListFragment fragment;
+    public final ImageTagFragment fragment;
 
-    public PreviewDialogDismissClickListener(NoteListFragment fragment) {
+    public PreviewDialogDismissClickListener(ImageTagFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,13 +11,13 @@ import com.synerio.app.synerio.R;
  * Builds and shows a save confirmation dialog each time it is clicked.
  */
 public class PreviewSaveDialogClickListener implements View.OnClickListener {
-    public final NoteListFragment fragment;
+    public final ImageTagFragment fragment;
 
     /**
      * Preview Save Dialog listener
      * @param fragment The fragment that shows the dialog
      */
-    public PreviewSaveDialogClickListener(NoteListFragment fragment) {
+    public PreviewSaveDialogClickListener(ImageTagFragment fragment) {
         this.fragment = fragment;
     }
 

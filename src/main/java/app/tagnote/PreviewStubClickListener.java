@@ -11,7 +11,7 @@ public class PreviewStubClickListener implements View.OnClickListener
      * Creates a listener that does nothing on click
      * @param fragment Not used
      */
-    public PreviewStubClickListener(NoteListFragment fragment)
+    public PreviewStubClickListener(ImageTagFragment fragment)
     {
     }
 

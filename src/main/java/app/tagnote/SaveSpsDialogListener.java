@@ -13,15 +13,15 @@ import com.synerio.app.synerio.R;
  * the dialog.
  */
 public class SaveSpsDialogListener implements View.OnClickListener {
-    public final TagNoteFragment owner;
+    public final SpsViewFragment owner;
 
-    public SaveSpsDialogListener(TagNoteFragment owner) {
+    public SaveSpsDialogListener(SpsViewFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        TagNoteFragment f = owner;
+        SpsViewFragment f = owner;
         AlertDialog.Builder builder = new AlertDialog.Builder(f.getActivity());
         LayoutInflater inflater = f.getActivity().getLayoutInflater();
         View v2 = inflater.inflate(R.layout.exit_from_sps, null);

@@ -29,9 +29,9 @@ public class SaveTextEditClick implements View.OnClickListener {
             // The tag view carries its index in the list
             int index = (Integer) tagView.getTag();
             // Remove then add at the same index keeps the list size and order unchanged.
-            SpsDialogFragment.tagsList.remove(index);
-            SpsDialogFragment.tagsList.add(index, text);
-            host.saveTags(SpsDialogFragment.tagsList);
+            SpsDialogFragment.tags.remove(index);
+            SpsDialogFragment.tags.add(index, text);
+            host.saveTags(SpsDialogFragment.tags);
         } catch (Exception e) {}
         popup.dismiss();
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class SecondaryBackPressClickListener implements View.OnClickListener {
 
-    public final TagNoteFragment owner;
+    public final SpsViewFragment owner;
 
-    public SecondaryBackPressClickListener(final TagNoteFragment owner) {
+    public SecondaryBackPressClickListener(final SpsViewFragment owner) {
         this.owner = owner;
     }
 

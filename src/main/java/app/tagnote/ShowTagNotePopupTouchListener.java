@@ -17,9 +17,9 @@ import app.helper.PopupHelper;
  * there.
  */
 public class ShowTagNotePopupTouchListener implements View.OnTouchListener {
-    public final TagNoteFragment2 owner;
+    public final NoteSheetFragment owner;
 
-    public ShowTagNotePopupTouchListener(TagNoteFragment2 owner) {
+    public ShowTagNotePopupTouchListener(NoteSheetFragment owner) {
         this.owner = owner;
     }
 
@@ -47,8 +47,8 @@ public class ShowTagNotePopupTouchListener implements View.OnTouchListener {
             TextView noteText = (TextView) popupView.findViewById(R.id.note);
             // Both entries get the same popup, screen point and unrounded x and y. That lets the
             // follow-up popup open where the user touched.
-            tagText.setOnClickListener(new TagPopupClickListenerTagNote2(owner, popup, point, x, y));
-            noteText.setOnClickListener(new NotePopupClickListenerTagNote2(owner, popup, point, x, y));
+            tagText.setOnClickListener(new TagPopupConfirmClickListener(owner, popup, point, x, y));
+            noteText.setOnClickListener(new NoteOptionClickListener(owner, popup, point, x, y));
         }
 
         // True for every action, so the whole gesture is consumed here.

@@ -28,7 +28,7 @@ public class ShowTagNotePopupTouchListenerImageTag implements View.OnTouchListen
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             int[] loc = new int[2];
             owner.imageView.getLocationOnScreen(loc);
-            Point point = owner.screenSize;
+            Point point = owner.touchPoint;
             float x = e.getX();
             float y = e.getY();
             // Rounded view-local coordinates, e.g. 64.4 becomes 64. They become the stored marker
@@ -47,8 +47,8 @@ public class ShowTagNotePopupTouchListenerImageTag implements View.OnTouchListen
             TextView noteText = (TextView) popupView.findViewById(R.id.note);
             // Both entries share this popup, screen point and unrounded x and y, so the next popup
             // opens at the same touch.
-            tagText.setOnClickListener(new TagPopupClickListenerImageTag(owner, popup, point, x, y));
-            noteText.setOnClickListener(new NotePopupClickListenerImageTag(owner, popup, point, x, y));
+            tagText.setOnClickListener(new TagPopupDismissClick(owner, popup, point, x, y));
+            noteText.setOnClickListener(new NoteDismissClickListener(owner, popup, point, x, y));
         }
 
         // Returning true for every action consumes the whole gesture.

@@ -300,7 +300,7 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
 
         editText.requestFocus();
         secondEditText
-                .setOnFocusChangeListener(new NoteTwoFieldFocusKeyboardY(
+                .setOnFocusChangeListener(new SpsDialogTwoFieldFocusKeyboard(
                         fragment, editText, secondEditText));
 
         // The last requestFocus call wins, so with both fields visible the note field ends up
@@ -1205,7 +1205,7 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
         tagRecyclerView.setHasFixedSize(true);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(
-                this.context);
+                this.appContext);
 
         // 0 is the horizontal orientation of LinearLayoutManager.
         layoutManager.setOrientation(0);

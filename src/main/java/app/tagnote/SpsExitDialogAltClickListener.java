@@ -16,8 +16,8 @@ public class SpsExitDialogAltClickListener implements View.OnClickListener {
     }
 
     /**
-     * Asks whether to save the SPS. Yes goes to SpsConfirmClickListener, no to
-     * SpsCancelClickListener.
+     * Asks whether to save the SPS. Yes goes to OpenCategoryListener, no to
+     * DismissPopupListener.
      */
     @Override
     public void onClick(View view) {
@@ -51,9 +51,9 @@ public class SpsExitDialogAltClickListener implements View.OnClickListener {
 
         title.setTypeface(face, Typeface.BOLD);
 
-        yesText.setOnClickListener(new SpsConfirmClickListener(owner));
+        yesText.setOnClickListener(new OpenCategoryListener(owner));
 
-        noText.setOnClickListener(new SpsCancelClickListener(owner));
+        noText.setOnClickListener(new DismissPopupListener(owner));
 
         owner.dialog.show();
     }

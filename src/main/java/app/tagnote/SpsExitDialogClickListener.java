@@ -17,7 +17,7 @@ public class SpsExitDialogClickListener implements View.OnClickListener {
 
     /**
      * Confirms saving the SPS. Yes opens the category screen; no is handled by
-     * SpsDismissClickListener.
+     * DismissEditDialogListener.
      */
     @Override
     public void onClick(View view) {
@@ -53,7 +53,7 @@ public class SpsExitDialogClickListener implements View.OnClickListener {
 
         yesText.setOnClickListener(new CategoryOpenClickListener(owner));
 
-        noText.setOnClickListener(new SpsDismissClickListener(owner));
+        noText.setOnClickListener(new DismissEditDialogListener(owner));
 
         owner.dialog.show();
     }

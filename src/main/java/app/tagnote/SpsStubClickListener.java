@@ -11,7 +11,7 @@ public class SpsStubClickListener implements View.OnClickListener
      * Creates a listener that does nothing on click
      * @param fragment Not used
      */
-    public SpsStubClickListener(TagListFragment fragment)
+    public SpsStubClickListener(ImageTagFragment2 fragment)
     {
     }
 

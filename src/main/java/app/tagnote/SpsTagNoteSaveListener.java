@@ -62,7 +62,7 @@ public class SpsTagNoteSaveListener implements View.OnClickListener {
         this.host.xCoords.add(this.host.popupX + "");
         this.host.saveXCoords();
         this.host.yCoords.add(this.host.popupY + "");
-        this.host.saveYCoordinates(this.host.yCoords);
+        this.host.saveYCoords(this.host.yCoords);
         // Each size value is committed separately.
         this.host.prefsStore.editor.putInt("first_width", this.width);
         this.host.prefsStore.editor.commit();

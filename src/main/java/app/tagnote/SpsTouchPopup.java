@@ -55,7 +55,7 @@ public class SpsTouchPopup implements View.OnTouchListener{
             TextView noteOption = popupView.findViewById(R.id.note);
 
             // Each handler receives the same popup window, so either option can dismiss it.
-            tagOption.setOnClickListener(new TagPopupClickListener(host, popupWindow, screenTapPoint, iconTapX, iconTapY));
+            tagOption.setOnClickListener(new TagOptionClickListener(host, popupWindow, screenTapPoint, iconTapX, iconTapY));
             noteOption.setOnClickListener(new NotePopupClickListener2(host, popupWindow, screenTapPoint, iconTapX, iconTapY));
         }
         return true;

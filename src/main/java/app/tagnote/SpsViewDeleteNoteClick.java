@@ -27,14 +27,14 @@ public class SpsViewDeleteNoteClick implements View.OnClickListener {
         try {
             // The tag view carries its index in the lists
             int index = (Integer) tagView.getTag();
-            SpsViewFragment.tagsList.remove(index);
+            SpsViewFragment.tags.remove(index);
             host.xCoords.remove(index);
             host.yCoords.remove(index);
-            SpsViewFragment.notesList.remove(index);
-            host.saveTags(SpsViewFragment.tagsList);
-            host.saveNotes(SpsViewFragment.notesList);
-            host.saveXCoords();
-            host.saveYCoords(host.yCoords);
+            SpsViewFragment.notes.remove(index);
+            host.saveTags(SpsViewFragment.tags);
+            host.saveNotes(SpsViewFragment.notes);
+            host.saveXCoordinates();
+            host.saveYCoordinates(host.yCoords);
             host.renderTagIcons();
         } catch (Exception e) {}
         popup.dismiss();

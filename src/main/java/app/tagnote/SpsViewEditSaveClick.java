@@ -26,9 +26,9 @@ public class SpsViewEditSaveClick implements View.OnClickListener {
         try {
             // The tag view carries its index in the list
             int index = (Integer) tagView.getTag();
-            SpsViewFragment.tagsList.remove(index);
-            SpsViewFragment.tagsList.add(index, text);
-            host.saveTags(SpsViewFragment.tagsList);
+            SpsViewFragment.tags.remove(index);
+            SpsViewFragment.tags.add(index, text);
+            host.saveTags(SpsViewFragment.tags);
         } catch (Exception e) {}
         popup.dismiss();
     }

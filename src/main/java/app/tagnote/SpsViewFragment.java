@@ -198,7 +198,7 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 							Snackbar.make(v, "Error: "+e, Snackbar.LENGTH_LONG).show();
 						}
 				// Runs whether or not the clearing above threw, so the screen is left either way.
-				AppNavigator.clearAndGoHome(getActivity()," ","");
+				getActivity().onBackPressed();
 
 					}
 				});
@@ -222,22 +222,10 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 			}
 		});
 
-		okLayout.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-				// Opens PostViewActivity without saving anything from this screen first.
-				getActivity().startActivity(new Intent(getActivity(),PostViewActivity.class));
-			}
-		});
+		okLayout.setOnClickListener(new SaveSpsDialogListener(this));
 
 		backIcon = (fontview) rootView.findViewById(R.id.back_icon);
-		backIcon.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				AppNavigator.clearAndGoHome(getActivity()," ","");
-			}
-		});
+		backIcon.setOnClickListener(new SecondaryBackPressClickListener(this));
 
 		fileStore = new ImageFileManager();
 		try{

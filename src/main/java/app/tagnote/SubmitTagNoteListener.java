@@ -12,7 +12,7 @@ import app.helper.PopupHelper;
  * null mode throws.
  */
 public class SubmitTagNoteListener implements View.OnClickListener {
-    public final TagNoteFragment2 owner;
+    public final NoteSheetFragment owner;
     public final String mode;
     public final EditText tagInput;
     public final int width;
@@ -20,7 +20,7 @@ public class SubmitTagNoteListener implements View.OnClickListener {
     public final PopupWindow popup;
     public final EditText noteInput;
 
-    public SubmitTagNoteListener(TagNoteFragment2 owner, String mode, EditText tagInput, int width, int height, PopupWindow popup, EditText noteInput) {
+    public SubmitTagNoteListener(NoteSheetFragment owner, String mode, EditText tagInput, int width, int height, PopupWindow popup, EditText noteInput) {
         this.owner = owner;
         this.mode = mode;
         this.tagInput = tagInput;
@@ -38,13 +38,13 @@ public class SubmitTagNoteListener implements View.OnClickListener {
             if (PopupHelper.isEmpty(tagInput, "")) {
                 Toast.makeText(owner.getActivity(), "Please write a Tag", Toast.LENGTH_SHORT).show();
             } else {
-                // tags and notes are static on TagNoteFragment2, so every instance shares them. A
+                // tags and notes are static on NoteSheetFragment, so every instance shares them. A
                 // tag entry gets a single space as its note.
-                TagNoteFragment2.tags.add(tagInput.getText().toString());
-                owner.saveTags(TagNoteFragment2.tags);
+                NoteSheetFragment.tags.add(tagInput.getText().toString());
+                owner.saveTags(NoteSheetFragment.tags);
                 String space = " ";
-                TagNoteFragment2.notes.add(space);
-                owner.saveNotes(TagNoteFragment2.notes);
+                NoteSheetFragment.notes.add(space);
+                owner.saveNotes(NoteSheetFragment.notes);
                 String xCor = "";
                 // The coordinate is stored as its decimal string, e.g. lastX 121 becomes "121".
                 xCor += owner.lastX;
@@ -69,10 +69,10 @@ public class SubmitTagNoteListener implements View.OnClickListener {
                 Toast.makeText(owner.getActivity(), "Please write a Note", Toast.LENGTH_SHORT).show();
             } else {
                 String start = " ";
-                TagNoteFragment2.notes.add(start);
-                owner.saveNotes(TagNoteFragment2.notes);
-                TagNoteFragment2.tags.add(noteInput.getText().toString());
-                owner.saveTags(TagNoteFragment2.tags);
+                NoteSheetFragment.notes.add(start);
+                owner.saveNotes(NoteSheetFragment.notes);
+                NoteSheetFragment.tags.add(noteInput.getText().toString());
+                owner.saveTags(NoteSheetFragment.tags);
                 String xCor = "";
                 xCor += owner.lastX;
                 owner.xCoords.add(xCor);

@@ -37,7 +37,7 @@ public class TagDeleteClickListener implements View.OnClickListener
             fragment.updateNotes(TagNoteFragment4.notes);
             fragment.updateXCoords();
             fragment.updateYCoords(fragment.yCoords);
-            fragment.refreshTags();
+            fragment.addTagIcons();
         } catch (Exception e) {}
         // Reached even if the lookup or a removal throws, so the popup always closes.
         popup.dismiss();

@@ -146,7 +146,7 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
      * Writes xList as one comma-joined string under the x key for the current image. commit writes
      * synchronously and each save method commits on its own.
      */
-    public final void saveXCoordinates() {
+    public final void updateXCoords() {
 
         String commaSeperated = "";
         for (int i = 0; i < xList.size(); i++) {
@@ -213,7 +213,7 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
      * Writes the given tag list under the tags key of the current image. An empty string stored
      * here makes onCreateView skip loading for that image.
      */
-    public final void saveTags(ArrayList<String> tagList) {
+    public final void updateTags(ArrayList<String> tagList) {
 
         String commaSeperated = "";
         for (int i = 0; i < tagList.size(); i++) {
@@ -275,7 +275,7 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
      * Writes the given y values under the y key of the current image. The list must stay the same
      * length and order as xList for the icons to be placed correctly.
      */
-    public final void saveYCoordinates(ArrayList<String> yList) {
+    public final void updateYCoords(ArrayList<String> yList) {
 
         String commaSeperated = "";
         for (int i = 0; i < yList.size(); i++) {
@@ -336,7 +336,7 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
      * Writes the given notes under the notes key of the current image, in the same index order as
      * the tags.
      */
-    public final void saveNotes(ArrayList<String> noteList) {
+    public final void updateNotes(ArrayList<String> noteList) {
 
         String commaSeperated = "";
         for (int i = 0; i < noteList.size(); i++) {
@@ -419,7 +419,7 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
 
         headerLayout = (LinearLayout) rootView.findViewById(R.id.header_layout);
         headerLayout.setOnClickListener(new EmptyClick(this));
-        deleteIconLayout.setOnClickListener(new NoOpClickQ(this));
+        deleteIconLayout.setOnClickListener(new NoOpClick(this));
         okIconLayout.setOnClickListener(new SaveSpsDialogClick(this));
 
         backIcon = (fontview) rootView.findViewById(R.id.back_icon);
@@ -836,7 +836,7 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
         tagEdit.setFocusable(true);
         tagEdit.setEnabled(true);
 
-        tagEdit.setOnFocusChangeListener(new ShowKeyboardOnFocusQ2(this));
+        tagEdit.setOnFocusChangeListener(new ShowKeyboardOnFocusTagNote3(this));
 
         tagEdit.requestFocus();
 

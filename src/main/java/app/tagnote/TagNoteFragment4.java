@@ -167,9 +167,9 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         tagArea.setEnabled(true);
         noteArea.requestFocus();
         noteArea.setEnabled(true);
-        tagArea.setOnFocusChangeListener(new TagInputFocusListener(fragment, tagArea));
+        tagArea.setOnFocusChangeListener(new ShowKeyboardOnFocusTagNote4(fragment, tagArea));
         tagArea.requestFocus();
-        noteArea.setOnFocusChangeListener(new NoteInputFocusListener(fragment, tagArea, noteArea));
+        noteArea.setOnFocusChangeListener(new TagFieldFocusListener(fragment, tagArea, noteArea));
         noteArea.requestFocus();
         // type must be exactly "Tag" or "Note". Any other value leaves both fields visible with no
         // hint. The focus listeners are attached before either field is hidden.
@@ -183,15 +183,15 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         // width and height are the image view size at the moment the popup opens, passed to the
         // insert listener.
         fragment.okIcon.setOnClickListener(
-                new TagNoteInsertClickListener(fragment, type, tagArea, width, height, pwindo, noteArea));
-        layout.setOnTouchListener(new InsertPopupTouchListener(fragment, pwindo));
+                new TagSaveClickListener(fragment, type, tagArea, width, height, pwindo, noteArea));
+        layout.setOnTouchListener(new PopupDragTouchListener(fragment, pwindo));
     }
 
     /**
      * Joins the xCoords field, not a parameter like the other save methods, and writes it under
      * the x key for the current image.
      */
-    public final void saveXCoords() {
+    public final void updateXCoords() {
         String beforeImage = "";
         for (int i = 0; i < xCoords.size(); i++) {
             beforeImage = PopupHelper.concat(beforeImage, xCoords.get(i), ",");
@@ -251,7 +251,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
      * Same format as saveXCoords, for tags. Storing an empty string here makes onCreateView skip
      * this image entirely, because its load checks only the tags key.
      */
-    public final void saveTags(ArrayList<String> beforeImage1)
+    public final void updateTags(ArrayList<String> beforeImage1)
     {
         String beforeImage= "";
         // Entries must not contain a comma. The reload splits on commas, so a comma inside a tag
@@ -302,7 +302,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
     /**
      * Same format as saveXCoords, for the given y list.
      */
-    public final void saveYCoords(ArrayList<String> beforeImage1)
+    public final void updateYCoords(ArrayList<String> beforeImage1)
     {
         String beforeImage= "";
         for(int i=0;i<beforeImage1.size();i++)
@@ -426,7 +426,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
      * Same format as saveTags, for notes. Notes are split on commas on reload, so they must not
      * contain one either.
      */
-    public final void saveNotes(ArrayList<String> beforeImage1)
+    public final void updateNotes(ArrayList<String> beforeImage1)
     {
         String beforeImage= "";
         for(int i=0;i<beforeImage1.size();i++)
@@ -482,9 +482,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
 
     @Override
     public void onAttach(Activity activity2) {
-        F = true;
-        this.activity = activity2;
-        this.ctx = activity2.getApplicationContext();
+        super.onAttach(activity2);
         try {
             // The host activity must implement LogoutListener; otherwise attaching fails with a
             // ClassCastException that names the activity.
@@ -557,7 +555,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         this.okIconLayout.setOnClickListener(new SaveConfirmClickListener(this));
         this.deleteIconLayout.setOnClickListener(new NoOpClickListener2(this));
         this.backIcon = (fontview) this.rootView.findViewById(R.id.back_icon);
-        this.backIcon.setOnClickListener(new BackPressClickT(this));
+        this.backIcon.setOnClickListener(new TagNoteBackPressClick(this));
         this.fileLister = new ImageFileManager();
         try {
             // "edit" selects the edit files; any other value, including a missing key, selects the
@@ -861,7 +859,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         h();
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.my_recycler_view);
         this.recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.ctx);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.appContext);
         linearLayoutManager.j(0);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -8,11 +8,11 @@ import android.widget.Toast;
 import app.helper.PopupHelper;
 
 /**
- * Same save flow as the Sps variant, on TagNoteFragment. Tags, notes and coordinates are appended
+ * Same save flow as the Sps variant, on SpsViewFragment. Tags, notes and coordinates are appended
  * as parallel lists.
  */
 public class TagNoteSaveListener implements View.OnClickListener {
-    private final TagNoteFragment host;
+    private final SpsViewFragment host;
     private final String kind;
     private final EditText input;
     private final int width;
@@ -20,7 +20,7 @@ public class TagNoteSaveListener implements View.OnClickListener {
     private final PopupWindow popup;
     private final EditText noteInput;
 
-    public TagNoteSaveListener(TagNoteFragment host, String kind, EditText input, int width,
+    public TagNoteSaveListener(SpsViewFragment host, String kind, EditText input, int width,
                                int height, PopupWindow popup, EditText noteInput) {
         this.host = host;
         this.kind = kind;
@@ -40,19 +40,19 @@ public class TagNoteSaveListener implements View.OnClickListener {
                 return;
             }
             // Both branches add exactly one tag and one note, keeping the lists equal in length.
-            TagNoteFragment.tags.add(this.input.getText().toString());
-            this.host.saveTags(TagNoteFragment.tags);
-            TagNoteFragment.notes.add(" ");
-            this.host.saveNotes(TagNoteFragment.notes);
+            SpsViewFragment.tags.add(this.input.getText().toString());
+            this.host.saveTags(SpsViewFragment.tags);
+            SpsViewFragment.notes.add(" ");
+            this.host.saveNotes(SpsViewFragment.notes);
         } else if (this.kind.equals("Note")) {
             if (PopupHelper.textEquals(noteInput, "")) {
                 Toast.makeText(this.host.h(), "Please write a Note", Toast.LENGTH_SHORT).show();
                 return;
             }
-            TagNoteFragment.notes.add(" ");
-            this.host.saveNotes(TagNoteFragment.notes);
-            TagNoteFragment.tags.add(this.noteInput.getText().toString());
-            this.host.saveTags(TagNoteFragment.tags);
+            SpsViewFragment.notes.add(" ");
+            this.host.saveNotes(SpsViewFragment.notes);
+            SpsViewFragment.tags.add(this.noteInput.getText().toString());
+            this.host.saveTags(SpsViewFragment.tags);
         } else {
             return;
         }

@@ -12,7 +12,7 @@ import app.helper.PopupHelper;
  * click do nothing.
  */
 public class TagNoteSubmitClick implements View.OnClickListener {
-    public final TagNoteFragment6 host;
+    public final SpsEditFragment host;
     public final String tag;
     public final EditText input;
     public final int width;
@@ -20,7 +20,7 @@ public class TagNoteSubmitClick implements View.OnClickListener {
     public final PopupWindow popup;
     public final EditText noteInput;
 
-    public TagNoteSubmitClick(TagNoteFragment6 host, String tag, EditText input, int width, int height,
+    public TagNoteSubmitClick(SpsEditFragment host, String tag, EditText input, int width, int height,
                               PopupWindow popup, EditText noteInput) {
         this.host = host;
         this.tag = tag;
@@ -42,11 +42,11 @@ public class TagNoteSubmitClick implements View.OnClickListener {
                 Toast.makeText(host.getActivity(), "Please write a Tag", Toast.LENGTH_SHORT).show();
                 return;
             }
-            TagNoteFragment6.tagsList.add(input.getText().toString());
-            host.saveTags(TagNoteFragment6.tagsList);
+            SpsEditFragment.tagsList.add(input.getText().toString());
+            host.saveTags(SpsEditFragment.tagsList);
             // A single space is the placeholder note for a tag entry.
-            TagNoteFragment6.notesList.add(" ");
-            host.saveNotes(TagNoteFragment6.notesList);
+            SpsEditFragment.notesList.add(" ");
+            host.saveNotes(SpsEditFragment.notesList);
             PopupHelper.joinValues(new StringBuilder(), host.popupX, "", host.xCoords);
             host.saveXCoords();
             PopupHelper.joinValues(new StringBuilder(), host.popupY, "", host.yCoords);
@@ -58,7 +58,7 @@ public class TagNoteSubmitClick implements View.OnClickListener {
             host.prefsHelper.editor.putInt("first_height", height);
             host.prefsHelper.editor.commit();
             popup.dismiss();
-            host.renderTagIcons();
+            host.drawTagIcons();
         } else if (tag.equals("Note")) {
             if (PopupHelper.isBlank(noteInput, "")) {
                 Toast.makeText(host.getActivity(), "Please write a Note", Toast.LENGTH_SHORT).show();
@@ -66,10 +66,10 @@ public class TagNoteSubmitClick implements View.OnClickListener {
             }
             // In "Note" mode the entered text goes into tagsList, and notesList gets the space
             // placeholder.
-            TagNoteFragment6.notesList.add(" ");
-            host.saveNotes(TagNoteFragment6.notesList);
-            TagNoteFragment6.tagsList.add(noteInput.getText().toString());
-            host.saveTags(TagNoteFragment6.tagsList);
+            SpsEditFragment.notesList.add(" ");
+            host.saveNotes(SpsEditFragment.notesList);
+            SpsEditFragment.tagsList.add(noteInput.getText().toString());
+            host.saveTags(SpsEditFragment.tagsList);
             PopupHelper.joinValues(new StringBuilder(), host.popupX, "", host.xCoords);
             host.saveXCoords();
             PopupHelper.joinValues(new StringBuilder(), host.popupY, "", host.yCoords);
@@ -79,7 +79,7 @@ public class TagNoteSubmitClick implements View.OnClickListener {
             host.prefsHelper.editor.putInt("first_height", height);
             host.prefsHelper.editor.commit();
             popup.dismiss();
-            host.renderTagIcons();
+            host.drawTagIcons();
         }
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * "Tag" entry of TagNoteFragment5's selection popup. It replaces that popup with the add popup in
+ * "Tag" entry of SpsDialogFragment's selection popup. It replaces that popup with the add popup in
  * Tag mode at the same touch point.
  */
 public class TagPopupClickListener implements View.OnClickListener {
-    public final TagNoteFragment5 owner;
+    public final SpsDialogFragment owner;
     public final PopupWindow popup;
     public final Point anchor;
     public final float anchorX;
     public final float anchorY;
 
-    public TagPopupClickListener(TagNoteFragment5 owner, PopupWindow popup, Point anchor, float anchorX, float anchorY) {
+    public TagPopupClickListener(SpsDialogFragment owner, PopupWindow popup, Point anchor, float anchorX, float anchorY) {
         this.owner = owner;
         this.popup = popup;
         this.anchor = anchor;
@@ -27,6 +27,6 @@ public class TagPopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closed first so the two popups never show together.
         popup.dismiss();
-        TagNoteFragment5.showAddPopup(owner, owner, anchor, anchorX, anchorY, "Tag");
+        SpsDialogFragment.showAddPopup(owner, owner, anchor, anchorX, anchorY, "Tag");
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * "Tag" entry of TagNoteFragment6's selection popup. It closes that popup, then opens the Tag-mode
+ * "Tag" entry of SpsEditFragment's selection popup. It closes that popup, then opens the Tag-mode
  * popup at the same anchor and touch point.
  */
 public class TagPopupClickListenerTagNote6 implements View.OnClickListener {
-    public final TagNoteFragment6 owner;
+    public final SpsEditFragment owner;
     public final PopupWindow popup;
     public final Point anchor;
     public final float anchorX;
     public final float anchorY;
 
-    public TagPopupClickListenerTagNote6(TagNoteFragment6 owner, PopupWindow popup, Point anchor, float anchorX, float anchorY) {
+    public TagPopupClickListenerTagNote6(SpsEditFragment owner, PopupWindow popup, Point anchor, float anchorX, float anchorY) {
         this.owner = owner;
         this.popup = popup;
         this.anchor = anchor;
@@ -26,6 +26,6 @@ public class TagPopupClickListenerTagNote6 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popup.dismiss();
-        TagNoteFragment6.showTagNotePopup(owner, owner, anchor, anchorX, anchorY, "Tag");
+        SpsEditFragment.showTagNotePopup(owner, owner, anchor, anchorX, anchorY, "Tag");
     }
 }

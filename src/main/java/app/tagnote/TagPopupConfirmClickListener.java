@@ -25,6 +25,6 @@ public class TagPopupConfirmClickListener implements View.OnClickListener
         // The selection popup closes before the add popup opens, so only one is shown at a time.
         popup.dismiss();
         // Passes the stored anchor and unrounded touch point on unchanged, with "Tag" as the type.
-        fragment.showAddPopup(fragment, anchor, x, y, "Tag");
+        NoteSheetFragment.showAddPopup(fragment, fragment, anchor, x, y, "Tag");
     }
 }

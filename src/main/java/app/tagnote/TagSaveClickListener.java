@@ -72,7 +72,7 @@ public class TagSaveClickListener implements View.OnClickListener
                 fragment.prefsStore.editor.commit();
 
                 popup.dismiss();
-                fragment.refreshTags();
+                fragment.addTagIcons();
             }
         }
         else if(type.equals("Note"))
@@ -97,7 +97,7 @@ public class TagSaveClickListener implements View.OnClickListener
                 fragment.prefsStore.editor.commit();
 
                 popup.dismiss();
-                fragment.refreshTags();
+                fragment.addTagIcons();
             }
         }
     }

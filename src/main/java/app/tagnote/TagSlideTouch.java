@@ -37,7 +37,7 @@ public class TagSlideTouch implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
             // Slide the horizontal tag strip down
-            AnimationHost animHelper = host.animHelper;
+            AnimationHost animHelper = host.imageLoader;
             HorizontalScrollView tagStrip = Image_Taging_Sliding.horizontalScrollView;
             animHelper.animation = AnimationUtils.loadAnimation(animHelper.context, R.anim.slide_down_layout);
             AnimationUtils.loadAnimation(animHelper.context, R.anim.slide_up_layout);

@@ -19,9 +19,9 @@ import com.synerio.app.synerio.R;
  */
 public class TagTouchListener implements View.OnTouchListener
 {
-    public final TagListFragment fragment;
+    public final ImageTagFragment2 fragment;
 
-    public TagTouchListener(TagListFragment fragment)
+    public TagTouchListener(ImageTagFragment2 fragment)
     {
         this.fragment = fragment;
     }
@@ -53,7 +53,7 @@ public class TagTouchListener implements View.OnTouchListener
             TextView tag_txt = (TextView) PopupHelper.a(fragment.yCoord, 50, popupWindow, popupView, 0, fragment.xCoord, R.id.tag);
             TextView note_txt = popupView.findViewById(R.id.note);
 
-            tag_txt.setOnClickListener(new JTagPopupDismissClick(fragment, popupWindow, screenPoint, x, y));
+            tag_txt.setOnClickListener(new TagPopupDismissClick2(fragment, popupWindow, screenPoint, x, y));
             note_txt.setOnClickListener(new NotePopupClickListener(fragment, popupWindow, screenPoint, x, y));
 
         }

@@ -7,6 +7,7 @@ import java.util.HashMap;
 
 public class ImageSettingPrefs {
   public SharedPreferences sharedPreferences;
+  public SharedPreferences prefs;
   public SharedPreferences.Editor editor;
 
   static {
@@ -14,7 +15,7 @@ public class ImageSettingPrefs {
   }
 
   public ImageSettingPrefs(Context context) {
-    this.sharedPreferences = context.getSharedPreferences("ImageSetting", 0);
+    this.prefs = this.sharedPreferences = context.getSharedPreferences("ImageSetting", 0);
     this.editor = this.sharedPreferences.edit();
   }
 
