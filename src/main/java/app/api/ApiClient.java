@@ -400,6 +400,42 @@ public class ApiClient {
     }
 
     /**
+     * Posts one album image again with its tags, notes and tag positions, as Edit_Album_Image
+     * saves it. Returns the reply text, or "" when the request fails.
+     */
+    public String updateAlbum(String url, String albumId, String imageName, String imageBase, String imageTags, String imageNotes, String imageX, String imageY, int imageHeight, int imageWidth, String imageType) {
+        final DefaultHttpClient httpClient = new DefaultHttpClient();
+        final HttpPost httpPost = new HttpPost(url);
+        String eResponse = "";
+        try {
+            final List<NameValuePair> nameValuePairs = new ArrayList<>(10);
+            nameValuePairs.add(new BasicNameValuePair("album_id", "" + albumId));
+            nameValuePairs.add(new BasicNameValuePair("image_name", "" + imageName));
+            nameValuePairs.add(new BasicNameValuePair("image_base", "" + imageBase));
+            nameValuePairs.add(new BasicNameValuePair("image_tags", "" + imageTags));
+            nameValuePairs.add(new BasicNameValuePair("image_notes", "" + imageNotes));
+            nameValuePairs.add(new BasicNameValuePair("image_x_axis", "" + imageX));
+            nameValuePairs.add(new BasicNameValuePair("image_y_axis", "" + imageY));
+            nameValuePairs.add(new BasicNameValuePair("image_height", "" + imageHeight));
+            nameValuePairs.add(new BasicNameValuePair("image_width", "" + imageWidth));
+            nameValuePairs.add(new BasicNameValuePair("image_type", "" + imageType));
+            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
+            final HttpResponse response = httpClient.execute(httpPost);
+            final BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), StandardCharsets.UTF_8));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                eResponse += line;
+            }
+            reader.close();
+        } catch (final IOException e) {
+            e.getMessage();
+        } finally {
+            PopupHelper.closeClient(httpClient);
+        }
+        return eResponse;
+    }
+
+    /**
      * Same empty-form POST as postRequest, but every Exception is absorbed and "" is returned.
      */
     public String postEmptyRequest(String url) {

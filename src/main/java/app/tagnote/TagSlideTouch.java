@@ -38,7 +38,7 @@ public class TagSlideTouch implements View.OnTouchListener {
 
             // Slide the horizontal tag strip down
             AnimationHost animHelper = host.imageLoader;
-            HorizontalScrollView tagStrip = Image_Taging_Sliding.horizontalScrollView;
+            HorizontalScrollView tagStrip = Image_Taging_Sliding.imagesView;
             animHelper.animation = AnimationUtils.loadAnimation(animHelper.context, R.anim.slide_down_layout);
             AnimationUtils.loadAnimation(animHelper.context, R.anim.slide_up_layout);
             animHelper.animation.setAnimationListener(new HideAnimationListener(animHelper, 0, tagStrip));

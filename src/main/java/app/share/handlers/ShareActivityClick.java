@@ -14,7 +14,7 @@ public class ShareActivityClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands sharing to the static shareContent, passing this screen as the Activity.
-        Activity_Share_Services.shareContent((Activity) services);
+        // Hides the soft keyboard through the static hideKeyboard, passing this screen as the Activity.
+        Activity_Share_Services.hideKeyboard((Activity) services);
     }
 }

@@ -14,7 +14,7 @@ public class ShareActivityClickAlt implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same action as ShareActivityClick: calls the static shareContent with this screen.
-        Activity_Share_Services.shareContent((Activity) services);
+        // Same action as ShareActivityClick: calls the static hideKeyboard with this screen.
+        Activity_Share_Services.hideKeyboard((Activity) services);
     }
 }

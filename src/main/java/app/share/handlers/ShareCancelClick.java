@@ -17,9 +17,9 @@ public class ShareCancelClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         services.cancelDialog.dismiss();
-        // cancelState is set to 1 before onBackPressed is called, so it already holds 1 while back
+        // exitStep is set to 1 before onBackPressed is called, so it already holds 1 while back
         // handling runs.
-        services.cancelState = 1;
+        services.exitStep = 1;
         services.onBackPressed();
     }
 }

@@ -17,7 +17,7 @@ public class ShareConfirmDialogClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        services.shareDialog.dismiss();
+        services.cancelDialog.dismiss();
         // A userType of "0" opens MainActivity_Company. Any other value opens MyCustomer_Activity.
         if (services.userType.equals("0")) {
             services.startActivity(new Intent(services, MainActivity_Company.class));
@@ -37,10 +37,10 @@ public class ShareConfirmDialogClick implements View.OnClickListener {
                 return;
             }
         }
-        // Runs only when imageFiles was cleared without error. It resets the share helper and
+        // Runs only when imageFiles was cleared without error. It clears the stored image settings and
         // removes the saved "to_id".
         try {
-            services.shareHelper.reset();
+            services.imageSettings.clearAll();
             services.prefsEditor.remove("to_id");
             services.prefsEditor.commit();
         } catch (Exception e) {

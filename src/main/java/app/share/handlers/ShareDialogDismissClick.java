@@ -16,6 +16,6 @@ public class ShareDialogDismissClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        services.shareDialog.dismiss();
+        services.cancelDialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import app.helper.PopupHelper;
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 
 /**
- * Runnable that fills up to eight image views from services.imagePaths. It sets views directly, so
+ * Runnable that fills up to eight image views from services.imageFiles. It sets views directly, so
  * it must run on the main thread.
  */
 public class ShareImagesLoader implements Runnable {
@@ -19,55 +19,55 @@ public class ShareImagesLoader implements Runnable {
 
     @Override
     public void run() {
-        // Runs first because the loop below reads imagePaths only after this call.
-        Activity_Share_Services.prepareImages(services);
-        services.imagePaths.size();
-        // Each index has a fixed view: 0 goes to imageViewOne and so on up to 7 for
-        // imageViewEight. Paths from index 8 on are ignored, and an empty list touches no view.
+        // Runs first because the loop below reads imageFiles only after this call.
+        Activity_Share_Services.prepareImageData(services);
+        services.imageFiles.size();
+        // Each index has a fixed view: 0 goes to imageFirst and so on up to 7 for
+        // imageEight. Paths from index 8 on are ignored, and an empty list touches no view.
         // Example: three paths fill views One to Three and leave Four to Eight unchanged.
-        for (int i = 0; i < services.imagePaths.size(); i++) {
+        for (int i = 0; i < services.imageFiles.size(); i++) {
             if (i == 0) {
                 StringBuilder builder = new StringBuilder();
                 // Each slot starts a request through PopupHelper.requestFor on its view and then
                 // also sets a bitmap from decodeBitmap on the same view.
-                PopupHelper.requestFor(services.imagePaths, i, builder, "", services).a(services.imagePaths.get(i)).a(c.d.a.n.n.k.a).a(services.imageViewOne);
-                Bitmap bitmap = services.decodeBitmap(services.imagePaths.get(i));
-                services.imageViewOne.setImageBitmap(bitmap);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageFirst);
+                Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
+                services.imageFirst.setImageBitmap(bitmap);
             } else if (i == 1) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imagePaths, i, builder, "", services).a(services.imagePaths.get(i)).a(c.d.a.n.n.k.a).a(services.imageViewTwo);
-                Bitmap bitmap = services.decodeBitmap(services.imagePaths.get(i));
-                services.imageViewTwo.setImageBitmap(bitmap);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageSecond);
+                Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
+                services.imageSecond.setImageBitmap(bitmap);
             } else if (i == 2) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imagePaths, i, builder, "", services).a(services.imagePaths.get(i)).a(c.d.a.n.n.k.a).a(services.imageViewThree);
-                Bitmap bitmap = services.decodeBitmap(services.imagePaths.get(i));
-                services.imageViewThree.setImageBitmap(bitmap);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageThird);
+                Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
+                services.imageThird.setImageBitmap(bitmap);
             } else if (i == 3) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imagePaths, i, builder, "", services).a(services.imagePaths.get(i)).a(c.d.a.n.n.k.a).a(services.imageViewFour);
-                Bitmap bitmap = services.decodeBitmap(services.imagePaths.get(i));
-                services.imageViewFour.setImageBitmap(bitmap);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageFourth);
+                Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
+                services.imageFourth.setImageBitmap(bitmap);
             } else if (i == 4) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imagePaths, i, builder, "", services).a(services.imagePaths.get(i)).a(c.d.a.n.n.k.a).a(services.imageViewFive);
-                Bitmap bitmap = services.decodeBitmap(services.imagePaths.get(i));
-                services.imageViewFive.setImageBitmap(bitmap);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageFifth);
+                Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
+                services.imageFifth.setImageBitmap(bitmap);
             } else if (i == 5) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imagePaths, i, builder, "", services).a(services.imagePaths.get(i)).a(c.d.a.n.n.k.a).a(services.imageViewSix);
-                Bitmap bitmap = services.decodeBitmap(services.imagePaths.get(i));
-                services.imageViewSix.setImageBitmap(bitmap);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageSixth);
+                Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
+                services.imageSixth.setImageBitmap(bitmap);
             } else if (i == 6) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imagePaths, i, builder, "", services).a(services.imagePaths.get(i)).a(c.d.a.n.n.k.a).a(services.imageViewSeven);
-                Bitmap bitmap = services.decodeBitmap(services.imagePaths.get(i));
-                services.imageViewSeven.setImageBitmap(bitmap);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageSeven);
+                Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
+                services.imageSeven.setImageBitmap(bitmap);
             } else if (i == 7) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imagePaths, i, builder, "", services).a(services.imagePaths.get(i)).a(c.d.a.n.n.k.a).a(services.imageViewEight);
-                Bitmap bitmap = services.decodeBitmap(services.imagePaths.get(i));
-                services.imageViewEight.setImageBitmap(bitmap);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageEight);
+                Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
+                services.imageEight.setImageBitmap(bitmap);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 
 /**
- * Click handler that passes link sharing to the static shareLink on Activity_Share_Services.
+ * Click handler that asks through the static showCancelDialog on Activity_Share_Services whether to cancel the post.
  */
 public class ShareLinkClick implements View.OnClickListener {
     public final Activity_Share_Services services;
@@ -16,6 +16,6 @@ public class ShareLinkClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity_Share_Services.shareLink(services, "");
+        Activity_Share_Services.showCancelDialog(services, "");
     }
 }

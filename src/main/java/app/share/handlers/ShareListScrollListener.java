@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 
 /**
- * Records the scroll position of the share list and turns loadMoreEnabled off once the end is
+ * Records the scroll position of the share list and turns firstRun off once the end is
  * reached.
  */
 public class ShareListScrollListener extends RecyclerView.OnScrollListener {
@@ -23,19 +23,19 @@ public class ShareListScrollListener extends RecyclerView.OnScrollListener {
         try {
             LinearLayoutManager llm = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
-            services.firstItemPosition = llm
+            services.spareIndex = llm
                     .t();
             // Counts are refreshed only while scrolling down.
             if (dy > 0) {
-                services.visibleItemCount = llm.d();
-                services.totalItemCount = llm.f();
-                services.pastVisibleItems = llm.t();
+                services.spareCount1 = llm.d();
+                services.spareCount2 = llm.f();
+                services.spareCount3 = llm.t();
 
                 // end of the list reached
-                if (services.loadMoreEnabled && (services.visibleItemCount + services.pastVisibleItems) >= services.totalItemCount) {
+                if (services.firstRun && (services.spareCount1 + services.spareCount3) >= services.spareCount2) {
                     // Example: 5 visible plus 15 scrolled past is at least 20 total, so the flag
                     // is cleared. Nothing here sets it back to true.
-                    services.loadMoreEnabled = false;
+                    services.firstRun = false;
                 }
             }
         } catch (Exception e) {

@@ -13,7 +13,7 @@ public class ShareStaticClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the share options through the static openShareOptions for this screen.
-        Activity_Share_Services.openShareOptions(services);
+        // Opens the share options through the static shareImages for this screen.
+        Activity_Share_Services.shareImages(services);
     }
 }

@@ -17,12 +17,12 @@ public class ShareSubmitClick implements View.OnClickListener {
         // An exception at any step is swallowed and skips every later step, so imageFiles, the
         // helper or "to_id" may stay unchanged.
         try {
-            // Title and description are read from the fields before saveShareFields runs.
-            services.titleText = services.titleField.getText().toString();
-            services.descriptionText = services.descriptionField.getText().toString();
-            Activity_Share_Services.saveShareFields(services);
+            // Title and description are read from the fields before createAlbum runs.
+            services.postCaption = services.captionEdit.getText().toString();
+            services.postNote = services.noteEdit.getText().toString();
+            Activity_Share_Services.createAlbum(services);
             Main_Camera_Preview_Activity.imageFiles.clear();
-            services.shareHelper.reset();
+            services.imageSettings.clearAll();
             services.prefsEditor.remove("to_id");
             services.prefsEditor.commit();
         } catch (Exception e) {

@@ -16,7 +16,7 @@ public class NextPageListener implements View.OnClickListener {
         // On the first page, moving on needs at least two images; with one image this does
         // nothing.
         if (activity.pager.getCurrentItem() == 0) {
-            if (activity.pagerAdapter.imageCount > 1) {
+            if (activity.pgTabPagerAdapter.tabCount > 1) {
                 int current = activity.pager.getCurrentItem();
                 activity.pager.setCurrentItem(current + 1);
                 activity.previousLayout.setVisibility(View.VISIBLE);

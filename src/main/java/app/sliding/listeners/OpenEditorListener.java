@@ -21,7 +21,7 @@ public class OpenEditorListener implements View.OnClickListener {
 
         // The index is zero-based and points into imagePaths, which is passed along with it.
         intent.putExtra("position", current);
-        intent.putStringArrayListExtra("imagearray", activity.imagePaths);
+        intent.putStringArrayListExtra("imagearray", activity.imagepaths);
 
         activity.startActivity(intent);
     }

@@ -23,7 +23,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         // The dots array must hold at least pageCount entries, and pageNum must be below its
         // length.
-        for (int i = 0; i < activity.pageCount; i++) {
+        for (int i = 0; i < activity.dotsCount; i++) {
             activity.dots[i].setTextColor(activity.getResources().getColor(android.R.color.black));
         }
         activity.dots[pageNum].setTextColor(activity.getResources().getColor(R.
@@ -37,44 +37,44 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             activity.previousLayout.setVisibility(View.INVISIBLE);
         } else if (pageNum == 1) {
             activity.previousLayout.setVisibility(View.VISIBLE);
-            if (activity.pagerAdapter.imageCount == 2) {
+            if (activity.pgTabPagerAdapter.tabCount == 2) {
                 activity.nextLayout.setVisibility(View.INVISIBLE);
                 return;
             }
         } else if (pageNum == 2) {
             activity.previousLayout.setVisibility(View.VISIBLE);
-            if (activity.pagerAdapter.imageCount == 3) {
+            if (activity.pgTabPagerAdapter.tabCount == 3) {
                 activity.nextLayout.setVisibility(View.INVISIBLE);
                 return;
             }
         } else if (pageNum == 3) {
             activity.previousLayout.setVisibility(View.VISIBLE);
-            if (activity.pagerAdapter.imageCount == 4) {
+            if (activity.pgTabPagerAdapter.tabCount == 4) {
                 activity.nextLayout.setVisibility(View.INVISIBLE);
                 return;
             }
         } else if (pageNum == 4) {
             activity.previousLayout.setVisibility(View.VISIBLE);
-            if (activity.pagerAdapter.imageCount == 5) {
+            if (activity.pgTabPagerAdapter.tabCount == 5) {
                 activity.nextLayout.setVisibility(View.INVISIBLE);
                 return;
             }
         } else if (pageNum == 5) {
             activity.previousLayout.setVisibility(View.VISIBLE);
-            if (activity.pagerAdapter.imageCount == 6) {
+            if (activity.pgTabPagerAdapter.tabCount == 6) {
                 activity.nextLayout.setVisibility(View.INVISIBLE);
                 return;
             }
         } else if (pageNum == 6) {
             activity.previousLayout.setVisibility(View.VISIBLE);
-            if (activity.pagerAdapter.imageCount == 7) {
+            if (activity.pgTabPagerAdapter.tabCount == 7) {
                 activity.nextLayout.setVisibility(View.INVISIBLE);
                 return;
             }
 
         } else if (pageNum == 7) {
             // Page 7 leaves the previous button unchanged.
-            if (activity.pagerAdapter.imageCount == 8) {
+            if (activity.pgTabPagerAdapter.tabCount == 8) {
                 activity.nextLayout.setVisibility(View.INVISIBLE);
                 return;
             }

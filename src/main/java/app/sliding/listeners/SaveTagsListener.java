@@ -22,10 +22,10 @@ public class SaveTagsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        int size = activity.savedPaths.size();
+        int size = activity.savedPath.size();
         String data = "";
-        for (int i = 0; i < activity.savedPaths.size(); i++) {
-            data = data + activity.savedPaths.get(i) + ",";
+        for (int i = 0; i < activity.savedPath.size(); i++) {
+            data = data + activity.savedPath.get(i) + ",";
         }
         if (data.length() > 0 && data.contains(",")) {
             data.substring(0, data.length() - 1);
@@ -33,8 +33,8 @@ public class SaveTagsListener implements View.OnClickListener {
 
         activity.pathList = new ArrayList<>();
 
-        String firstTags = activity.preferences.getString("firsttags", "");
-        String secoundTags = activity.preferences.getString("secondtags", "");
+        String firstTags = activity.prefss.getString("firsttags", "");
+        String secoundTags = activity.prefss.getString("secondtags", "");
 
 
         // pathList holds one tag string per saved-path index. Only the first two come from
@@ -51,9 +51,9 @@ public class SaveTagsListener implements View.OnClickListener {
 
         // The tag for each path is taken from pathList at the same index, so more than 8 saved
         // paths makes pathList.get throw IndexOutOfBoundsException.
-        for (int i = 0; i < activity.savedPaths.size(); i++) {
+        for (int i = 0; i < activity.savedPath.size(); i++) {
             SQLiteOpenHelper helper = activity.fileHelper;
-            String path = activity.savedPaths.get(i);
+            String path = activity.savedPath.get(i);
             String tags = activity.pathList.get(i);
             // A writable handle is opened and closed again for every row.
             SQLiteDatabase db = helper.getWritableDatabase();
@@ -80,7 +80,7 @@ public class SaveTagsListener implements View.OnClickListener {
 
         }
 
-        activity.selectedImages = activity.fileHelper.getAllContacts();
+        activity.selectedImages = activity.fileHelper.getContacts();
         size = activity.selectedImages.size();
         for (
                 int i = 0; i < activity.selectedImages.size(); i++) {
@@ -90,7 +90,7 @@ public class SaveTagsListener implements View.OnClickListener {
 
 
             try {
-                activity.jsonArray = new JSONArray("Data");
+                activity.tagArray = new JSONArray("Data");
 
 
             } catch (Exception e) {

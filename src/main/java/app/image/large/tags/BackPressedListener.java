@@ -14,6 +14,6 @@ public class BackPressedListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.getHostActivity().onBackPressed();
+        owner.getActivity().onBackPressed();
     }
 }

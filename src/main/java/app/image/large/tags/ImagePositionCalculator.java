@@ -36,7 +36,7 @@ public class ImagePositionCalculator implements Runnable {
                     fragment.yPositions.add(y);
                     i++;
                 } else {
-                    ImageSetPageFragment.addTagIcons(fragment);
+                    ImageSetPageFragment.drawTags(fragment);
                     return;
                 }
             } catch (Exception ignored) {

@@ -94,7 +94,7 @@ public class ImageSetFragment extends ContextFragment {
             fragment.tagIcon.setLayoutParams(params);
             fragment.tagIcon.setTag(i);
             fragment.tagContainer.addView(fragment.tagIcon, params);
-            fragment.tagIcon.setOnClickListener(new SetTagIconClickListener(fragment));
+            fragment.tagIcon.setOnClickListener(new TagPopupListener(fragment));
         }
     }
 
@@ -150,9 +150,9 @@ public class ImageSetFragment extends ContextFragment {
         animImage.startAnimation(anim);
 
 
-        okIconLayout.setOnClickListener(new SetOpenImageClickListener(this));
+        okIconLayout.setOnClickListener(new ImageOpenListener(this));
 
-        backIcon.setOnClickListener(new SetBackPressClickListener(this));
+        backIcon.setOnClickListener(new FragmentBackListener(this));
 
         ArrayList<JSONArray> allViews = new ArrayList<JSONArray>();
 
@@ -191,11 +191,11 @@ public class ImageSetFragment extends ContextFragment {
         try {
             Float.parseFloat(imageWidth);
             Float.parseFloat(imageHeight);
-            new Handler().postDelayed(new SetTagPositionsRunnable(this), resetDelay2);
+            new Handler().postDelayed(new ScaledPositionCalculator(this), resetDelay2);
         } catch (Exception e) {
         }
 
-        zoomImage.setOnTouchListener(new SetZoomTouchListener(this));
+        zoomImage.setOnTouchListener(new ImageZoomTouchListener(this));
 
         return rootView;
     }

@@ -94,7 +94,7 @@ public class ImageSetPageFragment extends ContextFragment {
             fragment.tagIcon.setLayoutParams(params);
             fragment.tagIcon.setTag(i);
             fragment.tagContainer.addView(fragment.tagIcon, params);
-            fragment.tagIcon.setOnClickListener(new TagIconClickListener(fragment));
+            fragment.tagIcon.setOnClickListener(new TagPopupOpener(fragment));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
     public class ImageZoomTouchListener implements View.OnTouchListener {
 
         /**
-         * Its zoomResetPending flag and resetDelayMs are read and written here.
+         * Its zoomResetPending flag and resetDelay are read and written here.
          */
         public final ImageSetFragment owner;
 
@@ -34,7 +34,7 @@ import android.view.View;
                         Runnable imageShowTask = new ZoomVisibilityRunnable(owner);
                         // The check runs resetDelayMs after the first lift and sees the zoom at
                         // that time.
-                        handler.postDelayed(imageShowTask, owner.resetDelayMs);
+                        handler.postDelayed(imageShowTask, owner.resetDelay);
                     }
             }
             // Returning false lets the image view still handle the event for its own zoom and pan.

@@ -18,8 +18,8 @@ public class OpenImageLargeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent previewIntent = new Intent(owner.getHostActivity(), ImageLarge_Activity.class);
+        Intent previewIntent = new Intent(owner.getActivity(), ImageLarge_Activity.class);
         previewIntent.putExtra("image_url", owner.imageName);
-        owner.startImageActivity(previewIntent);
+        owner.startActivity(previewIntent);
     }
 }

@@ -36,7 +36,7 @@ public class ScaledPositionCalculator implements Runnable {
                     fragment.yPositions.add(y);
                     i++;
                 } else {
-                    ImageSetFragment.addTagIcons(fragment);
+                    ImageSetFragment.drawTags(fragment);
                     return;
                 }
             } catch (Exception ignored) {

@@ -33,7 +33,7 @@ public class TagPopupOpener implements View.OnClickListener {
         int xCoord = Math.round(this.fragment.xPositions.get(tagIndex));
         int yCoord = Math.round(this.fragment.yPositions.get(tagIndex));
         this.fragment.extraCount = xCoord;
-        this.fragment.layoutVariant = yCoord;
+        this.fragment.looperFlag = yCoord;
 
         int yPosition = Math.round(yCoord);
         int layoutWidth = Math.round(xCoord);

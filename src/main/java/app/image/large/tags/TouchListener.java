@@ -25,7 +25,7 @@ public class TouchListener implements View.OnTouchListener {
             // DelayedZoomReset clears it.
             if (this.fragment.zoomResetPending == 0) {
                 this.fragment.zoomResetPending = 1;
-                new Handler().postDelayed(new DelayedZoomReset(this.fragment), this.fragment.resetDelayMs);
+                new Handler().postDelayed(new DelayedZoomReset(this.fragment), this.fragment.resetDelay);
             }
         }
         // Returning false leaves the touch to the zoom image's own handling.

@@ -498,9 +498,9 @@ public class Edit_Album_Image extends AppCompatActivity {
         tagEdit.setEnabled(true);
         noteEdit.requestFocus();
         noteEdit.setEnabled(true);
-        tagEdit.setOnFocusChangeListener(new FocusShowKeyboardListener(mContext, tagEdit));
+        tagEdit.setOnFocusChangeListener(new ShowKeyboardOnFocusListener(mContext, tagEdit));
         tagEdit.requestFocus();
-        noteEdit.setOnFocusChangeListener(new ShowKeyboardOnFocusListener(mContext, tagEdit, noteEdit));
+        noteEdit.setOnFocusChangeListener(new FocusShowKeyboardListener(mContext, tagEdit, noteEdit));
         noteEdit.requestFocus();
 
         //show only the field for the chosen type
@@ -892,7 +892,7 @@ public class Edit_Album_Image extends AppCompatActivity {
                 jsonClient.headerName="content-type";
                 jsonClient.headerValue="application/x-www-form-urlencoded";
                 try {
-                    response=jsonClient.post();
+                    response=jsonClient.send();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

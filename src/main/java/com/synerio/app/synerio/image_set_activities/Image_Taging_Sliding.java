@@ -77,7 +77,7 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
     public View exit_view;
     public ImageFileManager fileManager;
     public ImageSaver fileManagerTaging;
-    public ContactsDatabase contactsDatabase;
+    public ContactsDatabase fileHelper;
     public String gallery_image_uri;
     public ArrayList<String> imagepaths;
     public ArrayList<File> imagesFiles = new ArrayList<>();
@@ -91,19 +91,19 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
     public ImageView image_7;
     public ImageView image_8;
     public String img_pos;
-    public List<Contact> labels_lsist;
+    public List<Contact> selectedImages;
     public String last_image_path;
-    public String mediaUriAsString;
-    public RelativeLayout next_rl;
+    public String pendingName;
+    public RelativeLayout nextLayout;
     public ImageView nxt;
     public CustomViewPager pager;
-    public String path;
-    public ArrayList<String> paths;
+    public String pendingLabel;
+    public ArrayList<String> pathList;
     public TabPagerAdapter2 pgTabPagerAdapter;
     public ImageView pic_take_img;
-    public RelativeLayout pre_rl;
+    public RelativeLayout previousLayout;
     public SharedPreferences.Editor preferenceditor;
-    public AlertDialog progressDialog;
+    public AlertDialog dialog;
     public Bitmap photoBitmap;
     public SharedPreferences prefss;
     public DemoScreenPrefs ptt;
@@ -115,7 +115,7 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
     public String sent_Data_from = "";
     public JSONArray tagArray;
     public TextView[] dots;
-    public int temp_pos;
+    public int dotIndex;
     public TutorialDialogs tutorialHelper;
 
     public final void setupPager() {
@@ -144,10 +144,10 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
         this.pager.setPagingEnabled(false);
         try {
             if (this.pgTabPagerAdapter.tabCount > 1) {
-                this.next_rl.setVisibility(View.VISIBLE);
+                this.nextLayout.setVisibility(View.VISIBLE);
                 setupDots();
             } else {
-                this.next_rl.setVisibility(View.INVISIBLE);
+                this.nextLayout.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
         }
@@ -217,7 +217,7 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
         new ImageSettingPrefs(this);
         this.prefss = PreferenceManager.getDefaultSharedPreferences(this);
         this.preferenceditor = this.prefss.edit();
-        this.contactsDatabase = new ContactsDatabase(this);
+        this.fileHelper = new ContactsDatabase(this);
         if (this.sent_Data_from.equals("edit")) {
             this.imagesFiles = this.fileManager.collectEditFiles();
             this.preferenceditor.putString("from_sps", "edit");
@@ -266,11 +266,11 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
         this.image_8.setOnClickListener(new PageSevenClickListener(this));
         this.addImage.setOnClickListener(new ImageSourceDialogListener(this));
         this.pager.setOnPageChangeListener(new PageChangeListener(this));
-        this.next_rl = (RelativeLayout) findViewById(R.id.next_layout);
-        this.pre_rl = (RelativeLayout) findViewById(R.id.previous_layout);
-        this.pre_rl.setVisibility(View.INVISIBLE);
-        this.next_rl.setOnClickListener(new NextPageListener(this));
-        this.pre_rl.setOnClickListener(new PreviousPageListener(this));
+        this.nextLayout = (RelativeLayout) findViewById(R.id.next_layout);
+        this.previousLayout = (RelativeLayout) findViewById(R.id.previous_layout);
+        this.previousLayout.setVisibility(View.INVISIBLE);
+        this.nextLayout.setOnClickListener(new NextPageListener(this));
+        this.previousLayout.setOnClickListener(new PreviousPageListener(this));
         setupPager();
     }
 
@@ -315,7 +315,7 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
         if (!filepath.exists()) {
             return;
         }
-        Bitmap myBitmap = BitmapLoader.decodeSampledBitmapFromFile(filepath.getAbsolutePath(), 500, 250);
+        Bitmap myBitmap = BitmapLoader.decodeSampled(filepath.getAbsolutePath(), 500, 250);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         this.photoBitmap = myBitmap;
         PopupHelper.compressBitmap(this.photoBitmap, Bitmap.CompressFormat.JPEG, 50, stream);

@@ -192,13 +192,13 @@ public class Activity_Share_Services extends AppCompatActivity {
                 // The suffix test is case-sensitive, so ".JPG" files are skipped.
                 if (cameraFiles[i].getName().endsWith(".jpg")) {
                     File file = cameraFiles[i];
-                    imageManager.files.add(file);
+                    imageManager.cameraFiles.add(file);
                 }
             }
         }
         // Replaces the list assigned above with the manager's list, which now includes the files
         // just added.
-        imageFiles = imageManager.files;
+        imageFiles = imageManager.cameraFiles;
 
         rightIconLayout = (LinearLayout)findViewById(R.id.right_icon);
         shareIconLayout = (LinearLayout)findViewById(R.id.share_icon);
