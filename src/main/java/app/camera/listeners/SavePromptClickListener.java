@@ -41,8 +41,8 @@ public class SavePromptClickListener implements View.OnClickListener {
                 TextView noText = (TextView) dialogView.findViewById(R.id.no_txt);
                 messageText.setText("Do you want to save this picture?");
                 ((TextView) dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
-                yesText.setOnClickListener(new SaveDialogYesListener(fragment));
-                noText.setOnClickListener(new SaveDialogNoListener(fragment));
+                yesText.setOnClickListener(new SaveAndDismissListener(fragment));
+                noText.setOnClickListener(new DismissPopupListener(fragment));
                 fragment.saveDialog.show();
                 // This return skips the "Please take a picture." toast.
                 return;

@@ -2,7 +2,7 @@ package app.camera.storage;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.camera.ui.AutoFocusCameraFragment;
+import app.camera.ui.CameraFragment8;
 import app.camera.ui.CameraFragment;
 import app.camera.ui.CameraFragment2;
 import app.camera.ui.CameraFragment3;
@@ -30,10 +30,10 @@ public class CameraReleaser {
             {
                 // Preview is stopped and its callback cleared before release(). The static field
                 // is then nulled so the released Camera is not used again.
-                AutoFocusCameraFragment.camera.stopPreview();
-                AutoFocusCameraFragment.camera.setPreviewCallback(null);
-                AutoFocusCameraFragment.camera.release();
-                AutoFocusCameraFragment.camera = null;
+                CameraFragment8.camera.stopPreview();
+                CameraFragment8.camera.setPreviewCallback(null);
+                CameraFragment8.camera.release();
+                CameraFragment8.camera = null;
             }
             else if(index==12)
             {

@@ -4,9 +4,9 @@ import android.hardware.Camera;
 
 public class AutoFocusPictureListener implements Camera.AutoFocusCallback {
 
-    public final AutoFocusCameraFragment fragment;
+    public final CameraFragment8 fragment;
 
-    public AutoFocusPictureListener(AutoFocusCameraFragment cameraFragment5) {
+    public AutoFocusPictureListener(CameraFragment8 cameraFragment5) {
         this.fragment = cameraFragment5;
     }
 

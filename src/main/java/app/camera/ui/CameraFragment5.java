@@ -179,7 +179,7 @@ public class CameraFragment5 extends ContextFragment implements
 		xCordinate = new ArrayList<>();
 		yCordinate = new ArrayList<>();
 		sharedpref = new ImageSettingPrefs(h());
-		if (sharedpref.preferences.getString("firsttags", "").equals("")) {
+		if (sharedpref.prefs.getString("firsttags", "").equals("")) {
 			try {
 				if (tagLayout.getChildCount() > 0) {
 					tagLayout.removeAllViews();
@@ -189,10 +189,10 @@ public class CameraFragment5 extends ContextFragment implements
 			}
 		} else {
 
-			tagListTags = sharedpref.preferences.getString("firsttags", "");
-			tagListNotes = sharedpref.preferences.getString("firstnotes", "");
-			savedXCoOrdinate = sharedpref.preferences.getString("x_cordinates", "");
-			savedYCoOrdinate = sharedpref.preferences.getString("y_cordinates", "");
+			tagListTags = sharedpref.prefs.getString("firsttags", "");
+			tagListNotes = sharedpref.prefs.getString("firstnotes", "");
+			savedXCoOrdinate = sharedpref.prefs.getString("x_cordinates", "");
+			savedYCoOrdinate = sharedpref.prefs.getString("y_cordinates", "");
 			// A string without commas splits into a single element, so one tag gives one-entry
 			// lists.
 			String[] savedItems = tagListTags.split(",");

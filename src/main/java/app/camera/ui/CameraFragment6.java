@@ -279,7 +279,7 @@ public class CameraFragment6 extends ContextFragment
                     // noteList and the coordinate lists.
                     tagIconView.setTag(i);
                     imageLayout.addView(tagIconView, params);
-                    tagIconView.setOnClickListener(new TagIconClickListener6(this));
+                    tagIconView.setOnClickListener(new ImageTagPopupListener(this));
                 }
             } catch (Exception Ex) {
             }
@@ -368,27 +368,27 @@ public class CameraFragment6 extends ContextFragment
         tagsIcon = rootView.findViewById(R.id.tags_icon);
         expandIcon = rootView.findViewById(R.id.expand_icon);
 
-        expandIcon.setOnClickListener(new ExpandIconClickListener6(this));
-        rightIcon.setOnClickListener(new RightIconClickListener6(this));
-        questionIcon.setOnClickListener(new QuestionIconClickListener6(this));
-        tagsIcon.setOnClickListener(new TagsIconClickListener6(this));
+        expandIcon.setOnClickListener(new ZoomImageListener2(this));
+        rightIcon.setOnClickListener(new SaveDialogListener(this));
+        questionIcon.setOnClickListener(new ToggleSecondLayoutListener(this));
+        tagsIcon.setOnClickListener(new OpenTaggingFromCaptureListener(this));
 
 
         frontCameraLayout = rootView.findViewById(R.id.front_camera_layout);
         flashIconLayout = rootView.findViewById(R.id.flash_icon_layout);
-        frontCameraLayout.setOnClickListener(new FrontCameraClickListener6(this));
-        deleteIcon.setOnClickListener(new DeleteIconClickListener6(this, rootView));
-        okIcon.setOnClickListener(new OkIconClickListener6(this));
-        flashIcon.setOnClickListener(new FlashIconClickListener6(this));
+        frontCameraLayout.setOnClickListener(new CameraSwitchListener3(this));
+        deleteIcon.setOnClickListener(new FifthResetListener(this, rootView));
+        okIcon.setOnClickListener(new EditImageClickListener(this));
+        flashIcon.setOnClickListener(new FlashToggleClickListener(this));
 
 
         backIcon = rootView.findViewById(R.id.back_icon);
-        backIcon.setOnClickListener(new BackIconClickListener6(this));
+        backIcon.setOnClickListener(new BackAndReleaseClickListener(this));
 
-        // Camera setup runs 1000 ms later in CameraInitRunnable6, after onCreateView has returned
+        // Camera setup runs 1000 ms later in PreviewSetupRunnable, after onCreateView has returned
         // the view.
         Handler pageHandler1 = new Handler();
-        pageHandler1.postDelayed(new CameraInitRunnable6(this), 1000);
+        pageHandler1.postDelayed(new PreviewSetupRunnable(this), 1000);
 
 
         LinearLayout pageLayout = rootView.findViewById(R.id.menu_layout);
@@ -507,13 +507,13 @@ public class CameraFragment6 extends ContextFragment
 
     /**
      * On API 22 and below the picture is taken directly; on newer versions autofocus runs first
-     * through AutoFocusCaptureCallback6. Requires camera to be non-null.
+     * through SecondAutoFocusListener. Requires camera to be non-null.
      */
     public void capturePhoto() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             camera.takePicture(shutterCallback, rawPictureCallback, jpegPictureCallback);
         } else {
-            camera.autoFocus(new AutoFocusCaptureCallback6(this));
+            camera.autoFocus(new SecondAutoFocusListener(this));
         }
     }
 

@@ -284,7 +284,7 @@ public class CameraFragment7 extends ContextFragment implements SurfaceHolder.Ca
                     tagIconView.setTag(Integer.valueOf(k));
                     imageLayout.addView(tagIconView, layoutParams);
 
-                    tagIconView.setOnClickListener(new TagIconClickListener7(this));
+                    tagIconView.setOnClickListener(new TagPopupClickListener(this));
                 }
             } catch (Exception ignored) {
             }
@@ -360,25 +360,25 @@ public class CameraFragment7 extends ContextFragment implements SurfaceHolder.Ca
         this.questionIcon = (fontview) mainView.findViewById(R.id.question_icon);
         this.tagsIcon = (fontview) mainView.findViewById(R.id.tags_icon);
         this.expandIcon = (fontview) mainView.findViewById(R.id.expand_icon);
-        this.expandIcon.setOnClickListener(new ExpandIconClickListener7(this));
-        this.rightIcon.setOnClickListener(new RightIconClickListener7(this));
-        this.questionIcon.setOnClickListener(new QuestionIconClickListener7(this));
-        this.tagsIcon.setOnClickListener(new TagsIconClickListener7(this));
+        this.expandIcon.setOnClickListener(new ZoomImageClickListener(this));
+        this.rightIcon.setOnClickListener(new SaveDialogClickListener2(this));
+        this.questionIcon.setOnClickListener(new LayoutToggleListener(this));
+        this.tagsIcon.setOnClickListener(new TagButtonListener(this));
         this.frontCameraLayout = (RelativeLayout) mainView.findViewById(R.id.front_camera_layout);
         this.flashIconLayout = (RelativeLayout) mainView.findViewById(R.id.flash_icon_layout);
-        this.frontCameraLayout.setOnClickListener(new FrontCameraClickListener7(this));
+        this.frontCameraLayout.setOnClickListener(new CameraSwitchClickListener(this));
 
-        deleteIcon.setOnClickListener(new DeleteIconClickListener7(this, mainView));
-        okIcon.setOnClickListener(new OkIconClickListener7(this));
+        deleteIcon.setOnClickListener(new FourthClearListener(this, mainView));
+        okIcon.setOnClickListener(new OpenEditImageListener2(this));
 
-        this.flashIcon.setOnClickListener(new FlashIconClickListener7(this));
+        this.flashIcon.setOnClickListener(new FlashToggleListener4(this));
         this.backIcon = (fontview) mainView.findViewById(R.id.back_icon);
-        this.backIcon.setOnClickListener(new BackIconClickListener7(this));
+        this.backIcon.setOnClickListener(new BackPressReleaseListener(this));
 
-        // Camera setup is deferred by one second through DelayedSetupRunnable7. The progress bar
+        // Camera setup is deferred by one second through CameraInitRunnable2. The progress bar
         // stays visible until startPreview succeeds.
         Handler handler = new Handler();
-        handler.postDelayed(new DelayedSetupRunnable7(this), 1000);
+        handler.postDelayed(new CameraInitRunnable2(this), 1000);
 
         LinearLayout menuLayout = (LinearLayout) this.mainView.findViewById(R.id.menu_layout);
 
@@ -484,13 +484,13 @@ public class CameraFragment7 extends ContextFragment implements SurfaceHolder.Ca
     public void takePicture() {
 
         // Up to API 22 the shot is taken directly. Newer versions start autofocus with
-        // AutoFocusPictureListener7 as the callback. A null camera throws here.
+        // TakePictureOnFocusCallback as the callback. A null camera throws here.
         if (Build.VERSION.SDK_INT <= 22) {
 
             camera.takePicture(shutterCallback, rawCallback, jpegCallback);
 
         } else {
-            camera.autoFocus(new AutoFocusPictureListener7(this));
+            camera.autoFocus(new TakePictureOnFocusCallback(this));
         }
     }
 

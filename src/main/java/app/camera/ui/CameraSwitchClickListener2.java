@@ -6,22 +6,22 @@ import android.view.View;
 import java.util.List;
 
 public class CameraSwitchClickListener2 implements View.OnClickListener {
-    public final AutoFocusCameraFragment owner;
+    public final CameraFragment8 owner;
 
     @Override
     public void onClick(View view) {
         // flashUnavailable doubles as the front-camera state: true after opening the front camera,
         // false after owner.openCamera. FlashToggleClickListener2 reads it to refuse flash.
-        if (!AutoFocusCameraFragment.flashUnavailable) {
-            Camera camera = AutoFocusCameraFragment.camera;
+        if (!CameraFragment8.flashUnavailable) {
+            Camera camera = CameraFragment8.camera;
             // The held camera must be released before Camera.open, which fails while the device is
             // already open.
             if (camera != null) {
 
                 camera.stopPreview();
-                AutoFocusCameraFragment.camera.setPreviewCallback(null);
-                AutoFocusCameraFragment.camera.release();
-                AutoFocusCameraFragment.camera = null;
+                CameraFragment8.camera.setPreviewCallback(null);
+                CameraFragment8.camera.release();
+                CameraFragment8.camera = null;
             }
             int defaultCameraId = 0;
             // Keeps the last front-facing id found. With no front camera, id 0 is opened.
@@ -35,8 +35,8 @@ public class CameraSwitchClickListener2 implements View.OnClickListener {
                     defaultCameraId = i;
                 }
             }
-            AutoFocusCameraFragment.camera = Camera.open(defaultCameraId);
-            Camera.Parameters params = AutoFocusCameraFragment.camera.getParameters();
+            CameraFragment8.camera = Camera.open(defaultCameraId);
+            Camera.Parameters params = CameraFragment8.camera.getParameters();
             List<Camera.Size> pictureSizes = params.getSupportedPictureSizes();
             // Chooses the size with the greatest width. On equal widths the earlier entry wins; an
             // empty list leaves the default size.
@@ -49,19 +49,19 @@ public class CameraSwitchClickListener2 implements View.OnClickListener {
                 }
                 params.setPictureSize(maxWidthSize.width, maxWidthSize.height);
             }
-            AutoFocusCameraFragment.camera.setParameters(params);
-            AutoFocusCameraFragment.camera.setDisplayOrientation(90);
+            CameraFragment8.camera.setParameters(params);
+            CameraFragment8.camera.setDisplayOrientation(90);
             owner.startPreview();
 
-            AutoFocusCameraFragment.flashUnavailable = true;
+            CameraFragment8.flashUnavailable = true;
         } else {
             owner.openCamera();
             owner.startPreview();
-            AutoFocusCameraFragment.flashUnavailable = false;
+            CameraFragment8.flashUnavailable = false;
         }
     }
 
-    public CameraSwitchClickListener2(AutoFocusCameraFragment owner) {
+    public CameraSwitchClickListener2(CameraFragment8 owner) {
         this.owner = owner;
     }
 }

@@ -25,7 +25,7 @@ public class CameraViewInitializer implements Runnable{
         owner.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
         // Build image callbacks
-        owner.shutterCallback = new ShutterListener4(owner);
+        owner.shutterCallback = new ShutterSoundListener(owner);
         owner.rawPictureCallback = new EmptyPictureCallback4(owner);
         owner.jpegPictureCallback = new PictureSaver2(owner);
 

@@ -13,10 +13,10 @@ import java.io.File;
  */
 public class ClearTagsClickListener implements View.OnClickListener {
 
-    public final PhotoPreviewFragment fragment;
+    public final CameraFragment2 fragment;
     public final View view;
 
-    public ClearTagsClickListener(PhotoPreviewFragment photoPreviewFragment, View view) {
+    public ClearTagsClickListener(CameraFragment2 photoPreviewFragment, View view) {
         this.fragment = photoPreviewFragment;
         this.view = view;
     }

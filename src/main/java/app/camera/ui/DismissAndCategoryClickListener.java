@@ -7,9 +7,9 @@ import android.view.View;
 import com.synerio.app.synerio.company.cotegory.Category_Activity;
 
 public class DismissAndCategoryClickListener implements View.OnClickListener {
-    public final AutoFocusCameraFragment owner;
+    public final CameraFragment8 owner;
 
-    public DismissAndCategoryClickListener(AutoFocusCameraFragment owner) {
+    public DismissAndCategoryClickListener(CameraFragment8 owner) {
         this.owner = owner;
     }
 
@@ -19,13 +19,13 @@ public class DismissAndCategoryClickListener implements View.OnClickListener {
 
         // The camera is released before Category_Activity starts. The static is nulled so a second
         // click skips release.
-        Camera camera = AutoFocusCameraFragment.camera;
+        Camera camera = CameraFragment8.camera;
         if (camera != null) {
 
             camera.stopPreview();
-            AutoFocusCameraFragment.camera.setPreviewCallback(null);
-            AutoFocusCameraFragment.camera.release();
-            AutoFocusCameraFragment.camera = null;
+            CameraFragment8.camera.setPreviewCallback(null);
+            CameraFragment8.camera.release();
+            CameraFragment8.camera = null;
         }
         Intent categoryIntent = new Intent(owner.h(), Category_Activity.class);
         owner.startActivity(categoryIntent);

@@ -3,9 +3,9 @@ package app.camera.ui;
 import android.view.View;
 
 public class DismissDialogClickListener2 implements View.OnClickListener {
-    public final AutoFocusCameraFragment owner;
+    public final CameraFragment8 owner;
 
-    public DismissDialogClickListener2(AutoFocusCameraFragment owner) {
+    public DismissDialogClickListener2(CameraFragment8 owner) {
         this.owner = owner;
     }
 

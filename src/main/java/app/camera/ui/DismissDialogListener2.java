@@ -6,9 +6,9 @@ import android.view.View;
  * Only closes the dialog. The camera stays open.
  */
 public class DismissDialogListener2 implements View.OnClickListener{
-    public final CameraOverlayFragment owner;
+    public final CameraFragment5 owner;
 
-    public DismissDialogListener2(CameraOverlayFragment owner) {
+    public DismissDialogListener2(CameraFragment5 owner) {
         this.owner = owner;
     }
 

@@ -7,8 +7,8 @@ import com.synerio.app.synerio.editimages_fragments.MainEditImage_Activity;
 
 public class EditImageClickListener2 implements View.OnClickListener {
 
-    public final AutoFocusCameraFragment fragment;
-    public EditImageClickListener2(AutoFocusCameraFragment fragment) {
+    public final CameraFragment8 fragment;
+    public EditImageClickListener2(CameraFragment8 fragment) {
 
         this.fragment = fragment;
 

@@ -9,10 +9,10 @@ import java.io.File;
 // Deletes the eighth image and clears its saved tags and notes
 public class EightButtonListener implements View.OnClickListener {
 
-    public final AutoFocusCameraFragment cameraFragment;
+    public final CameraFragment8 cameraFragment;
     public final View anchor;
 
-    public EightButtonListener(AutoFocusCameraFragment cameraFragment, View anchor) {
+    public EightButtonListener(CameraFragment8 cameraFragment, View anchor) {
 
         this.cameraFragment = cameraFragment;
         this.anchor = anchor;

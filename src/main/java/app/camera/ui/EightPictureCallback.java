@@ -13,9 +13,9 @@ import app.resources2.util.NetworkUtils;
 
 // 8변째 사진
 public class EightPictureCallback implements Camera.PictureCallback {
-	public final AutoFocusCameraFragment fragment;
+	public final CameraFragment8 fragment;
 
-	public EightPictureCallback(AutoFocusCameraFragment fragment) {
+	public EightPictureCallback(CameraFragment8 fragment) {
 		this.fragment = fragment;
 	}
 
@@ -42,7 +42,7 @@ public class EightPictureCallback implements Camera.PictureCallback {
 		// Inserts at index 7, so the list must already hold at least seven entries or this throws.
 		// A null file is still inserted and counted.
 		this.fragment.imageFiles.add(7, mediaFile);
-		AutoFocusCameraFragment cameraFragment = this.fragment;
+		CameraFragment8 cameraFragment = this.fragment;
 		ArrayList<File> imageFiles = cameraFragment.imageFiles;
 		NetworkUtils.counter = 1 + NetworkUtils.counter;
 

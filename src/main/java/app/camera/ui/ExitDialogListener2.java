@@ -60,8 +60,8 @@ public class ExitDialogListener2 implements View.OnClickListener {
             ((TextView) previewActivity.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
             exitText.setText(previewActivity.getResources().getString(R.string.save_sps));
             // Both listeners receive the activity, which holds saveDialog and dialogView.
-            yesText.setOnClickListener(new SaveSpsYesListener2(previewActivity));
-            noText.setOnClickListener(new SaveSpsNoListener2(previewActivity));
+            yesText.setOnClickListener(new CategoryClickListener(previewActivity));
+            noText.setOnClickListener(new DismissPopupListener(previewActivity));
             previewActivity.saveDialog.show();
         } else {
             Toast.makeText(previewActivity, "Please take some pictures.",

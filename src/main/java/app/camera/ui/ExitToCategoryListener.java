@@ -9,9 +9,9 @@ import com.synerio.app.synerio.company.cotegory.Category_Activity;
  * Closes the dialog, releases the shared camera, then opens Category_Activity.
  */
 public class ExitToCategoryListener implements View.OnClickListener {
-    public final CameraOverlayFragment owner;
+    public final CameraFragment5 owner;
 
-    public ExitToCategoryListener(CameraOverlayFragment owner) {
+    public ExitToCategoryListener(CameraFragment5 owner) {
         this.owner = owner;
     }
 
@@ -19,14 +19,14 @@ public class ExitToCategoryListener implements View.OnClickListener {
     public void onClick(View v) {
 
         owner.dialog.dismiss();
-        if (CameraOverlayFragment.camera != null) {
+        if (CameraFragment5.camera != null) {
             try {
-                CameraOverlayFragment.camera.stopPreview();
-                CameraOverlayFragment.camera.setPreviewCallback(null);
-                CameraOverlayFragment.camera.release();
+                CameraFragment5.camera.stopPreview();
+                CameraFragment5.camera.setPreviewCallback(null);
+                CameraFragment5.camera.release();
                 // Clearing the static stops reuse of a released camera. Release errors are ignored
                 // so navigation still happens.
-                CameraOverlayFragment.camera = null;
+                CameraFragment5.camera = null;
             } catch (Exception ignored) {
             }
         }

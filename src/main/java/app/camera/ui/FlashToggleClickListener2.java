@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.synerio.app.synerio.R;
 
 public class FlashToggleClickListener2 implements View.OnClickListener {
-    public final AutoFocusCameraFragment owner;
+    public final CameraFragment8 owner;
 
-    public FlashToggleClickListener2(AutoFocusCameraFragment owner) {
+    public FlashToggleClickListener2(CameraFragment8 owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public class FlashToggleClickListener2 implements View.OnClickListener {
         try {
             // This is the same static flag CameraSwitchClickListener2 sets to true after opening
             // the front camera, so flash is refused in that state.
-            if (AutoFocusCameraFragment.flashUnavailable) {
+            if (CameraFragment8.flashUnavailable) {
                 Toast.makeText(owner.h(), "Flash not available",
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -29,17 +29,17 @@ public class FlashToggleClickListener2 implements View.OnClickListener {
                 // FLASH_MODE_OFF and recolours flashIcon to match.
                 if (!owner.flashOn) {
                     owner.packageManager = owner.h().getPackageManager();
-                    owner.cameraParameters = AutoFocusCameraFragment.camera.getParameters();
+                    owner.cameraParameters = CameraFragment8.camera.getParameters();
                     owner.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
-                    AutoFocusCameraFragment.camera.setParameters(owner.cameraParameters);
+                    CameraFragment8.camera.setParameters(owner.cameraParameters);
                     owner.flashOn = true;
                     owner.flashIcon.setTextColor(owner.getResources().getColor(R.color.theamred));
                 } else {
 
                     owner.packageManager = owner.h().getPackageManager();
-                    owner.cameraParameters = AutoFocusCameraFragment.camera.getParameters();
+                    owner.cameraParameters = CameraFragment8.camera.getParameters();
                     owner.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                    AutoFocusCameraFragment.camera.setParameters(owner.cameraParameters);
+                    CameraFragment8.camera.setParameters(owner.cameraParameters);
                     owner.flashOn = false;
                     owner.flashIcon.setTextColor(owner.getResources().getColor(R.color.white));
                 }

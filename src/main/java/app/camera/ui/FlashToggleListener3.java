@@ -10,9 +10,9 @@ import com.synerio.app.synerio.R;
  * Toggles flash on and off. captured holds the state: red icon when on, white when off.
  */
 public class FlashToggleListener3 implements View.OnClickListener{
-    public final CameraOverlayFragment owner;
+    public final CameraFragment5 owner;
 
-    public FlashToggleListener3(CameraOverlayFragment owner) {
+    public FlashToggleListener3(CameraFragment5 owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public class FlashToggleListener3 implements View.OnClickListener{
         try {
 
             // While isBusy is set, the flash mode is left unchanged.
-            if (CameraOverlayFragment.isBusy){
+            if (CameraFragment5.isBusy){
 
                 Toast.makeText(owner.getActivity(), "Flash not available", Toast.LENGTH_SHORT).show();
 
@@ -33,9 +33,9 @@ public class FlashToggleListener3 implements View.OnClickListener{
                     owner.packageManager = owner.getActivity().getPackageManager();
 
                     // Parameters are read fresh each time so other camera settings are kept.
-                    owner.cameraParameters = CameraOverlayFragment.camera.getParameters();
+                    owner.cameraParameters = CameraFragment5.camera.getParameters();
                     owner.cameraParameters .setFlashMode(Camera.Parameters.FLASH_MODE_ON);
-                    CameraOverlayFragment.camera.setParameters(owner.cameraParameters);
+                    CameraFragment5.camera.setParameters(owner.cameraParameters);
                     owner.captured = true;
                     owner.flashIcon.setTextColor(owner.getResources().getColor(R.color.theamred));
 
@@ -45,9 +45,9 @@ public class FlashToggleListener3 implements View.OnClickListener{
                 } else {
 
                     owner.packageManager = owner.getActivity().getPackageManager();
-                    owner.cameraParameters = CameraOverlayFragment.camera.getParameters();
+                    owner.cameraParameters = CameraFragment5.camera.getParameters();
                     owner.cameraParameters .setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                    CameraOverlayFragment.camera.setParameters(owner.cameraParameters);
+                    CameraFragment5.camera.setParameters(owner.cameraParameters);
                     owner.captured = false;
                     owner.flashIcon.setTextColor(owner.getResources().getColor(R.color.white));
 

@@ -42,7 +42,7 @@ public class FourthClearListener implements View.OnClickListener {
 
         // Tag prefs are cleared only when tags exist. Each commit writes synchronously, and
         // loadTags then redraws from the emptied values.
-        if (!owner.prefHelper.preferences.getString("Fourthtags", "").equals("")) {
+        if (!owner.prefHelper.prefs.getString("Fourthtags", "").equals("")) {
             owner.prefHelper.editor.putString("Fourthtags", "");
             owner.prefHelper.editor.commit();
             owner.prefHelper.editor.putString("Fourthnotes", "");

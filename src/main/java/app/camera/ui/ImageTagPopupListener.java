@@ -13,9 +13,9 @@ import com.synerio.app.synerio.R;
 import app.helper.PopupHelper;
 
 public class ImageTagPopupListener implements View.OnClickListener {
-    public final app.camera.ui.FrontCameraFragment tagListFragment;
+    public final app.camera.ui.CameraFragment6 tagListFragment;
 
-    public ImageTagPopupListener(app.camera.ui.FrontCameraFragment tagListFragment) {
+    public ImageTagPopupListener(app.camera.ui.CameraFragment6 tagListFragment) {
         this.tagListFragment = tagListFragment;
     }
 
@@ -24,7 +24,7 @@ public class ImageTagPopupListener implements View.OnClickListener {
         // The view's tag must be an Integer index valid for tagList, xCoords and yCoords, which
         // are indexed in parallel.
         int currentPos = (Integer) v.getTag();
-        String getvalue = app.camera.ui.FrontCameraFragment.tagList.get(currentPos);
+        String getvalue = app.camera.ui.CameraFragment6.tagList.get(currentPos);
         String xPoint = tagListFragment.xCoords.get(currentPos);
         String yPoint = tagListFragment.yCoords.get(currentPos);
         // Both coordinate strings must parse as ints, or NumberFormatException ends the click

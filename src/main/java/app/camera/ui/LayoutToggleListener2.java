@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class LayoutToggleListener2 implements View.OnClickListener {
-    public final AutoFocusCameraFragment previewFragment;
+    public final CameraFragment8 previewFragment;
 
-    public LayoutToggleListener2(AutoFocusCameraFragment previewFragment) {
+    public LayoutToggleListener2(CameraFragment8 previewFragment) {
         this.previewFragment = previewFragment;
     }
 

@@ -10,7 +10,7 @@ public class NoOpPictureCallback implements Camera.PictureCallback {
 	/**
 	 * The fragment argument is ignored and no state is kept.
 	 */
-	public NoOpPictureCallback(AutoFocusCameraFragment fragment) {
+	public NoOpPictureCallback(CameraFragment8 fragment) {
 		/*do nothing*/
 	}
 

@@ -10,9 +10,9 @@ import com.synerio.app.synerio.editimages_fragments.MainEditImage_Activity;
  */
 public class OpenEditorClickListener implements View.OnClickListener {
 
-    public final PhotoPreviewFragment fragment;
+    public final CameraFragment2 fragment;
 
-    public OpenEditorClickListener(PhotoPreviewFragment photoPreviewFragment) {
+    public OpenEditorClickListener(CameraFragment2 photoPreviewFragment) {
         this.fragment = photoPreviewFragment;
     }
 

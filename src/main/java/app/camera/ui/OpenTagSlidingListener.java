@@ -6,9 +6,9 @@ import android.view.View;
 import com.synerio.app.synerio.image_set_activities.Image_Taging_Sliding;
 
 public class OpenTagSlidingListener implements View.OnClickListener {
-    public final AutoFocusCameraFragment previewFragment;
+    public final CameraFragment8 previewFragment;
 
-    public OpenTagSlidingListener(AutoFocusCameraFragment previewFragment) {
+    public OpenTagSlidingListener(CameraFragment8 previewFragment) {
         this.previewFragment = previewFragment;
     }
 

@@ -52,8 +52,8 @@ public class SaveDialogClickListener2 implements View.OnClickListener{
                 ((TextView) owner.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
                 // Both choices act on the same fragment through SaveConfirmListener and
                 // SaveCancelListener.
-                yesText.setOnClickListener(new SaveConfirmListener(owner));
-                noText.setOnClickListener(new SaveCancelListener(owner));
+                yesText.setOnClickListener(new OpenCategoryListener(owner));
+                noText.setOnClickListener(new DismissDialogClickListener(owner));
                 owner.saveDialog.show();
             }
             else Toast.makeText(owner.getActivity(), "Please take some pictures.",

@@ -56,8 +56,8 @@ public class SaveDialogClickListener3 implements View.OnClickListener {
                 TextView noText = (TextView) fragment.dialogView.findViewById(R.id.no_txt);
                 ((TextView) fragment.dialogView.findViewById(R.id.exit_text)).setText(fragment.r().getString(R.string.save_sps));
                 ((TextView) fragment.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
-                yesText.setOnClickListener(new SaveDialogYesListener(fragment));
-                noText.setOnClickListener(new SaveDialogNoListener(fragment));
+                yesText.setOnClickListener(new CategoryNavigateClickListener(fragment));
+                noText.setOnClickListener(new DismissDialogListener3(fragment));
                 fragment.dialog.show();
             } else {
                 Toast.makeText(fragment.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();

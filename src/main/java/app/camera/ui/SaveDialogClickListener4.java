@@ -49,8 +49,8 @@ public class SaveDialogClickListener4 implements View.OnClickListener {
                 ((TextView) owner.dialogView.findViewById(R.id.exit_text)).setText(owner.getResources().getString(R.string.save_sps));
                 ((TextView) owner.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
                 // Both choices are bound to the same owner, whose dialog field was just assigned.
-                yesText.setOnClickListener(new ConfirmSaveClickListener(owner));
-                noText.setOnClickListener(new CancelSaveClickListener(owner));
+                yesText.setOnClickListener(new CategoryOpenListener(owner));
+                noText.setOnClickListener(new DismissListener(owner));
                 owner.dialog.show();
             } else {
                 Toast.makeText(owner.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();

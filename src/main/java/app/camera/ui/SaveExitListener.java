@@ -14,7 +14,7 @@ import app.metrics.ScreenMetrics;
 public class SaveExitListener implements View.OnClickListener {
 
 
-    public final AutoFocusCameraFragment owner;
+    public final CameraFragment8 owner;
 
     /**
      * The save dialog appears only when the storage path contains MyCameraApp and at least one
@@ -91,7 +91,7 @@ public class SaveExitListener implements View.OnClickListener {
                     Toast.LENGTH_SHORT).show();
     }
 
-    public SaveExitListener(AutoFocusCameraFragment owner) {
+    public SaveExitListener(CameraFragment8 owner) {
         this.owner = owner;
     }
 }

@@ -58,8 +58,8 @@ public class SaveSpsDialogListener implements View.OnClickListener {
                 ((TextView) photoFragment.dialogView.findViewById(R.id.exit_text)).setText(photoFragment.getResources().getString(R.string.save_sps));
                 ((TextView) photoFragment.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
                 // Both listeners receive the fragment, which holds exitDialog and dialogView.
-                yesText.setOnClickListener(new SaveSpsYesListener(photoFragment));
-                noText.setOnClickListener(new SaveSpsNoListener(photoFragment));
+                yesText.setOnClickListener(new DismissToCategoryListener(photoFragment));
+                noText.setOnClickListener(new DismissDialogListener(photoFragment));
                 photoFragment.exitDialog.show();
             } else
                 Toast.makeText(photoFragment.getActivity(), "Please take some pictures.", Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ public class SecondThumbnailLoaderTask implements Runnable {
         Main_Camera_Preview_Activity.imageThree.setVisibility(ImageView.VISIBLE);
         Main_Camera_Preview_Activity.imageThree.startAnimation(owner.activity.bottomUpAnimation);
         // While isCaptureBusy is set, the preview turns 270 degrees instead of 90.
-        if (FourthCameraFragment.isCaptureBusy) {
+        if (CameraFragment.isCaptureBusy) {
             Main_Camera_Preview_Activity.imageThree.setImageBitmap(owner.activity.rotateBitmap(BitmapFactory.decodeFile(imagePath), 270));
         } else {
             Main_Camera_Preview_Activity.imageThree.setImageBitmap(owner.activity.rotateBitmap(BitmapFactory.decodeFile(imagePath), 90));
@@ -30,7 +30,7 @@ public class SecondThumbnailLoaderTask implements Runnable {
         owner.activity.cameraPager.setCurrentItem(6);
         Bitmap bitmap = null;
         // The file is decoded again here. When busy, this copy is mirrored, then rotated 90.
-        if (FourthCameraFragment.isCaptureBusy) {
+        if (CameraFragment.isCaptureBusy) {
             bitmap = Main_Camera_Preview_Activity.mirrorAndRotateBitmap(owner.activity, BitmapFactory.decodeFile(imagePath), 90);
         } else {
             bitmap = owner.activity.rotateBitmap(BitmapFactory.decodeFile(imagePath), 90);

@@ -6,7 +6,7 @@ import android.hardware.Camera;
  * The shutter callback does nothing, and the fragment argument is not kept.
  */
 public class SilentShutterCallback implements Camera.ShutterCallback {
-   public SilentShutterCallback(PhotoPreviewFragment fragment) {
+   public SilentShutterCallback(CameraFragment2 fragment) {
    }
 
    @Override

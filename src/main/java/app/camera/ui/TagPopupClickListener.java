@@ -23,7 +23,7 @@ public class TagPopupClickListener implements View.OnClickListener {
         // yCoordinates.
         int pos = (Integer) view.getTag();
 
-        String tag = CameraFragment7.tagNames.get(pos);
+        String tag = CameraFragment7.tagList.get(pos);
         String x = owner.xCoordinates.get(pos);
         String y = owner.yCoordinates.get(pos);
         CameraFragment7 f = owner;

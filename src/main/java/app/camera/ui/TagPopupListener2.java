@@ -13,9 +13,9 @@ import com.synerio.app.synerio.R;
 import app.helper.PopupHelper;
 
 public class TagPopupListener2 implements View.OnClickListener {
-    public final app.camera.ui.CameraOverlayFragment tagFragment;
+    public final app.camera.ui.CameraFragment5 tagFragment;
 
-    public TagPopupListener2(app.camera.ui.CameraOverlayFragment tagFragment) {
+    public TagPopupListener2(app.camera.ui.CameraFragment5 tagFragment) {
         this.tagFragment = tagFragment;
     }
 
@@ -24,7 +24,7 @@ public class TagPopupListener2 implements View.OnClickListener {
         // The view's tag must be an Integer index valid for tagList, xCoords and yCoords alike,
         // since the three lists are read in parallel.
         int currentPos = (Integer) v.getTag();
-        String getvalue = app.camera.ui.CameraOverlayFragment.tagList.get(currentPos);
+        String getvalue = app.camera.ui.CameraFragment5.tagList.get(currentPos);
         String xPoint = tagFragment.xCoords.get(currentPos);
         String yPoint = tagFragment.yCoords.get(currentPos);
 

@@ -9,7 +9,7 @@ public class TagTextClickListener implements View.OnClickListener {
 
     public final String tagText;
 
-    public TagTextClickListener(app.camera.ui.CameraOverlayFragment cameraOverlayFragment, String getvalue) {
+    public TagTextClickListener(app.camera.ui.CameraFragment5 cameraOverlayFragment, String getvalue) {
         this.tagText = getvalue;
     }
 

@@ -22,7 +22,7 @@ public class ThumbnailLoaderTask implements Runnable {
         Main_Camera_Preview_Activity.imageOne.setVisibility(ImageView.VISIBLE);
         Main_Camera_Preview_Activity.imageOne.startAnimation(owner.activity.bottomUpAnimation);
         // While isBusy is set, the preview turns 270 degrees instead of 90.
-        if (CameraOverlayFragment.isBusy) {
+        if (CameraFragment5.isBusy) {
             Main_Camera_Preview_Activity.imageOne.setImageBitmap(owner.activity.rotateBitmap(BitmapFactory.decodeFile(imagePath), 270));
         } else {
             Main_Camera_Preview_Activity.imageOne.setImageBitmap(owner.activity.rotateBitmap(BitmapFactory.decodeFile(imagePath), 90));
@@ -31,7 +31,7 @@ public class ThumbnailLoaderTask implements Runnable {
         Bitmap bitmap = null;
         // The file is decoded again here. When isBusy is set this copy is mirrored, then rotated
         // 90.
-        if (CameraOverlayFragment.isBusy) {
+        if (CameraFragment5.isBusy) {
             bitmap = Main_Camera_Preview_Activity.mirrorAndRotateBitmap(owner.activity, BitmapFactory.decodeFile(imagePath), 90);
         } else {
             bitmap = owner.activity.rotateBitmap(BitmapFactory.decodeFile(imagePath), 90);

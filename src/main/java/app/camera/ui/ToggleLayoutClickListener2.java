@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
  */
 public class ToggleLayoutClickListener2 implements View.OnClickListener {
 
-    public final TagMenuFragment fragment;
+    public final CameraFragment3 fragment;
 
-    public ToggleLayoutClickListener2(TagMenuFragment tagMenuFragment) {
+    public ToggleLayoutClickListener2(CameraFragment3 tagMenuFragment) {
         this.fragment = tagMenuFragment;
     }
 

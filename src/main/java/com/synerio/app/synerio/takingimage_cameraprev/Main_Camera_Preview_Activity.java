@@ -46,7 +46,7 @@ import app.camera.ui.CameraFragment4;
 import app.camera.ui.CameraFragment5;
 import app.camera.ui.CameraFragment6;
 import app.camera.ui.CameraFragment7;
-import app.camera.ui.AutoFocusCameraFragment;
+import app.camera.ui.CameraFragment8;
 import app.camera.ui.PreviewPhotoTask;
 import app.camera.ui.PreviewImageLoader;
 import app.camera.ui.LoadImageTask;
@@ -93,11 +93,11 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
                     CameraFragment3.SaveCallback, CameraFragment.PictureSaver,
                     CameraFragment7.PictureSaveListener, CameraFragment6.PictureSaveCallback,
                     CameraFragment4.SaveCallback, CameraFragment2.PictureListener,
-                    AutoFocusCameraFragment.PictureSavedListener,
+                    CameraFragment8.PictureSavedListener,
                     CameraFragment5.LogoutUser, CameraFragment3.ActivityCallback,
                     CameraFragment.CameraHost, CameraFragment7.HostActivityCallback,
                     CameraFragment6.ActivityMarker, CameraFragment4.UserLogoutListener,
-                    CameraFragment2.LogoutUser, AutoFocusCameraFragment.LogoutUser
+                    CameraFragment2.LogoutUser, CameraFragment8.LogoutUser
 {
     public static ImageView firstImage;
     public static ImageView secondImage;
@@ -756,14 +756,14 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         PopupHelper.showPopup(file, "");
         sixthPhotoFile = file;
         new SixthPhotoSaveTask().execute(data);
-        AutoFocusCameraFragment.camera.stopPreview();
-        AutoFocusCameraFragment.camera.setPreviewCallback(null);
-        AutoFocusCameraFragment.camera.release();
-        AutoFocusCameraFragment.camera = null;
+        CameraFragment8.camera.stopPreview();
+        CameraFragment8.camera.setPreviewCallback(null);
+        CameraFragment8.camera.release();
+        CameraFragment8.camera = null;
         labelUpdater.applyTextColors(imageTextEight, imageTextSix, imageTextFive, imageTextFour,
                 imageTextThree, imageTextTwo, imageTextOne, imageTextSeven);
         // THIS IS THE ONLY CALLBACK THAT HIDES THE NEXT BUTTON. IT RELEASES
-        // AutoFocusCameraFragment'S CAMERA.
+        // CameraFragment8'S CAMERA.
         nextLayout.setVisibility(View.INVISIBLE);
         previousLayout.setVisibility(View.VISIBLE);
     }
