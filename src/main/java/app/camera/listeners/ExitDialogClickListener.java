@@ -21,7 +21,7 @@ public class ExitDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same check as opening tagging: the exit dialog appears only when the saved images
         // contain "MyCameraApp".
-        if (cameraActivity.fileStorage.getSavedImages().contains("MyCameraApp")) {
+        if (cameraActivity.fileStorage.findCameraAppFolder().contains("MyCameraApp")) {
             Edit_Image_Camera_Activity activity = cameraActivity;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View view = activity.getLayoutInflater().inflate(R.layout.exit_from_sps, null);

@@ -19,7 +19,7 @@ public class OpenTagingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tagging opens only when the saved images contain "MyCameraApp". Otherwise a toast asks
         // for pictures and no activity starts.
-        if (cameraActivity.fileStorage.getSavedImages().contains("MyCameraApp")) {
+        if (cameraActivity.fileStorage.findCameraAppFolder().contains("MyCameraApp")) {
             Intent tagTaking = new Intent(cameraActivity, Image_Taging_Sliding.class);
             cameraActivity.startActivity(tagTaking);
         } else {

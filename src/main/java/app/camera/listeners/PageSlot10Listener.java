@@ -24,7 +24,7 @@ public class PageSlot10Listener implements View.OnClickListener {
                 activity.imageTextTwo, activity.imageTextOne,
                 activity.imageTextSeven, activity.imageTextEight);
         int current = activity.cameraPager.getCurrentItem();
-        activity.pageNavigator.navigateTo(current, activity.cameraPager, 10);
+        activity.pageNavigator.releaseCameraAndShow(current, activity.cameraPager, 10);
         // Slot 10 is not an end slot, so both the next and previous controls remain shown.
         activity.nextLayout.setVisibility(View.VISIBLE);
         activity.previousLayout.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class PageSlot12Listener implements View.OnClickListener {
                 activity.imageTextThree, activity.imageTextTwo,
                 activity.imageTextOne, activity.imageTextEight);
         int current = activity.cameraPager.getCurrentItem();
-        activity.pageNavigator.navigateTo(current, activity.cameraPager, 12);
+        activity.pageNavigator.releaseCameraAndShow(current, activity.cameraPager, 12);
         // Slot 12 still has a slot after it, so the next control stays visible.
         activity.nextLayout.setVisibility(View.VISIBLE);
         activity.previousLayout.setVisibility(View.VISIBLE);

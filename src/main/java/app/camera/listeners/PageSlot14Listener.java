@@ -24,7 +24,7 @@ public class PageSlot14Listener implements View.OnClickListener {
                 activity.imageTextFour, activity.imageTextThree,
                 activity.imageTextTwo, activity.imageTextOne);
         int current = activity.cameraPager.getCurrentItem();
-        activity.pageNavigator.navigateTo(current, activity.cameraPager, 14);
+        activity.pageNavigator.releaseCameraAndShow(current, activity.cameraPager, 14);
         // Slot 14 is the furthest slot reached by stepping forward, so next is hidden while
         // previous stays visible.
         activity.nextLayout.setVisibility(View.INVISIBLE);

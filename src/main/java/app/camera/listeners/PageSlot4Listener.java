@@ -24,7 +24,7 @@ public class PageSlot4Listener implements View.OnClickListener {
                 activity.imageTextFive, activity.imageTextSix,
                 activity.imageTextSeven, activity.imageTextEight);
         int current = activity.cameraPager.getCurrentItem();
-        activity.pageNavigator.navigateTo(current, activity.cameraPager, 4);
+        activity.pageNavigator.releaseCameraAndShow(current, activity.cameraPager, 4);
         // Slot 4 sits between other slots, so both the next and previous controls are shown.
         activity.nextLayout.setVisibility(View.VISIBLE);
         activity.previousLayout.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public class PageSlot6Listener implements View.OnClickListener {
         int current = activity.cameraPager.getCurrentItem();
         // navigateTo receives the shown slot as the start and 6 as the target. Both arrow layouts
         // stay visible.
-        activity.pageNavigator.navigateTo(current, activity.cameraPager, 6);
+        activity.pageNavigator.releaseCameraAndShow(current, activity.cameraPager, 6);
         activity.nextLayout.setVisibility(View.VISIBLE);
         activity.previousLayout.setVisibility(View.VISIBLE);
     }

@@ -23,7 +23,7 @@ public class PageSlot8Listener implements View.OnClickListener {
                 activity.imageTextOne, activity.imageTextSix,
                 activity.imageTextSeven, activity.imageTextEight);
         int current = activity.cameraPager.getCurrentItem();
-        activity.pageNavigator.navigateTo(current, activity.cameraPager, 8);
+        activity.pageNavigator.releaseCameraAndShow(current, activity.cameraPager, 8);
         // Slot 8 has slots on both sides, so the next and previous layouts are both made visible.
         activity.nextLayout.setVisibility(View.VISIBLE);
         activity.previousLayout.setVisibility(View.VISIBLE);

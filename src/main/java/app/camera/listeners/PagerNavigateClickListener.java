@@ -26,7 +26,7 @@ public class PagerNavigateClickListener implements View.OnClickListener {
         if (currentItem == 0) {
             activity.textFont.applyTextColors(activity.imageTextTwo, activity.imageTextOne, activity.imageTextThree,
                     activity.imageTextFour, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
-            activity.pageNavigator.navigateTo(currentItem, activity.cameraPager, 2);
+            activity.pageNavigator.releaseCameraAndShow(currentItem, activity.cameraPager, 2);
         } else if (currentItem != 2) {
             if (currentItem != 4) {
                 if (currentItem != 6) {
@@ -37,34 +37,34 @@ public class PagerNavigateClickListener implements View.OnClickListener {
                             if (activity.cameraPager.getCurrentItem() != 12) return;
                             activity.textFont.applyTextColors(activity.imageTextEight, activity.imageTextSeven, activity.imageTextSix,
                                     activity.imageTextFive, activity.imageTextFour, activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree);
-                            activity.pageNavigator.navigateTo(currentItem, activity.cameraPager, 14);
+                            activity.pageNavigator.releaseCameraAndShow(currentItem, activity.cameraPager, 14);
                             // Moving from 12 to 14 reaches the last slot, so the next control is
                             // hidden.
                             activity.nextLayout.setVisibility(View.INVISIBLE);
                         } else {
                             activity.textFont.applyTextColors(activity.imageTextSeven, activity.imageTextSix, activity.imageTextFive,
                                     activity.imageTextFour, activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree, activity.imageTextEight);
-                            activity.pageNavigator.navigateTo(currentItem, activity.cameraPager, 12);
+                            activity.pageNavigator.releaseCameraAndShow(currentItem, activity.cameraPager, 12);
                         }
                     } else {
                         activity.textFont.applyTextColors(activity.imageTextSix, activity.imageTextFive, activity.imageTextFour,
                                 activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree, activity.imageTextSeven, activity.imageTextEight);
-                        activity.pageNavigator.navigateTo(currentItem, activity.cameraPager, 10);
+                        activity.pageNavigator.releaseCameraAndShow(currentItem, activity.cameraPager, 10);
                     }
                 } else {
                     activity.textFont.applyTextColors(activity.imageTextFive, activity.imageTextFour, activity.imageTextOne,
                             activity.imageTextTwo, activity.imageTextThree, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
-                    activity.pageNavigator.navigateTo(currentItem, activity.cameraPager, 8);
+                    activity.pageNavigator.releaseCameraAndShow(currentItem, activity.cameraPager, 8);
                 }
             } else {
                 activity.textFont.applyTextColors(activity.imageTextFour, activity.imageTextOne, activity.imageTextTwo,
                         activity.imageTextThree, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
-                activity.pageNavigator.navigateTo(currentItem, activity.cameraPager, 6);
+                activity.pageNavigator.releaseCameraAndShow(currentItem, activity.cameraPager, 6);
             }
         } else {
             activity.textFont.applyTextColors(activity.imageTextThree, activity.imageTextOne, activity.imageTextTwo,
                     activity.imageTextFour, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
-            activity.pageNavigator.navigateTo(currentItem, activity.cameraPager, 4);
+            activity.pageNavigator.releaseCameraAndShow(currentItem, activity.cameraPager, 4);
         }
         // This runs after every successful move, so previous is visible from slot 2 onward.
         activity.previousLayout.setVisibility(View.VISIBLE);

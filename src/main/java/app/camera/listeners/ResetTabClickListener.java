@@ -18,7 +18,7 @@ public class ResetTabClickListener implements View.OnClickListener {
         // nothing changes.
         if (cameraActivity.cameraPager.getCurrentItem() != 0) {
             cameraActivity.textFont.applyTextColors(cameraActivity.imageTextOne, cameraActivity.imageTextTwo, cameraActivity.imageTextThree, cameraActivity.imageTextFour, cameraActivity.imageTextFive, cameraActivity.imageTextSix, cameraActivity.imageTextSeven, cameraActivity.imageTextEight);
-            cameraActivity.pageNavigator.switchPage(cameraActivity.cameraPager.getCurrentItem(), cameraActivity.cameraPager, 0);
+            cameraActivity.pageNavigator.releaseCameraAndShow(cameraActivity.cameraPager.getCurrentItem(), cameraActivity.cameraPager, 0);
             // On the first tab only the next arrow is shown.
             cameraActivity.nextLayout.setVisibility(View.VISIBLE);
             cameraActivity.previousLayout.setVisibility(View.INVISIBLE);

@@ -21,8 +21,8 @@ public class SavePromptClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The prompt appears only when the store path contains MyCameraApp and storage holds at
         // least one file. Every other case falls through to the toast.
-        if (fragment.fileStore.getPath().contains("MyCameraApp")) {
-            fragment.capturedFiles = fragment.fileStorage.getFiles();
+        if (fragment.fileStore.findCameraAppFolder().contains("MyCameraApp")) {
+            fragment.capturedFiles = fragment.fileStorage.collectCameraFiles();
             if (fragment.capturedFiles.size() > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
                 View dialogView = fragment.h().getLayoutInflater().inflate(R.layout.exit_from_sps, null);

@@ -20,9 +20,9 @@ public class ViewPagerNavListener implements View.OnClickListener {
     public void onClick(View view) {
         // On page 2 the click does nothing.
         if (cameraActivity.cameraPager.getCurrentItem() != 2) {
-            cameraActivity.textFont.setTextViews(cameraActivity.imageTextTwo, cameraActivity.imageTextOne, cameraActivity.imageTextThree,cameraActivity.imageTextFour, cameraActivity.imageTextFive, cameraActivity.imageTextSix, cameraActivity.imageTextSeven,cameraActivity.imageTextEight);
+            cameraActivity.textFont.applyTextColors(cameraActivity.imageTextTwo, cameraActivity.imageTextOne, cameraActivity.imageTextThree,cameraActivity.imageTextFour, cameraActivity.imageTextFive, cameraActivity.imageTextSix, cameraActivity.imageTextSeven,cameraActivity.imageTextEight);
             int pageNumber = cameraActivity.cameraPager.getCurrentItem();
-            cameraActivity.pageNavigator.navigateToPage(pageNumber,cameraActivity.cameraPager, 2);
+            cameraActivity.pageNavigator.releaseCameraAndShow(pageNumber,cameraActivity.cameraPager, 2);
             cameraActivity.nextLayout.setVisibility(View.VISIBLE);
             cameraActivity.previousLayout.setVisibility(View.VISIBLE);
         }

@@ -16,10 +16,10 @@ public class CameraButtonListener implements View.OnClickListener{
         // Page 2 is the last stop; at that page a tap does nothing.
         if (this.activity.cameraPager.getCurrentItem() != 2)
         {
-            this.activity.labelUpdater.updateLabels(this.activity.imageTextTwo, this.activity.imageTextOne, this.activity.imageTextThree, this.activity.imageTextFour, this.activity.imageTextFive, this.activity.imageTextSix, this.activity.imageTextSeven, this.activity.imageTextEight);
+            this.activity.labelUpdater.applyTextColors(this.activity.imageTextTwo, this.activity.imageTextOne, this.activity.imageTextThree, this.activity.imageTextFour, this.activity.imageTextFive, this.activity.imageTextSix, this.activity.imageTextSeven, this.activity.imageTextEight);
 
             int currentItem = this.activity.cameraPager.getCurrentItem();
-            this.activity.mediaHelper.showPage(currentItem, this.activity.cameraPager, 2);
+            this.activity.mediaHelper.releaseCameraAndShow(currentItem, this.activity.cameraPager, 2);
             // 0 is View.VISIBLE, so both navigation layouts show after moving past the first
             // pages.
             this.activity.nextLayout.setVisibility(0);

@@ -37,7 +37,7 @@ public class CameraInitRunnable implements Runnable {
         // Show the first image if it has already been saved
         try {
             fragment.fileManager = new ImageFileManager();
-            fragment.firstImageFile = fragment.fileManager.getStorageFile("/Pictures/MyCameraApp/First");
+            fragment.firstImageFile = fragment.fileManager.resolveStorageFile("/Pictures/MyCameraApp/First");
             String path = "" + fragment.firstImageFile;
             // Errors while resolving or showing the file are swallowed, which leaves the capture
             // view in place.

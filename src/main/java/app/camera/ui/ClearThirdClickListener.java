@@ -23,8 +23,8 @@ public class ClearThirdClickListener implements View.OnClickListener {
         // IndexOutOfBoundsException.
         Main_Camera_Preview_Activity.imageFiles.remove(2);
         Main_Camera_Preview_Activity.imageFiles.add(2, owner.placeholderFile);
-        File thirdFile = owner.pathResolver.resolveFile("/Pictures/MyCameraApp/Third");
-        owner.fileWriter.deleteImage(thirdFile);
+        File thirdFile = owner.pathResolver.resolveStorageFile("/Pictures/MyCameraApp/Third");
+        owner.fileWriter.clearDirectory(thirdFile);
 
         owner.hideCameraLayout.setVisibility(View.GONE);
         owner.firstImageView.setVisibility(View.INVISIBLE);

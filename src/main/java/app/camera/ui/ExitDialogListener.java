@@ -21,12 +21,12 @@ public class ExitDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stops unless the thumbnail path contains "MyCameraApp". This case shows the same message
         // as an empty file list.
-        if (!cameraFragment.thumbnailSaver.getAbsolutePath().contains("MyCameraApp")) {
+        if (!cameraFragment.thumbnailSaver.findCameraAppFolder().contains("MyCameraApp")) {
             Toast.makeText(cameraFragment.getActivity(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        cameraFragment.pendingFiles = cameraFragment.fileSaver.getFiles();
+        cameraFragment.pendingFiles = cameraFragment.fileSaver.collectCameraFiles();
         // An empty file list also stops here, so the dialog opens only with at least one pending
         // file.
         if (!(cameraFragment.pendingFiles.size() > 0)) {

@@ -28,13 +28,13 @@ public class ExitDialogListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Unlike SaveSpsDialogListener, there is no pending-file check here; the folder path alone
         // decides.
-        if (previewActivity.fileHelper.getFolderPath()
+        if (previewActivity.fileHelper.findCameraAppFolder()
                 .contains("MyCameraApp")) {
             // open the exit dialog
             AlertDialog.Builder builder = new AlertDialog.Builder(previewActivity);
             LayoutInflater inflater = previewActivity.getLayoutInflater();
-            previewActivity.screenMetrics = new ScreenMetrics(previewActivity);
-            double screenInches = ScreenMetrics.getScreenSizeInches(previewActivity);
+            previewActivity.screenSizeHelper = new ScreenMetrics(previewActivity);
+            double screenInches = ScreenMetrics.getScreenDiagonal(previewActivity);
             // larger layout for bigger screens
             View dialogView;
             // The two conditions together amount to screenInches > 6.5. For example, 7.0 and 10.1
@@ -44,25 +44,25 @@ public class ExitDialogListener2 implements View.OnClickListener {
             } else {
                 dialogView = inflater.inflate(R.layout.exit_from_sps, null);
             }
-            previewActivity.dialogView = dialogView;
+            previewActivity.exitDialogView = dialogView;
             builder.setView(dialogView);
-            previewActivity.saveDialog = builder.create();
+            previewActivity.exitDialog = builder.create();
             // Touching outside the dialog closes it.
-            previewActivity.saveDialog.setCanceledOnTouchOutside(true);
+            previewActivity.exitDialog.setCanceledOnTouchOutside(true);
             // Set before show, which is when the window animation applies.
-            previewActivity.saveDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            previewActivity.exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             // The asset name must match the file exactly, space included. A missing asset makes
             // createFromAsset throw.
             Typeface typeface = Typeface.createFromAsset(previewActivity.getAssets(), "QTDoghausLight Regular.ttf");
-            TextView exitText = previewActivity.dialogView.findViewById(R.id.exit_text);
-            TextView yesText = previewActivity.dialogView.findViewById(R.id.yes_txt);
-            TextView noText = previewActivity.dialogView.findViewById(R.id.no_txt);
-            ((TextView) previewActivity.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
+            TextView exitText = previewActivity.exitDialogView.findViewById(R.id.exit_text);
+            TextView yesText = previewActivity.exitDialogView.findViewById(R.id.yes_txt);
+            TextView noText = previewActivity.exitDialogView.findViewById(R.id.no_txt);
+            ((TextView) previewActivity.exitDialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
             exitText.setText(previewActivity.getResources().getString(R.string.save_sps));
-            // Both listeners receive the activity, which holds saveDialog and dialogView.
+            // Both listeners receive the activity, which holds exitDialog and exitDialogView.
             yesText.setOnClickListener(new CategoryClickListener(previewActivity));
             noText.setOnClickListener(new DismissPopupListener(previewActivity));
-            previewActivity.saveDialog.show();
+            previewActivity.exitDialog.show();
         } else {
             Toast.makeText(previewActivity, "Please take some pictures.",
                     Toast.LENGTH_SHORT).show();

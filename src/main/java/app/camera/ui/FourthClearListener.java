@@ -21,7 +21,7 @@ public class FourthClearListener implements View.OnClickListener {
         Main_Camera_Preview_Activity.imageFiles.remove(3);
         Main_Camera_Preview_Activity.imageFiles.add(3, owner.tempFile);
 
-        File file = owner.photoStorage.getDirectory("/Pictures/MyCameraApp/Fourth");
+        File file = owner.photoStorage.resolveStorageFile("/Pictures/MyCameraApp/Fourth");
 
         // Clears the Fourth directory, then returns the controls to capture mode.
         owner.imageLoader.clearDirectory(file);

@@ -17,7 +17,7 @@ public class GoToPageClickListener implements View.OnClickListener {
         // Jumps the pager from its current page to page 12. If already on page 12, the click does
         // nothing.
         if (this.activity.cameraPager.getCurrentItem() != 12) {
-            this.activity.mediaHelper.goToPage(this.activity.cameraPager.getCurrentItem(), this.activity.cameraPager, 12);
+            this.activity.mediaHelper.releaseCameraAndShow(this.activity.cameraPager.getCurrentItem(), this.activity.cameraPager, 12);
         }
     }
 }

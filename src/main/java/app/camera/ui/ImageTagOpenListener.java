@@ -21,7 +21,7 @@ public class ImageTagOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A path without "MyCameraApp" gets the "take some pictures" toast instead.
-        if (previewActivity.fileHelper.getFolderPath().contains("MyCameraApp")) {
+        if (previewActivity.fileHelper.findCameraAppFolder().contains("MyCameraApp")) {
             // open the tag interface
             Intent intent = new Intent(previewActivity, Image_Taging_Sliding.class);
             // TagImageOpenListener sends the same "from" value.

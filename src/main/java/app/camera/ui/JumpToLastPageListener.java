@@ -15,7 +15,7 @@ public class JumpToLastPageListener implements View.OnClickListener {
         // pager is already there.
         if(activity.cameraPager.getCurrentItem() != 14) {
             int currentTab = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(currentTab, activity.cameraPager, 14);
+            activity.mediaHelper.releaseCameraAndShow(currentTab, activity.cameraPager, 14);
         }
     }
 }

@@ -16,8 +16,8 @@ public class PageBackClickListener implements android.view.View.OnClickListener 
         // Does nothing on page 0. Otherwise it refreshes the eight labels and calls changePage
         // with 0. It then shows next and hides previous, matching a first-page state.
         if (activity.cameraPager.getCurrentItem() != 0) {
-            activity.cameraHelper.updateLabels(activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree, activity.imageTextFour, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
-            activity.mediaHelper.changePage(activity.cameraPager.getCurrentItem(), activity.cameraPager, 0);
+            activity.labelUpdater.applyTextColors(activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree, activity.imageTextFour, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
+            activity.mediaHelper.releaseCameraAndShow(activity.cameraPager.getCurrentItem(), activity.cameraPager, 0);
             activity.nextLayout.setVisibility(View.VISIBLE);
             activity.previousLayout.setVisibility(View.INVISIBLE);
 

@@ -27,7 +27,7 @@ public class PageNavigationListener implements View.OnClickListener {
                     previewActivity.imageTextFive, previewActivity.imageTextSix,
                     previewActivity.imageTextSeven, previewActivity.imageTextEight);
             // scrollToPage receives the current item, the pager and the target page.
-            previewActivity.mediaHelper.scrollToPage(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 2);
+            previewActivity.mediaHelper.releaseCameraAndShow(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 2);
             // previousLayout is shown whenever the destination is above 0.
             previewActivity.previousLayout.setVisibility(View.VISIBLE);
         } else if (previewActivity.cameraPager.getCurrentItem() == 2) {
@@ -35,7 +35,7 @@ public class PageNavigationListener implements View.OnClickListener {
                     previewActivity.imageTextTwo, previewActivity.imageTextFour,
                     previewActivity.imageTextFive, previewActivity.imageTextSix,
                     previewActivity.imageTextSeven, previewActivity.imageTextEight);
-            previewActivity.mediaHelper.scrollToPage(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 0);
+            previewActivity.mediaHelper.releaseCameraAndShow(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 0);
             // Landing on page 0 hides previousLayout. nextLayout is left untouched here and in the
             // page 0 branch.
             previewActivity.previousLayout.setVisibility(View.INVISIBLE);
@@ -44,7 +44,7 @@ public class PageNavigationListener implements View.OnClickListener {
                     previewActivity.imageTextOne, previewActivity.imageTextThree,
                     previewActivity.imageTextFive, previewActivity.imageTextSix,
                     previewActivity.imageTextSeven, previewActivity.imageTextEight);
-            previewActivity.mediaHelper.scrollToPage(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 2);
+            previewActivity.mediaHelper.releaseCameraAndShow(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 2);
             previewActivity.previousLayout.setVisibility(View.VISIBLE);
             // From page 4 onward, nextLayout is also made visible.
             previewActivity.nextLayout.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ public class PageNavigationListener implements View.OnClickListener {
                     previewActivity.imageTextFour, previewActivity.imageTextOne,
                     previewActivity.imageTextTwo, previewActivity.imageTextSix,
                     previewActivity.imageTextSeven, previewActivity.imageTextEight);
-            previewActivity.mediaHelper.scrollToPage(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 4);
+            previewActivity.mediaHelper.releaseCameraAndShow(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 4);
             previewActivity.previousLayout.setVisibility(View.VISIBLE);
             previewActivity.nextLayout.setVisibility(View.VISIBLE);
         } else if (previewActivity.cameraPager.getCurrentItem() == 8) {
@@ -61,7 +61,7 @@ public class PageNavigationListener implements View.OnClickListener {
                     previewActivity.imageTextFive, previewActivity.imageTextOne,
                     previewActivity.imageTextTwo, previewActivity.imageTextThree,
                     previewActivity.imageTextSeven, previewActivity.imageTextEight);
-            previewActivity.mediaHelper.scrollToPage(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 6);
+            previewActivity.mediaHelper.releaseCameraAndShow(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 6);
             previewActivity.previousLayout.setVisibility(View.VISIBLE);
             previewActivity.nextLayout.setVisibility(View.VISIBLE);
         } else if (previewActivity.cameraPager.getCurrentItem() == 10) {
@@ -69,7 +69,7 @@ public class PageNavigationListener implements View.OnClickListener {
                     previewActivity.imageTextSix, previewActivity.imageTextFour,
                     previewActivity.imageTextOne, previewActivity.imageTextTwo,
                     previewActivity.imageTextThree, previewActivity.imageTextEight);
-            previewActivity.mediaHelper.scrollToPage(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 8);
+            previewActivity.mediaHelper.releaseCameraAndShow(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 8);
             previewActivity.previousLayout.setVisibility(View.VISIBLE);
             previewActivity.nextLayout.setVisibility(View.VISIBLE);
         } else if (previewActivity.cameraPager.getCurrentItem() == 12) {
@@ -77,7 +77,7 @@ public class PageNavigationListener implements View.OnClickListener {
                     previewActivity.imageTextSeven, previewActivity.imageTextFive,
                     previewActivity.imageTextFour, previewActivity.imageTextOne,
                     previewActivity.imageTextTwo, previewActivity.imageTextThree);
-            previewActivity.mediaHelper.scrollToPage(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 10);
+            previewActivity.mediaHelper.releaseCameraAndShow(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 10);
             previewActivity.previousLayout.setVisibility(View.VISIBLE);
             previewActivity.nextLayout.setVisibility(View.VISIBLE);
         } else if (previewActivity.cameraPager.getCurrentItem() == 14) {
@@ -86,7 +86,7 @@ public class PageNavigationListener implements View.OnClickListener {
                     previewActivity.imageTextSix, previewActivity.imageTextFive,
                     previewActivity.imageTextFour, previewActivity.imageTextOne,
                     previewActivity.imageTextTwo, previewActivity.imageTextThree);
-            previewActivity.mediaHelper.scrollToPage(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 12);
+            previewActivity.mediaHelper.releaseCameraAndShow(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 12);
             previewActivity.previousLayout.setVisibility(View.VISIBLE);
             previewActivity.nextLayout.setVisibility(View.VISIBLE);
         }

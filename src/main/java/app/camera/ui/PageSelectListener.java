@@ -21,7 +21,7 @@ public class PageSelectListener implements View.OnClickListener {
 
         if (activity.cameraPager.getCurrentItem() != 2) {
             int selectedIndex = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(selectedIndex, activity.cameraPager, 2);
+            activity.mediaHelper.releaseCameraAndShow(selectedIndex, activity.cameraPager, 2);
         }
 
     }

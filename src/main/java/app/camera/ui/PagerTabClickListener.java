@@ -18,7 +18,7 @@ public class PagerTabClickListener implements View.OnClickListener {
         // target 4.
         if (activity.cameraPager.getCurrentItem() != 4) {
             int oldPosition = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(oldPosition, activity.cameraPager, 4);
+            activity.mediaHelper.releaseCameraAndShow(oldPosition, activity.cameraPager, 4);
         }
     }
 }

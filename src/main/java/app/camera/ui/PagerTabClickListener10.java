@@ -18,7 +18,7 @@ public class PagerTabClickListener10 implements View.OnClickListener {
         // and target 10.
         if (activity.cameraPager.getCurrentItem() != 10) {
             int oldPosition = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(oldPosition, activity.cameraPager, 10);
+            activity.mediaHelper.releaseCameraAndShow(oldPosition, activity.cameraPager, 10);
         }
     }
 }

@@ -18,7 +18,7 @@ public class PagerTabClickListener6 implements View.OnClickListener {
         // target 6.
         if (activity.cameraPager.getCurrentItem() != 6) {
             int oldPosition = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(oldPosition, activity.cameraPager, 6);
+            activity.mediaHelper.releaseCameraAndShow(oldPosition, activity.cameraPager, 6);
         }
     }
 }

@@ -18,7 +18,7 @@ public class PagerTabClickListener8 implements View.OnClickListener {
         // target 8.
         if (activity.cameraPager.getCurrentItem() != 8) {
             int oldPosition = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(oldPosition, activity.cameraPager, 8);
+            activity.mediaHelper.releaseCameraAndShow(oldPosition, activity.cameraPager, 8);
         }
     }
 }

@@ -19,7 +19,7 @@ public class PreviewNextClickListener implements View.OnClickListener {
         if (activity.cameraPager.getCurrentItem() != 8) {
             // Arguments are positional: the first five labels are passed in reverse order, then
             // six to eight.
-            activity.labelUpdater.updateLabels(
+            activity.labelUpdater.applyTextColors(
                     activity.imageTextFive,
                     activity.imageTextFour,
                     activity.imageTextThree,
@@ -30,7 +30,7 @@ public class PreviewNextClickListener implements View.OnClickListener {
                     activity.imageTextEight
             );
 
-            activity.mediaHelper.updatePage(
+            activity.mediaHelper.releaseCameraAndShow(
                     activity.cameraPager.getCurrentItem(),
                     activity.cameraPager,
                     8);

@@ -16,9 +16,9 @@ public class PreviewNextPageListener implements View.OnClickListener {
       // Index 6 is the last page, and clicks there do nothing.
       if (activity.cameraPager.getCurrentItem() != 6) {
          // Labels are refreshed before moving, with 6 passed as the upper page limit.
-         activity.labelUpdater.updateLabels(activity.imageTextFour, activity.imageTextThree, activity.imageTextTwo, activity.imageTextOne, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
+         activity.labelUpdater.applyTextColors(activity.imageTextFour, activity.imageTextThree, activity.imageTextTwo, activity.imageTextOne, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
          int currentItemIndex = activity.cameraPager.getCurrentItem();
-         activity.mediaHelper.showNextPage(currentItemIndex,
+         activity.mediaHelper.releaseCameraAndShow(currentItemIndex,
                  activity.cameraPager,
                  6);
          activity.nextLayout.setVisibility(View.VISIBLE);

@@ -19,8 +19,8 @@ public class PreviewPageFourteenClickListener implements View.OnClickListener{
         // Does nothing when already on page 14. The label argument order differs per page, so keep
         // it matched to the target.
         if (activity.cameraPager.getCurrentItem() != 14) {
-            activity.labelUpdater.updateLabels( activity.imageTextEight,activity.imageTextSeven, activity.imageTextSix, activity.imageTextFive, activity.imageTextFour,  activity.imageTextThree, activity.imageTextTwo, activity.imageTextOne);
-            activity.mediaHelper.moveToPage(activity.cameraPager.getCurrentItem(), activity.cameraPager, 14);
+            activity.labelUpdater.applyTextColors( activity.imageTextEight,activity.imageTextSeven, activity.imageTextSix, activity.imageTextFive, activity.imageTextFour,  activity.imageTextThree, activity.imageTextTwo, activity.imageTextOne);
+            activity.mediaHelper.releaseCameraAndShow(activity.cameraPager.getCurrentItem(), activity.cameraPager, 14);
             activity.nextLayout.setVisibility(View.INVISIBLE);
             activity.previousLayout.setVisibility(View.VISIBLE);
         }

@@ -19,8 +19,8 @@ public class PreviewPageTenClickListener implements View.OnClickListener{
         // Does nothing when already on page 10. The label argument order differs per page, so keep
         // it matched to the target.
         if (activity.cameraPager.getCurrentItem() != 10) {
-            activity.labelUpdater.updateLabels( activity.imageTextSix,activity.imageTextFive, activity.imageTextFour, activity.imageTextThree, activity.imageTextTwo,  activity.imageTextOne, activity.imageTextSeven, activity.imageTextEight);
-            activity.mediaHelper.moveToPage(activity.cameraPager.getCurrentItem(), activity.cameraPager, 10);
+            activity.labelUpdater.applyTextColors( activity.imageTextSix,activity.imageTextFive, activity.imageTextFour, activity.imageTextThree, activity.imageTextTwo,  activity.imageTextOne, activity.imageTextSeven, activity.imageTextEight);
+            activity.mediaHelper.releaseCameraAndShow(activity.cameraPager.getCurrentItem(), activity.cameraPager, 10);
             activity.nextLayout.setVisibility(View.VISIBLE);
             activity.previousLayout.setVisibility(View.VISIBLE);
         }

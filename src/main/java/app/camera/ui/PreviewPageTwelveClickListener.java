@@ -19,8 +19,8 @@ public class PreviewPageTwelveClickListener implements View.OnClickListener{
         // Does nothing when already on page 12. The label argument order differs per page, so keep
         // it matched to the target.
         if (activity.cameraPager.getCurrentItem() != 12) {
-            activity.labelUpdater.updateLabels( activity.imageTextSeven,activity.imageTextSix, activity.imageTextFive, activity.imageTextFour, activity.imageTextThree,  activity.imageTextTwo, activity.imageTextOne, activity.imageTextEight);
-            activity.mediaHelper.moveToPage(activity.cameraPager.getCurrentItem(), activity.cameraPager, 12);
+            activity.labelUpdater.applyTextColors( activity.imageTextSeven,activity.imageTextSix, activity.imageTextFive, activity.imageTextFour, activity.imageTextThree,  activity.imageTextTwo, activity.imageTextOne, activity.imageTextEight);
+            activity.mediaHelper.releaseCameraAndShow(activity.cameraPager.getCurrentItem(), activity.cameraPager, 12);
             activity.nextLayout.setVisibility(View.VISIBLE);
             activity.previousLayout.setVisibility(View.VISIBLE);
         }

@@ -26,9 +26,9 @@ public class SaveDialogClickListener implements View.OnClickListener {
     {
         // Both checks must pass, a path containing "MyCameraApp" and at least one pending file, or
         // the user only gets the toast at the end.
-        if (this.frament.stateHelper.getPath().contains("MyCameraApp"))
+        if (this.frament.stateHelper.findCameraAppFolder().contains("MyCameraApp"))
         {
-            this.frament.pendingFiles = this.frament.tagHelper.getImageFiles();
+            this.frament.pendingFiles = this.frament.tagHelper.collectCameraFiles();
             if (this.frament.pendingFiles.size() > 0)
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(frament.h());

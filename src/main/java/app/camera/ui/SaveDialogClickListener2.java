@@ -24,15 +24,15 @@ public class SaveDialogClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (owner.imageLoader.getImagePath().contains("MyCameraApp")) {
-            owner.capturedFiles = owner.photoStorage.getSavedFiles();
+        if (owner.imageLoader.findCameraAppFolder().contains("MyCameraApp")) {
+            owner.capturedFiles = owner.photoStorage.collectCameraFiles();
             if (owner.capturedFiles.size() > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
                 LayoutInflater inflater = owner.getActivity().getLayoutInflater();
-                owner.screenMetrics = new ScreenMetrics(owner.getActivity());
+                owner.screenHelper = new ScreenMetrics(owner.getActivity());
                 // The size test reduces to more than 6.5 inches: 7.0 gets the large layout, 6.5
                 // the normal one.
-                double screenInches = ScreenMetrics.getScreenInches(owner.getActivity());
+                double screenInches = ScreenMetrics.getScreenDiagonal(owner.getActivity());
                 // Tablets get the large dialog layout
                 if (screenInches > 6.5 && screenInches < 9.0 || screenInches >= 9.0) {
                     owner.dialogView = inflater.inflate(R.layout.exit_from_sps_large, null);

@@ -27,8 +27,8 @@ public class SaveDialogClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // The current folder path must contain "MyCameraApp". Any other path is treated as if no
         // pictures were taken.
-        if (fragment.fileWriter.getFolderPath().contains("MyCameraApp")) {
-            fragment.savedFiles = fragment.pathResolver.listSavedFiles();
+        if (fragment.fileWriter.findCameraAppFolder().contains("MyCameraApp")) {
+            fragment.savedFiles = fragment.pathResolver.collectCameraFiles();
 
             if (fragment.savedFiles.size() > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());

@@ -22,13 +22,13 @@ public class SaveDialogClickListener4 implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog opens only if the storage path contains MyCameraApp and at least one image
         // file exists. Otherwise both branches show the same toast.
-        if (owner.photoFileHelper.getStoragePath().contains("MyCameraApp")) {
-            owner.photoList = owner.fileHelper.getImageFiles();
+        if (owner.photoFileHelper.findCameraAppFolder().contains("MyCameraApp")) {
+            owner.photoList = owner.fileHelper.collectCameraFiles();
             if (owner.photoList.size() > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.h());
                 LayoutInflater layoutInflater = owner.h().getLayoutInflater();
-                owner.screenMetrics = new ScreenMetrics(owner.h());
-                double screenInches = ScreenMetrics.getScreenSizeInches(owner.h());
+                owner.screenUtils = new ScreenMetrics(owner.h());
+                double screenInches = ScreenMetrics.getScreenDiagonal(owner.h());
                 View dialogView;
                 // larger screens get the large layout
                 if (screenInches > 6.5 && screenInches < 9.0 || screenInches >= 9.0) {

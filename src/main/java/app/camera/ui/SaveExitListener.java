@@ -23,9 +23,9 @@ public class SaveExitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (owner.imageManager.getStoragePath()
+        if (owner.imageManager.findCameraAppFolder()
                 .contains("MyCameraApp")) {
-            owner.capturedFiles = owner.folderManager.getImageFiles();
+            owner.capturedFiles = owner.folderManager.collectCameraFiles();
             if (owner.capturedFiles.size() > 0) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.h());

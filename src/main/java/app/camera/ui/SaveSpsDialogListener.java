@@ -27,14 +27,14 @@ public class SaveSpsDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // A folder path without "MyCameraApp" and an empty pending list both end in the same
         // toast.
-        if (photoFragment.imageHelperB.getFolderPath().contains("MyCameraApp")) {
-            photoFragment.pendingFiles = photoFragment.imageHelperA.getPendingFiles();
+        if (photoFragment.imageHelperB.findCameraAppFolder().contains("MyCameraApp")) {
+            photoFragment.pendingFiles = photoFragment.imageHelperA.collectCameraFiles();
 
             if (photoFragment.pendingFiles.size() > 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(photoFragment.getActivity());
                 LayoutInflater inflater = photoFragment.getActivity().getLayoutInflater();
-                photoFragment.screenMetrics = new ScreenMetrics(photoFragment.getActivity());
-                double screenInches = ScreenMetrics.getScreenSizeInches(photoFragment.getActivity());
+                photoFragment.deviceHelper = new ScreenMetrics(photoFragment.getActivity());
+                double screenInches = ScreenMetrics.getScreenDiagonal(photoFragment.getActivity());
                 // larger layout for bigger screens
                 View dialogView;
                 // The two conditions together amount to screenInches > 6.5. For example, 7.0 and

@@ -17,7 +17,7 @@ public class ScrollToFirstPageListener implements View.OnClickListener {
         // and target 0.
         if (activity.cameraPager.getCurrentItem()!=0)
         {
-            activity.mediaHelper.changePage(activity.cameraPager.getCurrentItem(),activity.cameraPager, 0);
+            activity.mediaHelper.releaseCameraAndShow(activity.cameraPager.getCurrentItem(),activity.cameraPager, 0);
         }
     }
 }

@@ -27,8 +27,8 @@ public class SecondPhotoResetListener implements View.OnClickListener {
         // slots. The list needs at least two entries, or this throws.
         Main_Camera_Preview_Activity.imageFiles.remove(1);
         Main_Camera_Preview_Activity.imageFiles.add(1, mainFragment.placeholderFile);
-        File f = mainFragment.fileSaver.getFile("/Pictures/MyCameraApp/Second");
-        mainFragment.thumbnailSaver.save(f);
+        File f = mainFragment.fileSaver.resolveStorageFile("/Pictures/MyCameraApp/Second");
+        mainFragment.thumbnailSaver.clearDirectory(f);
         // views
         mainFragment.hideCameraLayout.setVisibility(View.GONE);
         mainFragment.firstImage.setVisibility(View.INVISIBLE);

@@ -19,11 +19,11 @@ public class TabClickListener implements View.OnClickListener {
 		// Nothing happens when the pager is already on page 4. Otherwise the labels are refreshed,
 		// the pager scrolls from its current page to 4, and both navigation layouts are shown.
 		if (owner.cameraPager.getCurrentItem() != 4) {
-			owner.labelUpdater.updateLabels(owner.imageTextThree, owner.imageTextTwo,
+			owner.labelUpdater.applyTextColors(owner.imageTextThree, owner.imageTextTwo,
 					owner.imageTextOne, owner.imageTextFour,
 					owner.imageTextFive, owner.imageTextSix,
 					owner.imageTextSeven, owner.imageTextEight);
-			owner.mediaHelper.scrollToPage(owner.cameraPager.getCurrentItem(), owner.cameraPager, 4);
+			owner.mediaHelper.releaseCameraAndShow(owner.cameraPager.getCurrentItem(), owner.cameraPager, 4);
 			owner.nextLayout.setVisibility(View.VISIBLE);
 			owner.previousLayout.setVisibility(View.VISIBLE);
 		}

@@ -19,37 +19,37 @@ public class TabSwitchListener implements View.OnClickListener {
         if(activity.cameraPager.getCurrentItem() == 0) {
             activity.labelUpdater.applyTextColors(activity.imageTextTwo, activity.imageTextOne, activity.imageTextThree, activity.imageTextFour, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
             currentTab = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(currentTab, activity.cameraPager, 2);
+            activity.mediaHelper.releaseCameraAndShow(currentTab, activity.cameraPager, 2);
         }
         else if(activity.cameraPager.getCurrentItem() == 2) {
             activity.labelUpdater.applyTextColors(activity.imageTextThree, activity.imageTextOne, activity.imageTextTwo, activity.imageTextFour, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
             currentTab = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(currentTab, activity.cameraPager, 4);
+            activity.mediaHelper.releaseCameraAndShow(currentTab, activity.cameraPager, 4);
         }
         else if(activity.cameraPager.getCurrentItem() == 4) {
             activity.labelUpdater.applyTextColors(activity.imageTextFour, activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
             currentTab = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(currentTab, activity.cameraPager, 6);
+            activity.mediaHelper.releaseCameraAndShow(currentTab, activity.cameraPager, 6);
         }
         else if(activity.cameraPager.getCurrentItem() == 6) {
             activity.labelUpdater.applyTextColors(activity.imageTextFive, activity.imageTextFour, activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);
             currentTab = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(currentTab, activity.cameraPager, 8);
+            activity.mediaHelper.releaseCameraAndShow(currentTab, activity.cameraPager, 8);
         }
         else if(activity.cameraPager.getCurrentItem() == 8) {
             activity.labelUpdater.applyTextColors(activity.imageTextSix, activity.imageTextFive, activity.imageTextFour, activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree, activity.imageTextSeven, activity.imageTextEight);
             currentTab = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(currentTab, activity.cameraPager, 10);
+            activity.mediaHelper.releaseCameraAndShow(currentTab, activity.cameraPager, 10);
         }
         else if(activity.cameraPager.getCurrentItem() == 10) {
             activity.labelUpdater.applyTextColors(activity.imageTextSeven, activity.imageTextSix, activity.imageTextFive, activity.imageTextFour, activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree, activity.imageTextEight);
             currentTab = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(currentTab, activity.cameraPager, 12);
+            activity.mediaHelper.releaseCameraAndShow(currentTab, activity.cameraPager, 12);
         }
         else if(activity.cameraPager.getCurrentItem() == 12) {
             activity.labelUpdater.applyTextColors(activity.imageTextEight, activity.imageTextSeven, activity.imageTextSix, activity.imageTextFive, activity.imageTextFour, activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree);
             currentTab = activity.cameraPager.getCurrentItem();
-            activity.mediaHelper.switchPage(currentTab, activity.cameraPager, 14);
+            activity.mediaHelper.releaseCameraAndShow(currentTab, activity.cameraPager, 14);
             // Page 14 is the last one this button reaches, so the button is hidden there.
             activity.nextLayout.setVisibility(View.INVISIBLE);
         }

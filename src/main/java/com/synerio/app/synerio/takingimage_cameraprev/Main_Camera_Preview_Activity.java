@@ -99,14 +99,14 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
                     CameraFragment6.ActivityMarker, CameraFragment4.UserLogoutListener,
                     CameraFragment2.LogoutUser, CameraFragment8.LogoutUser
 {
-    public static ImageView firstImage;
-    public static ImageView secondImage;
-    public static ImageView thirdImage;
-    public static ImageView fourthImage;
-    public static ImageView fifthImage;
-    public static ImageView sixthImage;
-    public static ImageView seventhImage;
-    public static ImageView eighthImage;
+    public static ImageView imageOne;
+    public static ImageView imageTwo;
+    public static ImageView imageThree;
+    public static ImageView imageFour;
+    public static ImageView imageFive;
+    public static ImageView imageSix;
+    public static ImageView imageSeven;
+    public static ImageView imageEight;
 
     public static ImageView tagImage;
     public static ImageView finishImage;
@@ -221,7 +221,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
     }
 
     // WRITES THE BITMAP AS JPEG INTO THE GIVEN FILE, ERRORS ARE IGNORED
-    public static void saveFirstBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
+    public static void saveJpegFirst(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
         try {
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
@@ -231,10 +231,10 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
     }
 
     /**
-     * SAME AS saveFirstBitmap. JPEG QUALITY IS 90 ON THE 0 TO 100 SCALE, AND ANY ERROR LEAVES THE
+     * SAME AS saveJpegFirst. JPEG QUALITY IS 90 ON THE 0 TO 100 SCALE, AND ANY ERROR LEAVES THE
      * FILE PARTLY WRITTEN OR ABSENT WITHOUT NOTICE.
      */
-    public static void saveSecondBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
+    public static void saveJpegSecond(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
         try {
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
@@ -243,7 +243,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         } catch (Exception exc) {}
     }
 
-    public static void saveThirdBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
+    public static void saveJpegThird(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
         try {
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
@@ -252,7 +252,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         } catch (Exception exc) {}
     }
 
-    public static void saveFourthBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
+    public static void saveJpegFourth(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
         try {
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
@@ -261,7 +261,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         } catch (Exception exc) {}
     }
 
-    public static void saveFifthBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
+    public static void saveJpegFifth(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
         try {
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
@@ -270,7 +270,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         } catch (Exception exc) {}
     }
 
-    public static void saveSixthBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
+    public static void saveJpegSixth(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
         try {
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
@@ -279,7 +279,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         } catch (Exception exc) {}
     }
 
-    public static void saveSeventhBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
+    public static void saveJpegSeventh(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
         try {
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
@@ -288,7 +288,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         } catch (Exception exc) {}
     }
 
-    public static void saveEighthBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
+    public static void saveJpegEighth(Main_Camera_Preview_Activity activity, Bitmap bitmap, File file) {
         try {
             FileOutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
@@ -303,8 +303,8 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         // PRESS THEN DOES NOTHING VISIBLE.
         try{
             // THE FIRST BACK PRESS ONLY OPENS THE DIALOG. ITS YES BUTTON SETS THE FLAG TO "true"
-            // AND CALLS THIS METHOD AGAIN, WHICH THEN TAKES THE ELSE BRANCH. THIS OVERRIDE NEVER
-            // CALLS SUPER, SO BACK DOES NOT FINISH THE ACTIVITY BY DEFAULT.
+            // AND CALLS THIS METHOD AGAIN, WHICH THEN TAKES THE ELSE BRANCH AND LEAVES. ONLY THAT BRANCH
+            // CALLS SUPER, SO AN UNCONFIRMED BACK DOES NOT FINISH THE ACTIVITY.
             if(!discardConfirmed.equals("true")) {
                 showExitDialog();
             }
@@ -312,7 +312,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
                 cameraHelper.clearAll();
                 preferencesEditor.remove("editing");
                 preferencesEditor.commit();
-                Try.clearSession();
+                super.onBackPressed();
             }
         }catch (Exception exc){}
     }
@@ -359,7 +359,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         preferencesEditor.commit();
 
 
-        firstImage = (ImageView) findViewById(R.id.image1);
+        imageOne = (ImageView) findViewById(R.id.image1);
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
@@ -399,13 +399,13 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
             }
         }
 
-        secondImage = (ImageView) findViewById(R.id.image2);
-        thirdImage = (ImageView) findViewById(R.id.image3);
-        fourthImage = (ImageView) findViewById(R.id.image4);
-        fifthImage = (ImageView) findViewById(R.id.image5);
-        sixthImage = (ImageView) findViewById(R.id.image6);
-        seventhImage = (ImageView) findViewById(R.id.image7);
-        eighthImage = (ImageView) findViewById(R.id.image8);
+        imageTwo = (ImageView) findViewById(R.id.image2);
+        imageThree = (ImageView) findViewById(R.id.image3);
+        imageFour = (ImageView) findViewById(R.id.image4);
+        imageFive = (ImageView) findViewById(R.id.image5);
+        imageSix = (ImageView) findViewById(R.id.image6);
+        imageSeven = (ImageView) findViewById(R.id.image7);
+        imageEight = (ImageView) findViewById(R.id.image8);
 
         tagImage = (ImageView) findViewById(R.id.tag_image);
         finishImage = (ImageView) findViewById(R.id.finish_image);
@@ -423,7 +423,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
 
         tagImage.setOnClickListener(new ImageTagOpenListener(this));
         finishImage.setOnClickListener(new ExitDialogListener2(this));
-        firstImage.setOnClickListener(new PageBackClickListener(this));
+        imageOne.setOnClickListener(new PageBackClickListener(this));
         placeHolderOne.setOnClickListener(new ScrollToFirstPageListener(this));
         placeHolderSecond.setOnClickListener(new PageSelectListener(this));
         placeHolderThird.setOnClickListener(new PagerTabClickListener(this));
@@ -433,13 +433,13 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         placeHolderSeventh.setOnClickListener(new GoToPageClickListener(this));
         placeHolderEight.setOnClickListener(new JumpToLastPageListener(this));
 
-        secondImage.setOnClickListener(new CameraButtonListener(this));
-        thirdImage.setOnClickListener(new TabClickListener(this));
-        fourthImage.setOnClickListener(new PreviewNextPageListener(this));
-        fifthImage.setOnClickListener(new PreviewNextClickListener(this));
-        sixthImage.setOnClickListener(new PreviewPageTenClickListener(this));
-        seventhImage.setOnClickListener(new PreviewPageTwelveClickListener(this));
-        eighthImage.setOnClickListener(new PreviewPageFourteenClickListener(this));
+        imageTwo.setOnClickListener(new CameraButtonListener(this));
+        imageThree.setOnClickListener(new TabClickListener(this));
+        imageFour.setOnClickListener(new PreviewNextPageListener(this));
+        imageFive.setOnClickListener(new PreviewNextClickListener(this));
+        imageSix.setOnClickListener(new PreviewPageTenClickListener(this));
+        imageSeven.setOnClickListener(new PreviewPageTwelveClickListener(this));
+        imageEight.setOnClickListener(new PreviewPageFourteenClickListener(this));
 
         // INITIALIZING VIEWS FOR THUMBNAIL TEXT LABELS //
         initTextLabels();
@@ -462,7 +462,7 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
     }
 
     // MIRRORS THE BITMAP HORIZONTALLY AND ROTATES IT BY 270 DEGREES
-    public static Bitmap mirrorBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, float degrees) {
+    public static Bitmap mirrorAndRotateBitmap(Main_Camera_Preview_Activity activity, Bitmap bitmap, float degrees) {
         new Matrix().preRotate(90.0F);
         Matrix matrix = new Matrix();
         Matrix mirrorMatrix = new Matrix();
@@ -847,6 +847,8 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
 
     public class FirstPhotoSaveTask extends AsyncTask<byte[], String, String>{
 
+        public final Main_Camera_Preview_Activity activity = Main_Camera_Preview_Activity.this;
+
         @Override
         public String doInBackground(byte[]... jpeg) {
             FileOutputStream fos;
@@ -874,6 +876,8 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
 
     public class SecondPhotoSaveTask extends AsyncTask<byte[], String, String>{
 
+        public final Main_Camera_Preview_Activity mainActivity = Main_Camera_Preview_Activity.this;
+
         @Override
         public String doInBackground(byte[]... jpeg) {
             FileOutputStream fos;
@@ -898,6 +902,8 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
 
     public class ThirdPhotoSaveTask extends AsyncTask<byte[], String, String>{
 
+        public final Main_Camera_Preview_Activity mainActivity = Main_Camera_Preview_Activity.this;
+
         @Override
         public String doInBackground(byte[]... jpeg) {
             FileOutputStream fos;
@@ -920,6 +926,8 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
     }
 
     public class FourthPhotoSaveTask extends AsyncTask<byte[], String, String>{
+
+        public final Main_Camera_Preview_Activity activity = Main_Camera_Preview_Activity.this;
 
         @Override
         public String doInBackground(byte[]... jpeg) {
@@ -945,6 +953,8 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
 
     public class FifthPhotoSaveTask extends AsyncTask<byte[], String, String>{
 
+        public final Main_Camera_Preview_Activity activity = Main_Camera_Preview_Activity.this;
+
         @Override
         public String doInBackground(byte[]... jpeg) {
             FileOutputStream fos;
@@ -968,6 +978,8 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
     }
 
     public class SixthPhotoSaveTask extends AsyncTask<byte[], String, String>{
+
+        public final Main_Camera_Preview_Activity mainActivity = Main_Camera_Preview_Activity.this;
 
         @Override
         public String doInBackground(byte[]... jpeg) {
@@ -993,6 +1005,8 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
 
     public class SeventhPhotoSaveTask extends AsyncTask<byte[], String, String>{
 
+        public final Main_Camera_Preview_Activity activity = Main_Camera_Preview_Activity.this;
+
         @Override
         public String doInBackground(byte[]... jpeg) {
             FileOutputStream fos;
@@ -1015,6 +1029,8 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
     }
 
     public class EighthPhotoSaveTask extends AsyncTask<byte[], String, String>{
+
+        public final Main_Camera_Preview_Activity mainActivity = Main_Camera_Preview_Activity.this;
 
         @Override
         public String doInBackground(byte[]... jpeg) {
