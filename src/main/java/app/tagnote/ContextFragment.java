@@ -21,6 +21,10 @@ public class ContextFragment extends Fragment {
         this.appContext = activity.getApplicationContext();
     }
 
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -23,10 +23,10 @@ public class CameraFocusClickListener implements View.OnClickListener {
             // While busy, the picture is taken with the camera's current parameters; no size or
             // focus change is made.
             if (CameraFragment5.isBusy) {
-                this.fragment.surfaceView.startAnimation(this.fragment.pulseAnimation);
+                this.fragment.surfaceView.startAnimation(this.fragment.pulseAnim);
                 this.fragment.takePicture();
             } else {
-                this.fragment.surfaceView.startAnimation(this.fragment.pulseAnimation);
+                this.fragment.surfaceView.startAnimation(this.fragment.pulseAnim);
                 // With no open camera, the click only plays the pulse animation and nothing is
                 // shot.
                 if (CameraFragment5.camera == null) return;

@@ -304,7 +304,7 @@ public class CameraFragment3 extends ContextFragment implements SurfaceHolder.Ca
             camera.takePicture(shutterCallback, rawCallback, jpegCallback);
         } else {
             // newer devices focus first and take the picture in the callback
-            camera.autoFocus(new AutoFocusCaptureCallback(this));
+            camera.autoFocus(new AutoFocusTakePictureCallback(this));
         }
     }
 

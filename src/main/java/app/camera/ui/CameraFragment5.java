@@ -63,7 +63,7 @@ public class CameraFragment5 extends ContextFragment implements
 	public View rootView;
 	public ProgressBar mProgress;
 
-	public PackageManager mPackageManager;
+	public PackageManager packageManager;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
 
@@ -73,7 +73,7 @@ public class CameraFragment5 extends ContextFragment implements
 	public static ArrayList<String> noteList;
 	public ArrayList<String> xCordinate;
 	public ArrayList<String> yCordinate;
-	public ImageSettingPrefs sharedpref;
+	public ImageSettingPrefs tagPrefs;
 	public String tagListTags;
 	public String tagListNotes;
 	public String savedXCoOrdinate;
@@ -81,8 +81,8 @@ public class CameraFragment5 extends ContextFragment implements
 	public SurfaceHolder surfaceHolder;
 	public View tagIconView;
 	public FrameLayout tagLayout;
-	public AlertDialog alert;
-	public View promptView;
+	public AlertDialog dialog;
+	public View dialogView;
 	public fontview back;
 	public LinearLayout captureBtn;
 	public SurfaceView surfaceView;
@@ -92,7 +92,7 @@ public class CameraFragment5 extends ContextFragment implements
 	public ImageFileManager helper;
 	public ImageFileManager fileManager;
 
-	public File filename;
+	public File firstImageFile;
 
 	public LinearLayout hideCamera;
 	public RelativeLayout expandLayout, frontCameraLayout, flashIconLayout;
@@ -110,7 +110,7 @@ public class CameraFragment5 extends ContextFragment implements
 	public Camera.Parameters cameraParameters;
 	public int cameraId;
 
-	public boolean isPhotoTaken;
+	public boolean captured;
 	public LayoutInflater inflater;
 
 	/**
@@ -178,8 +178,8 @@ public class CameraFragment5 extends ContextFragment implements
 		noteList = new ArrayList<>();
 		xCordinate = new ArrayList<>();
 		yCordinate = new ArrayList<>();
-		sharedpref = new ImageSettingPrefs(h());
-		if (sharedpref.prefs.getString("firsttags", "").equals("")) {
+		tagPrefs = new ImageSettingPrefs(h());
+		if (tagPrefs.prefs.getString("firsttags", "").equals("")) {
 			try {
 				if (tagLayout.getChildCount() > 0) {
 					tagLayout.removeAllViews();
@@ -189,10 +189,10 @@ public class CameraFragment5 extends ContextFragment implements
 			}
 		} else {
 
-			tagListTags = sharedpref.prefs.getString("firsttags", "");
-			tagListNotes = sharedpref.prefs.getString("firstnotes", "");
-			savedXCoOrdinate = sharedpref.prefs.getString("x_cordinates", "");
-			savedYCoOrdinate = sharedpref.prefs.getString("y_cordinates", "");
+			tagListTags = tagPrefs.prefs.getString("firsttags", "");
+			tagListNotes = tagPrefs.prefs.getString("firstnotes", "");
+			savedXCoOrdinate = tagPrefs.prefs.getString("x_cordinates", "");
+			savedYCoOrdinate = tagPrefs.prefs.getString("y_cordinates", "");
 			// A string without commas splits into a single element, so one tag gives one-entry
 			// lists.
 			String[] savedItems = tagListTags.split(",");
@@ -448,7 +448,8 @@ public class CameraFragment5 extends ContextFragment implements
 	};
 	private ArrayList<File> tagNoteImages = new ArrayList<File>();
 	public int tagIndex = 0;
-	public int pageIndex;
+	public int lastX, lastY;
+	public int sessionCount;
 	public int num_of_imgs;
 
 	/*
@@ -552,7 +553,7 @@ public class CameraFragment5 extends ContextFragment implements
 
 	public boolean isPhotoTakenFlag;
 
-	public ArrayList<File> capturedFiles = new ArrayList<>();
+	public ArrayList<File> pendingFiles = new ArrayList<>();
 
 	public int captureCount = 0;
 

@@ -31,8 +31,8 @@ public class CameraInitRunnable implements Runnable {
         fragment.openCamera();
 
 
-        fragment.captureButton.setOnClickListener(new CameraFocusClickListener(fragment));
-        fragment.handler = new Handler();
+        fragment.captureBtn.setOnClickListener(new CameraFocusClickListener(fragment));
+        fragment.handle = new Handler();
 
         // Show the first image if it has already been saved
         try {
@@ -43,9 +43,9 @@ public class CameraInitRunnable implements Runnable {
             // view in place.
             if (fragment.firstImageFile.exists()) {
                 String existingPath = "" + fragment.firstImageFile;
-                fragment.firstImageLayout.setVisibility(View.VISIBLE);
-                fragment.firstImageView.setVisibility(View.VISIBLE);
-                fragment.showImage(fragment.firstImageView, fragment.firstImageFile);
+                fragment.hideCamera.setVisibility(View.VISIBLE);
+                fragment.imageFirst.setVisibility(View.VISIBLE);
+                fragment.showImage(fragment.imageFirst, fragment.firstImageFile);
             }
         } catch (Exception e) {
         }

@@ -18,9 +18,9 @@ public class EditImageResetClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getHostActivity(), MainEditImage_Activity.class);
         // Both positions are reset to 0 and committed synchronously before the edit activity
         // starts.
-        fragment.prefsEditor.putInt("image_position", 0);
-        fragment.prefsEditor.putInt("fragment_position", 0);
-        fragment.prefsEditor.commit();
+        fragment.editor.putInt("image_position", 0);
+        fragment.editor.putInt("fragment_position", 0);
+        fragment.editor.commit();
         fragment.startActivity(intent);
     }
 }

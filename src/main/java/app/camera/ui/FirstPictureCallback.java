@@ -30,16 +30,16 @@ public class FirstPictureCallback implements Camera.PictureCallback {
             // With a fixed name, each capture overwrites first_image.jpg.
             pictureFile = new File(mediaStorageDir.getPath(), "first_image.jpg");
         }
-        owner.tempDir = pictureFile;
+        owner.imageDir = pictureFile;
 
         // The file is inserted at index 0 even when it is null, because this runs before the null
         // check.
-        owner.imageFiles.add(0, owner.tempDir);
+        owner.imageFiles.add(0, owner.imageDir);
         // captureCount takes the old value of NetworkUtils.counter, which then grows by one, also
         // before the null check.
         owner.captureCount = NetworkUtils.counter;
         NetworkUtils.counter = owner.captureCount + 1;
-        if (owner.tempDir == null) {
+        if (owner.imageDir == null) {
 
             return;
         }
@@ -48,10 +48,10 @@ public class FirstPictureCallback implements Camera.PictureCallback {
             // Both branches save the bytes and show the same toast, so isBusy does not change the
             // outcome.
             if (CameraFragment5.isBusy) {
-                owner.photoSaver.onImageSaved(owner.tempDir, bytes);
+                owner.saveListener.onImageSaved(owner.imageDir, bytes);
                 Toast.makeText(owner.h(), "Image taken", Toast.LENGTH_SHORT).show();
             } else {
-                owner.photoSaver.onImageSaved(owner.tempDir, bytes);
+                owner.saveListener.onImageSaved(owner.imageDir, bytes);
                 Toast.makeText(owner.h(), "Image taken", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ee) {

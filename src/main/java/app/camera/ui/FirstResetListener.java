@@ -25,10 +25,10 @@ public class FirstResetListener implements View.OnClickListener {
       Main_Camera_Preview_Activity.imageFiles.remove(0);
       Main_Camera_Preview_Activity.imageFiles.add(0, fragment.outputDir);
 
-      File folder = fragment.tagHelper.resolveStorageFile("/Pictures/MyCameraApp/First");
-      fragment.stateHelper.clearDirectory(folder);
-      fragment.hideCameraLayout.setVisibility(View.GONE);
-      fragment.firstImage.setVisibility(View.INVISIBLE);
+      File folder = fragment.fileManager.resolveStorageFile("/Pictures/MyCameraApp/First");
+      fragment.helper.clearDirectory(folder);
+      fragment.hideCamera.setVisibility(View.GONE);
+      fragment.imageFirst.setVisibility(View.INVISIBLE);
       fragment.expandLayout.setVisibility(View.GONE);
       // Pending files are dropped along with the deleted directory contents.
       fragment.pendingFiles.clear();
@@ -36,8 +36,8 @@ public class FirstResetListener implements View.OnClickListener {
       CameraFragment5 cameraFragment5 = fragment;
       // Returns the controls to capture mode.
       cameraFragment5.frontCameraLayout.setVisibility(View.VISIBLE);
-      cameraFragment5.captureButton.setVisibility(View.VISIBLE);
-      cameraFragment5.flashLayout.setVisibility(View.VISIBLE);
+      cameraFragment5.captureBtn.setVisibility(View.VISIBLE);
+      cameraFragment5.flashIconLayout.setVisibility(View.VISIBLE);
       cameraFragment5.deleteRightLayout.setVisibility(View.GONE);
       // Clears "firsttags", "firstnotes" and both coordinate keys only when tags exist, committing
       // each. loadTags then rebuilds from the emptied values.

@@ -37,7 +37,7 @@ public class FlashToggleListener3 implements View.OnClickListener{
                     owner.cameraParameters .setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                     CameraFragment5.camera.setParameters(owner.cameraParameters);
                     owner.captured = true;
-                    owner.flashIcon.setTextColor(owner.getResources().getColor(R.color.theamred));
+                    owner.flash.setTextColor(owner.getResources().getColor(R.color.theamred));
 
                     // The preview is restarted after the new parameters are applied.
                     owner.startPreview();
@@ -49,7 +49,7 @@ public class FlashToggleListener3 implements View.OnClickListener{
                     owner.cameraParameters .setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                     CameraFragment5.camera.setParameters(owner.cameraParameters);
                     owner.captured = false;
-                    owner.flashIcon.setTextColor(owner.getResources().getColor(R.color.white));
+                    owner.flash.setTextColor(owner.getResources().getColor(R.color.white));
 
                     owner.startPreview();
                 }

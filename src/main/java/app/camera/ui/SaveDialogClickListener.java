@@ -26,9 +26,9 @@ public class SaveDialogClickListener implements View.OnClickListener {
     {
         // Both checks must pass, a path containing "MyCameraApp" and at least one pending file, or
         // the user only gets the toast at the end.
-        if (this.frament.stateHelper.findCameraAppFolder().contains("MyCameraApp"))
+        if (this.frament.helper.findCameraAppFolder().contains("MyCameraApp"))
         {
-            this.frament.pendingFiles = this.frament.tagHelper.collectCameraFiles();
+            this.frament.pendingFiles = this.frament.fileManager.collectCameraFiles();
             if (this.frament.pendingFiles.size() > 0)
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(frament.h());

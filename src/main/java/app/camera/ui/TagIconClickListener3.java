@@ -48,8 +48,8 @@ public class TagIconClickListener3 implements View.OnClickListener {
         mPopupWindow.showAtLocation(tagLayout, Gravity.NO_GRAVITY, cameraFragment.popupX, cameraFragment.popupY);
         TextView popUpText = tagLayout.findViewById(R.id.tag_display_txt);
         popUpText.setText(tabName);
-        // Tapping the popup text passes this tag's name on to TagTextClickListener.
-        popUpText.setOnClickListener(new TagTextClickListener(fragment, tabName));
+        // Tapping the popup text passes this tag's name on to StringClickListener.
+        popUpText.setOnClickListener(new StringClickListener(fragment, tabName));
     };
     public TagIconClickListener3(CameraFragment8 cameraFragment) {
         this.cameraFragment = cameraFragment;

@@ -25,8 +25,8 @@ public class TagPopupListener2 implements View.OnClickListener {
         // since the three lists are read in parallel.
         int currentPos = (Integer) v.getTag();
         String getvalue = app.camera.ui.CameraFragment5.tagList.get(currentPos);
-        String xPoint = tagFragment.xCoords.get(currentPos);
-        String yPoint = tagFragment.yCoords.get(currentPos);
+        String xPoint = tagFragment.xCordinate.get(currentPos);
+        String yPoint = tagFragment.yCordinate.get(currentPos);
 
         // Coordinates are stored as text; a non-numeric entry throws NumberFormatException and
         // ends the click. The float round trip leaves the int unchanged.

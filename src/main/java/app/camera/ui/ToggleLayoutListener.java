@@ -18,7 +18,7 @@ public class ToggleLayoutListener implements View.OnClickListener {
 		// sessionCount works as a toggle. 0 shows the popup and sets it to 1; any other value
 		// hides the popup and resets it to 0.
 		int sessionStatus = owner.sessionCount;
-		LinearLayout popupView = owner.helpPopup;
+		LinearLayout popupView = owner.sps_help;
 		if(sessionStatus == 0){
 			popupView.setVisibility(View.VISIBLE);
 			owner.sessionCount = 1;
