@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.edit_album_image.Edit_Album_Image;
 
 /**
- * Delegates to the activity's static album refresh, passing the owning activity.
+ * Sends the album changes through the activity's static saveAlbumChanges.
  */
 public class AlbumImageRefreshListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class AlbumImageRefreshListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) { Edit_Album_Image.resumeAlbumUpdate(editImage); }
+    public void onClick(View view) { Edit_Album_Image.saveAlbumChanges(editImage); }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.edit_album_image.Edit_Album_Image;
 
 /**
- * Forwards the click to the activity's action helper, which decides what runs.
+ * Leaves the screen like the back key.
  */
 public class EditImageActionListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class EditImageActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editImage.actionHelper.perform();
+        editImage.onBackPressed();
     }
 
 }

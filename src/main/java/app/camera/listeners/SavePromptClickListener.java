@@ -28,11 +28,11 @@ public class SavePromptClickListener implements View.OnClickListener {
                 View dialogView = fragment.h().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
                 builder.setView(dialogView);
                 // The dialog is stored on the fragment. Touching outside the dialog cancels it.
-                fragment.saveDialog = builder.create();
-                fragment.saveDialog.setCanceledOnTouchOutside(true);
+                fragment.dialog = builder.create();
+                fragment.dialog.setCanceledOnTouchOutside(true);
                 // Window attributes are set before show(), so the animation style is in place when
                 // the dialog opens.
-                fragment.saveDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                fragment.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // The typeface is loaded from assets on every tap and is applied only to the
                 // title.
                 Typeface typeface = Typeface.createFromAsset(fragment.h().getAssets(), "QTDoghausLight Regular.ttf");
@@ -43,7 +43,7 @@ public class SavePromptClickListener implements View.OnClickListener {
                 ((TextView) dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
                 yesText.setOnClickListener(new SaveAndDismissListener(fragment));
                 noText.setOnClickListener(new DismissPopupListener(fragment));
-                fragment.saveDialog.show();
+                fragment.dialog.show();
                 // This return skips the "Please take a picture." toast.
                 return;
             }

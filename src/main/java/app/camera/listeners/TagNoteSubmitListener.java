@@ -44,29 +44,29 @@ public class TagNoteSubmitListener implements View.OnClickListener {
             activity.saveFirstTags(activity.tagList);
             activity.noteList.add(" ");
             activity.saveFirstNotes(activity.noteList);
-            activity.imageXaxisList.add("" + (activity.viewWidth));
+            activity.imageXaxisList.add("" + (activity.popupX));
             // With no stored image height, raw view coordinates are kept. Otherwise they are
             // scaled into image pixels.
             if (activity.imageHeight.equals("")) {
-                activity.xCoordinateList.add("" + (activity.viewWidth));
-                activity.yCoordinateList.add("" + (activity.viewHeight));
+                activity.xCoordinateList.add("" + (activity.popupX));
+                activity.yCoordinateList.add("" + (activity.popupY));
             } else {
                 // Scale the view position to the image size
                 int imgW = Integer.parseInt(activity.imageWidth);
                 // Image width 1200 over view width 600 gives coefX 2.0, so x 150 is stored as 300.
                 // parseInt throws on a non-numeric imageWidth.
                 float coefX = Float.valueOf(imgW) / (float) width;
-                int actualXCoord = Math.round((float) activity.viewWidth * coefX);
+                int actualXCoord = Math.round((float) activity.popupX * coefX);
                 activity.xCoordinateList.add("" + actualXCoord);
                 float imgH = Float.parseFloat(activity.imageHeight);
                 float coefY = imgH / (float) height;
                 // Same scaling for y: image height 1600 over view 800 gives 2.0, so y 200 becomes
                 // 400.
-                int actualYCoord = Math.round((float) activity.viewHeight * coefY);
+                int actualYCoord = Math.round((float) activity.popupY * coefY);
                 activity.yCoordinateList.add("" + actualYCoord);
             }
             activity.saveXCoordinates();
-            activity.imageYaxisList.add("" + activity.viewHeight);
+            activity.imageYaxisList.add("" + activity.popupY);
             activity.saveYCoordinates(activity.yCoordinateList);
             // Once an image height is known, the view size is not written to preferences.
             if (!activity.imageHeight.equals("")) {
@@ -88,11 +88,11 @@ public class TagNoteSubmitListener implements View.OnClickListener {
             activity.saveFirstNotes(activity.noteList);
             activity.tagList.add(noteInput.getText().toString());
             activity.saveFirstTags(activity.tagList);
-            activity.imageXaxisList.add("" + (activity.viewWidth));
-            activity.xCoordinateList.add("" + (activity.viewWidth));
+            activity.imageXaxisList.add("" + (activity.popupX));
+            activity.xCoordinateList.add("" + (activity.popupX));
             activity.saveXCoordinates();
-            activity.imageYaxisList.add("" + activity.viewHeight);
-            activity.yCoordinateList.add("" + activity.viewHeight);
+            activity.imageYaxisList.add("" + activity.popupY);
+            activity.yCoordinateList.add("" + activity.popupY);
             activity.saveYCoordinates(activity.yCoordinateList);
             if (!activity.imageHeight.equals("")) {
                 popupWindow.dismiss();

@@ -87,7 +87,7 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 	public String x_coordinates_3;
 	public String y_cordinates_3;
 	public ImageView firstImageView;
-	public ImageSettingPrefs prefs_3;
+	public ImageSettingPrefs preferenceStore;
 	public AlertDialog alertDialog;
 	public SurfaceView surfaceView;
 
@@ -107,11 +107,11 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 	public ScreenMetrics screenHelper;
 	public Animation pulseAnimation;
 	public File defaultFile;
-	public View contentView;
+	public View dialogView;
 
 	public Handler handler;
 	public boolean isReady;
-	public File imgFile;
+	public File imageFile;
 	public ArrayList<File> savedFiles = new ArrayList<File>();
 	public ImageFileManager pathResolver;
 
@@ -272,10 +272,10 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 		xCoordList = new ArrayList<String>();
 		yCoordList = new ArrayList<String>();
 
-		prefs_3 = new ImageSettingPrefs(h());
+		preferenceStore = new ImageSettingPrefs(h());
 
 		// With no stored tags, any existing icons are simply cleared.
-		if (prefs_3.prefs.getString("Thirdtags", "").equals("")) {
+		if (preferenceStore.prefs.getString("Thirdtags", "").equals("")) {
 
 			try {
 				if (imageLayout.getChildCount() > 0) {
@@ -285,10 +285,10 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 			}
 
 		} else {
-			tags_3 = prefs_3.prefs.getString("Thirdtags", "");
-			notes_3 = prefs_3.prefs.getString("Thirdnotes", "");
-			x_coordinates_3 = prefs_3.prefs.getString("third_x_cordinates", "");
-			y_cordinates_3 = prefs_3.prefs.getString("third_y_cordinates", "");
+			tags_3 = preferenceStore.prefs.getString("Thirdtags", "");
+			notes_3 = preferenceStore.prefs.getString("Thirdnotes", "");
+			x_coordinates_3 = preferenceStore.prefs.getString("third_x_cordinates", "");
+			y_cordinates_3 = preferenceStore.prefs.getString("third_y_cordinates", "");
 
 			String[] splitedTags_3 = tags_3.split(",");
 			for (int i = 0; i < splitedTags_3.length; i++) {

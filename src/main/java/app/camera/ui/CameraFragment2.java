@@ -78,7 +78,7 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 	public int popupX,popupY;
 
 	public ImageFileManager fileHelper;
-	public View popupView;
+	public View dialogView;
 	public ImageFileManager photoFileHelper;
 	public View rootView;
 	public Camera.ShutterCallback shutterCallback;

@@ -591,11 +591,28 @@ public class CameraFragment3 extends ContextFragment implements SurfaceHolder.Ca
     }
 
     public static interface SaveCallback {
-        void savePicture(File file, byte[] data);
+        void onEighthPhotoSaved(File file, byte[] data);
     }
 
     public void onDetach() {
         super.onDetach();
+    }
+
+    /**
+     * Shows the saved Second picture when the page is set up again, as the other camera pages do
+     * for theirs. A missing picture leaves the camera controls as they are.
+     */
+    public final void showCapturedImagesByUrls() {
+        try {
+            fileSaver = new ImageFileManager();
+            savedImageFile = fileSaver.resolveStorageFile("/Pictures/MyCameraApp/Second");
+            if (savedImageFile.exists()) {
+                hideCameraLayout.setVisibility(View.VISIBLE);
+                firstImage.setVisibility(View.VISIBLE);
+                showCapturedImage(firstImage, savedImageFile);
+            }
+        } catch (Exception e) {
+        }
     }
 
     /**

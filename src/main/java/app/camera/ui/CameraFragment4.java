@@ -79,7 +79,7 @@ public class CameraFragment4 extends ContextFragment implements SurfaceHolder.Ca
     public SharedPreferences.Editor prefsEditor;
     public boolean flashOn = false;
     public AlertDialog dialog;
-    public View overlayView;
+    public View dialogView;
     public SaveCallback saveCallback;
     public File f;
 

@@ -68,9 +68,11 @@ public class CameraFragment6 extends ContextFragment
      * removes the old icons before adding new ones.
      */
     public int loadState = 0;
-    public File photoFile;
+    public File savedFile;
     public int screenCounter;
     public boolean isReady = false;
+    public boolean flashOn = false;
+    public int popupX;
     public ArrayList<File> savedFiles = new ArrayList<>();
     public SurfaceHolder surfaceHolder;
 
@@ -105,7 +107,7 @@ public class CameraFragment6 extends ContextFragment
     public fontview tagsIcon;
     public fontview expandIcon;
     public fontview backIcon;
-    public View placeHolderview;
+    public View dialogView;
     public View tagIconView;
     public AlertDialog dialog;
     public File placeholderFile;

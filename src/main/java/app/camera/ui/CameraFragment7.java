@@ -72,6 +72,7 @@ public class CameraFragment7 extends ContextFragment implements SurfaceHolder.Ca
     public SharedPreferences.Editor preferencesEditor;
     public ImageSettingPrefs prefHelper;
     public AlertDialog dialog;
+    public View dialogView;
     public String tagsPref;
     public String notesPref;
     public String xCoordinatesPref;

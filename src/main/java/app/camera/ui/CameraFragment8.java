@@ -60,7 +60,7 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
      */
     public static Camera camera;
     public PictureSavedListener callback;
-    public View rootView, tagIconView, pendingView;
+    public View rootView, tagIconView, dialogView;
     public FrameLayout imageLayout;
     public fontview deleteIcon, backIcon, flashIcon, okIcon, rightIcon, tagsIcon, questionIcon, expandIcon;
     public RelativeLayout flashIconLayout, frontCameraLayout, expandLayout;

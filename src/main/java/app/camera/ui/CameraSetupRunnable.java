@@ -37,13 +37,13 @@ public class CameraSetupRunnable implements Runnable{
         // Show the saved picture if it already exists
         try
         {
-            this.fragment.fileManager = new ImageFileManager();
-            this.fragment.imageFile = this.fragment.fileManager.getImageFile("/Pictures/MyCameraApp/Third");
+            this.fragment.pathResolver = new ImageFileManager();
+            this.fragment.imageFile = this.fragment.pathResolver.resolveStorageFile("/Pictures/MyCameraApp/Third");
             if (this.fragment.imageFile.exists())
             {
                 this.fragment.hideCameraLayout.setVisibility(0);
-                this.fragment.firstImage.setVisibility(0);
-                this.fragment.showImage(this.fragment.firstImage, this.fragment.imageFile);
+                this.fragment.firstImageView.setVisibility(0);
+                this.fragment.showImage(this.fragment.firstImageView, this.fragment.imageFile);
             }
         }
         catch (Exception e) {}

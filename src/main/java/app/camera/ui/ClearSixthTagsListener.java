@@ -22,12 +22,12 @@ public class ClearSixthTagsListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view) {
         
-        editFragment.defaultFile = new File("xyz");
+        editFragment.f = new File("xyz");
 
         // Removing and re-adding at index 5 keeps the list size and the other slots' positions.
         // The list needs at least six entries.
         Main_Camera_Preview_Activity.imageFiles.remove(5);
-        Main_Camera_Preview_Activity.imageFiles.add(5, editFragment.defaultFile);
+        Main_Camera_Preview_Activity.imageFiles.add(5, editFragment.f);
         File storageDir = editFragment.imageHelperA.resolveStorageFile("/Pictures/MyCameraApp/Sixth");
         editFragment.imageHelperB.clearDirectory(storageDir);
         

@@ -18,11 +18,11 @@ public class ClearThirdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A placeholder File named "xyz" keeps slot 2 filled, so later entries keep their indices.
-        owner.placeholderFile = new File("xyz");
+        owner.defaultFile = new File("xyz");
         // imageFiles must hold at least three entries, or remove(2) throws
         // IndexOutOfBoundsException.
         Main_Camera_Preview_Activity.imageFiles.remove(2);
-        Main_Camera_Preview_Activity.imageFiles.add(2, owner.placeholderFile);
+        Main_Camera_Preview_Activity.imageFiles.add(2, owner.defaultFile);
         File thirdFile = owner.pathResolver.resolveStorageFile("/Pictures/MyCameraApp/Third");
         owner.fileWriter.clearDirectory(thirdFile);
 

@@ -18,9 +18,9 @@ public class EditImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getHostActivity(), MainEditImage_Activity.class);
         // Both values are committed synchronously, so they are stored before the edit activity is
         // launched.
-        fragment.prefsEditor.putInt("image_position", 4);
-        fragment.prefsEditor.putInt("fragment_position", 8);
-        fragment.prefsEditor.commit();
+        fragment.editor.putInt("image_position", 4);
+        fragment.editor.putInt("fragment_position", 8);
+        fragment.editor.commit();
         fragment.startActivity(intent);
     }
 

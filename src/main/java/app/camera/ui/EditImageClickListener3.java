@@ -17,9 +17,9 @@ public class EditImageClickListener3 implements View.OnClickListener {
         Intent editIntent = new Intent(owner.h(), MainEditImage_Activity.class);
         // commit stores image_position 2 and fragment_position 4 synchronously, before
         // MainEditImage_Activity starts.
-        owner.preferencesEditor.putInt("image_position", 2);
-        owner.preferencesEditor.putInt("fragment_position", 4);
-        owner.preferencesEditor.commit();
+        owner.prefsEditor.putInt("image_position", 2);
+        owner.prefsEditor.putInt("fragment_position", 4);
+        owner.prefsEditor.commit();
         owner.startActivity(editIntent);
     }
 }

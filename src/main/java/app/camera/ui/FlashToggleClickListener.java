@@ -21,7 +21,7 @@ public class FlashToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Static flag. While it is set, a click only shows a toast.
-            if (CameraFragment6.flashUnavailable) {
+            if (CameraFragment6.busy) {
                 Toast.makeText(fragment.getHostActivity(), "Flash not available", Toast.LENGTH_SHORT).show();
             } else {
                 if (!fragment.flashOn) {

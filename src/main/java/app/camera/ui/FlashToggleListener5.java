@@ -55,7 +55,7 @@ public class FlashToggleListener5 implements View.OnClickListener {
                             .getColor(R.color.white));
                 }
                 // Reached only after a successful toggle in either branch.
-                previewFragment.showDeleteControls();
+                previewFragment.startPreview();
             }
         } catch (Exception e) {
         }

@@ -15,7 +15,7 @@ public class LayoutToggleListener implements View.OnClickListener{
     }
 
     public void onClick(View v) {
-        LinearLayout layout = owner.toggleLayout;
+        LinearLayout layout = owner.helpPopupLayout;
         if (owner.refreshCount == 0) {
             layout.setVisibility(View.VISIBLE);
             owner.refreshCount = 1;

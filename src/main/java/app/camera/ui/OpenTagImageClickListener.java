@@ -15,10 +15,10 @@ public class OpenTagImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent tagIntent = new Intent(owner.h(), Image_Taging_Sliding.class);
-        // "from" marks the caller as main. tag_image_pos carries tempFile as text, or "null" when
+        // "from" marks the caller as main. tag_image_pos carries imageFile as text, or "null" when
         // it is null.
         tagIntent.putExtra("from", "main");
-        tagIntent.putExtra("tag_image_pos", "" + owner.tempFile);
+        tagIntent.putExtra("tag_image_pos", "" + owner.imageFile);
         owner.startActivity(tagIntent);
     }
 }

@@ -51,12 +51,12 @@ public class PicturePersister implements Camera.PictureCallback {
         try {
 
             if (CameraFragment3.usingFrontCamera) {
-                owner.saveListener.savePicture(imgFile, imgByteData);
+                owner.saveListener.onEighthPhotoSaved(imgFile, imgByteData);
                 Toast.makeText(owner.h(), "Image taken",
                         Toast.LENGTH_SHORT).show();
             } else {
 
-                owner.saveListener.savePicture(imgFile, imgByteData);
+                owner.saveListener.onEighthPhotoSaved(imgFile, imgByteData);
                 Toast.makeText(owner.h(), "Image taken",
                         Toast.LENGTH_SHORT).show();
 

@@ -52,10 +52,10 @@ public class PictureSaveCallback implements Camera.PictureCallback {
                boolean condition = CameraFragment.isCaptureBusy;
                Context context = null;
                if (condition) {
-               fragment.pictureSaver.savePicture2(thirdImageFile, data);
+               fragment.listener.savePicture2(thirdImageFile, data);
                context= fragment.getActivity();
            } else {
-               fragment.pictureSaver.savePicture2(thirdImageFile, data);
+               fragment.listener.savePicture2(thirdImageFile, data);
                context= fragment.getActivity();
                }
            // Reached only if savePicture2 did not throw. Failures are ignored without a message.

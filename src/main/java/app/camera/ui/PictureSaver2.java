@@ -42,7 +42,7 @@ public class PictureSaver2 implements Camera.PictureCallback {
         }
         // Slot 5 is filled and the counter incremented before the null check, so a failed mkdirs
         // still inserts a null entry. Needs at least five existing entries.
-        owner.imageFiles.add(5, photo);
+        owner.savedImages.add(5, photo);
         NetworkUtils.counter++;
         if (photo == null) {
             return;

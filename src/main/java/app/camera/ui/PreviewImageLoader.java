@@ -22,7 +22,7 @@ public class PreviewImageLoader implements Runnable {
       Main_Camera_Preview_Activity.imageSeven.startAnimation(task.activity.bottomUpAnimation);
 
       // Front camera shots are displayed rotated 270 degrees and back camera shots 90 degrees.
-      if (CameraFragment2.usingFrontCamera) {
+      if (CameraFragment2.flashUnavailable) {
          Main_Camera_Preview_Activity.imageSeven.setImageBitmap(task.activity.rotateBitmap(BitmapFactory.decodeFile(p), 270.0f));
       } else {
          Main_Camera_Preview_Activity.imageSeven.setImageBitmap(
@@ -33,7 +33,7 @@ public class PreviewImageLoader implements Runnable {
 
       // The saved front camera image is mirrored and rotated 90 degrees, not rotated 270 like the
       // displayed one.
-      Bitmap b = CameraFragment2.usingFrontCamera
+      Bitmap b = CameraFragment2.flashUnavailable
               ? Main_Camera_Preview_Activity.mirrorAndRotateBitmap(task.activity, BitmapFactory.decodeFile(p), 90.0f)
               : task.activity.rotateBitmap(BitmapFactory.decodeFile(p), 90.0f);
 

@@ -27,14 +27,14 @@ public class PreviewSetupRunnable implements Runnable {
         // Any failure while finding or showing the saved image is swallowed. Camera setup above
         // has already run by then.
         try {
-            owner.fileManager = new ImageFileManager();
-            owner.savedFile = owner.fileManager.findImageFile("/Pictures/MyCameraApp/Fifth");
+            owner.fileHelper = new ImageFileManager();
+            owner.savedFile = owner.fileHelper.resolveStorageFile("/Pictures/MyCameraApp/Fifth");
             // When a Fifth image already exists on disk, its layouts are made visible and it is
             // displayed.
             if (owner.savedFile.exists()) {
                 owner.hideCameraLayout.setVisibility(View.VISIBLE);
-                owner.imageView.setVisibility(View.VISIBLE);
-                owner.showImage(owner.imageView, owner.savedFile);
+                owner.firstImageView.setVisibility(View.VISIBLE);
+                owner.showImage(owner.firstImageView, owner.savedFile);
             }
         } catch (Exception e) {
         }

@@ -40,10 +40,10 @@ public class SaveDialogClickListener2 implements View.OnClickListener{
                     owner.dialogView = inflater.inflate(R.layout.exit_from_sps, null);
                 }
                 builder.setView(owner.dialogView);
-                owner.saveDialog = builder.create();
+                owner.dialog = builder.create();
                 // Tapping outside closes the dialog without running either listener.
-                owner.saveDialog.setCanceledOnTouchOutside(true);
-                owner.saveDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                owner.dialog.setCanceledOnTouchOutside(true);
+                owner.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // The asset name must match exactly, including the space.
                 Typeface typeface = Typeface.createFromAsset(owner.getActivity().getAssets(), "QTDoghausLight Regular.ttf");
                 TextView yesText = (TextView) owner.dialogView.findViewById(R.id.yes_txt);
@@ -54,7 +54,7 @@ public class SaveDialogClickListener2 implements View.OnClickListener{
                 // SaveCancelListener.
                 yesText.setOnClickListener(new OpenCategoryListener(owner));
                 noText.setOnClickListener(new DismissDialogClickListener(owner));
-                owner.saveDialog.show();
+                owner.dialog.show();
             }
             else Toast.makeText(owner.getActivity(), "Please take some pictures.",
                     Toast.LENGTH_SHORT).show();

@@ -45,10 +45,10 @@ public class SaveDialogClickListener3 implements View.OnClickListener {
                 }
                 fragment.dialogView = dialogView;
                 builder.setView(dialogView);
-                fragment.dialog = builder.create();
+                fragment.alertDialog = builder.create();
                 // Tapping outside the dialog dismisses it without choosing yes or no.
-                fragment.dialog.setCanceledOnTouchOutside(true);
-                fragment.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                fragment.alertDialog.setCanceledOnTouchOutside(true);
+                fragment.alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // The font is loaded from assets on every click. If the asset is missing,
                 // createFromAsset throws.
                 Typeface typeface = Typeface.createFromAsset(fragment.h().getAssets(), "QTDoghausLight Regular.ttf");
@@ -58,7 +58,7 @@ public class SaveDialogClickListener3 implements View.OnClickListener {
                 ((TextView) fragment.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
                 yesText.setOnClickListener(new CategoryNavigateClickListener(fragment));
                 noText.setOnClickListener(new DismissDialogListener3(fragment));
-                fragment.dialog.show();
+                fragment.alertDialog.show();
             } else {
                 Toast.makeText(fragment.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
             }

@@ -38,20 +38,20 @@ public class SaveDialogClickListener4 implements View.OnClickListener {
                 }
                 owner.dialogView = dialogView;
                 builder.setView(dialogView);
-                owner.dialog = builder.create();
+                owner.exitDialog = builder.create();
                 // Touching outside the dialog closes it without running either yes or no listener.
-                owner.dialog.setCanceledOnTouchOutside(true);
-                owner.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                owner.exitDialog.setCanceledOnTouchOutside(true);
+                owner.exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // createFromAsset throws if no asset has exactly this name, spaces included.
                 Typeface typeface = Typeface.createFromAsset(owner.h().getAssets(), "QTDoghausLight Regular.ttf");
                 TextView yesText = (TextView) owner.dialogView.findViewById(R.id.yes_txt);
                 TextView noText = (TextView) owner.dialogView.findViewById(R.id.no_txt);
                 ((TextView) owner.dialogView.findViewById(R.id.exit_text)).setText(owner.getResources().getString(R.string.save_sps));
                 ((TextView) owner.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
-                // Both choices are bound to the same owner, whose dialog field was just assigned.
+                // Both choices are bound to the same owner, whose exitDialog field was just assigned.
                 yesText.setOnClickListener(new CategoryOpenListener(owner));
                 noText.setOnClickListener(new DismissListener(owner));
-                owner.dialog.show();
+                owner.exitDialog.show();
             } else {
                 Toast.makeText(owner.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
             }

@@ -46,10 +46,10 @@ public class SaveSpsDialogListener implements View.OnClickListener {
                 }
                 photoFragment.dialogView = dialogView;
                 builder.setView(dialogView);
-                photoFragment.exitDialog = builder.create();
-                photoFragment.exitDialog.setCanceledOnTouchOutside(true);
+                photoFragment.dialog = builder.create();
+                photoFragment.dialog.setCanceledOnTouchOutside(true);
                 // Set before show, which is when the window animation applies.
-                photoFragment.exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                photoFragment.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // The asset name must match the file under assets exactly, space included.
                 // createFromAsset throws if the asset is missing.
                 Typeface typeface = Typeface.createFromAsset(photoFragment.getActivity().getAssets(), "QTDoghausLight Regular.ttf");
@@ -57,10 +57,10 @@ public class SaveSpsDialogListener implements View.OnClickListener {
                 TextView noText = photoFragment.dialogView.findViewById(R.id.no_txt);
                 ((TextView) photoFragment.dialogView.findViewById(R.id.exit_text)).setText(photoFragment.getResources().getString(R.string.save_sps));
                 ((TextView) photoFragment.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
-                // Both listeners receive the fragment, which holds exitDialog and dialogView.
+                // Both listeners receive the fragment, which holds dialog and dialogView.
                 yesText.setOnClickListener(new DismissToCategoryListener(photoFragment));
                 noText.setOnClickListener(new DismissDialogListener(photoFragment));
-                photoFragment.exitDialog.show();
+                photoFragment.dialog.show();
             } else
                 Toast.makeText(photoFragment.getActivity(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
         } else // if there is no folder

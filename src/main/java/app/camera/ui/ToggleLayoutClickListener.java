@@ -14,10 +14,10 @@ public class ToggleLayoutClickListener implements View.OnClickListener {
         // retryCount works as a two-state flag. 0 shows toggleLayout and sets 1; any other value
         // hides it and resets to 0.
         if (owner.retryCount == 0) {
-            owner.toggleLayout.setVisibility(View.VISIBLE);
+            owner.helpPopup.setVisibility(View.VISIBLE);
             owner.retryCount = 1;
         } else {
-            owner.toggleLayout.setVisibility(View.INVISIBLE);
+            owner.helpPopup.setVisibility(View.INVISIBLE);
             owner.retryCount = 0;
         }
     }

@@ -11,13 +11,13 @@ public class ToggleVisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // counter works as a two-state flag. 0 shows toggleLayout and sets 1; any other value
+        // counter works as a two-state flag. 0 shows spspsHelpLayout and sets 1; any other value
         // hides it and resets to 0.
         if (owner.counter == 0) {
-            owner.toggleLayout.setVisibility(View.VISIBLE);
+            owner.spspsHelpLayout.setVisibility(View.VISIBLE);
             owner.counter = 1;
         } else {
-            owner.toggleLayout.setVisibility(View.INVISIBLE);
+            owner.spspsHelpLayout.setVisibility(View.INVISIBLE);
             owner.counter = 0;
         }
     }

@@ -16,8 +16,8 @@ public class ZoomImageClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(fragment.getHostActivity(), Zoom_Image_OverView.class);
-        // "" + tempFile passes the path string under "image_url"; a null file gives "null".
-        intent.putExtra("image_url", "" + fragment.tempFile);
+        // "" + imageFile passes the path string under "image_url"; a null file gives "null".
+        intent.putExtra("image_url", "" + fragment.imageFile);
         fragment.getHostActivity().startActivity(intent);
     }
 

@@ -16,7 +16,7 @@ public class ZoomImageListener2 implements View.OnClickListener{
     public void onClick(View v) {
         final Intent photo = new Intent(imageFragment.h(), Zoom_Image_OverView.class);
         // A null imageFile becomes the text "null" instead of throwing.
-        photo.putExtra("image_url", imageFragment.imageFile + "");
+        photo.putExtra("image_url", imageFragment.savedFile + "");
         imageFragment.h().startActivity(photo);
     }
 

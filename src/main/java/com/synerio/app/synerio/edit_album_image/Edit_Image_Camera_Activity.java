@@ -408,6 +408,7 @@ public class Edit_Image_Camera_Activity extends h_2 implements  CameraFragment.P
 
 
     public class SaveImageTask extends AsyncTask {
+        public final Edit_Image_Camera_Activity cameraActivity = Edit_Image_Camera_Activity.this;
         public SaveImageTask() {
         }
 
