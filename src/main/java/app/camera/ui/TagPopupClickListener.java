@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 
+import app.helper.PopupHelper;
+
 public class TagPopupClickListener implements View.OnClickListener {
     public final CameraFragment7 owner;
 
@@ -43,7 +45,7 @@ public class TagPopupClickListener implements View.OnClickListener {
         f.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
         final PopupWindow mPopupWindow = new PopupWindow(f.h());
 
-        c.a.b.a.a_2.a(mPopupWindow, customView, -2, -2, true);
+        PopupHelper.setupPopup(mPopupWindow, customView, -2, -2, true);
         mPopupWindow.showAtLocation(customView, Gravity.NO_GRAVITY, f.previewWidth, f.previewHeight);
 
         TextView tagItem = (TextView) customView.findViewById(R.id.tag_display_txt);
