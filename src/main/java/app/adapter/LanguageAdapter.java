@@ -104,7 +104,7 @@ public class LanguageAdapter extends ArrayAdapter<SingleValue> {
 
         viewHolder.checkBox.setTag(position);
 
-        viewHolder.nameText.setText(getItem(position).name);
+        viewHolder.nameText.setText(getItem(position).value);
 
 
         // Recomputed on every call, so a reused row shows the current selection and not its

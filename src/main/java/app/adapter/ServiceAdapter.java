@@ -129,8 +129,8 @@ public class ServiceAdapter extends	RecyclerView.Adapter {
 
 
 		// Set onClick listeners
-		viewYes.setOnClickListener(new dismissClickListener(adapter));
-		viewNo.setOnClickListener(new cancelClickListener(adapter));
+		viewYes.setOnClickListener(new DismissClickListener(adapter));
+		viewNo.setOnClickListener(new CancelClickListener(adapter));
 
 		adapter.exitDialog.show();
 
@@ -163,17 +163,17 @@ public class ServiceAdapter extends	RecyclerView.Adapter {
 
 
 		// Tag Layout Touch
-		holder.tagLayout.setOnClickListener( new tagPopupClickListener(this, i, holder) );
+		holder.tagLayout.setOnClickListener( new TagPopupClickListener(this, i, holder) );
 
 
 		// One builder per bind, shared by the add and edit price listeners of this row.
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-		holder.dollarLayout.setOnClickListener( new priceTagAddListener(this, builder, i, holder) );
+		holder.dollarLayout.setOnClickListener( new PriceTagAddListener(this, builder, i, holder) );
 
-		holder.priceText.setOnClickListener( new priceTagEditListener( this, builder, i, holder ) );
+		holder.priceText.setOnClickListener( new PriceTagEditListener( this, builder, i, holder ) );
 
-		holder.checkBox.setOnClickListener( new serviceCheckListener(this, i, holder) );
+		holder.checkBox.setOnClickListener( new ServiceCheckListener(this, i, holder) );
 
 
 	}

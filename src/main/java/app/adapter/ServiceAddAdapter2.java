@@ -44,12 +44,12 @@ public class ServiceAddAdapter2 extends RecyclerView.Adapter{
      */
     public static Context context;
     public ScreenMetrics screenUtils;
-    public static String tagText = "",tagTitle = "";
-    public String check;
-    public int position;
+    public static String tagSubtitle = "",tagTitle = "";
+    public String pendingTag;
+    public int pendingIndex;
     public AlertDialog dialog;
     public AlertDialog exitDialog;
-    public AlertDialog dialogPrice;
+    public AlertDialog confirmDialog;
 
 
 

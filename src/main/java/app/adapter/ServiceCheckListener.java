@@ -54,7 +54,7 @@ public class ServiceCheckListener implements View.OnClickListener {
 			}
 			if (!status) {
 				if (dialog.dialogText.equals("1")) {
-					dialog.showExitDialog(ServiceAdapter.context.getResources().getString(R.string.select_only_one_as_top_service));
+					ServiceAdapter.showExitDialog(dialog, ServiceAdapter.context.getResources().getString(R.string.select_only_one_as_top_service));
 				}
 			}
 			if (status) {

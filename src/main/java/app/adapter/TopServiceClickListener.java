@@ -10,7 +10,7 @@ import static app.adapter.ServiceAddAdapter2.showExitDialog;
 
 /**
  * Toggles the top-service flag for one row. Flags are "1" or "0" strings held in
- * Service_Provider_Edit_Profile.topServiceFlags.
+ * Service_Provider_Edit_Profile.topService.
  */
 public class TopServiceClickListener implements View.OnClickListener {
 
@@ -33,13 +33,13 @@ public class TopServiceClickListener implements View.OnClickListener {
         // nothing further.
         try {
 
-            String topServicFlag = Service_Provider_Edit_Profile.topServiceFlags.get(position);
+            String topServicFlag = Service_Provider_Edit_Profile.topService.get(position);
 
-            int topServicesCount = Service_Provider_Edit_Profile.topServiceFlags.size();
+            int topServicesCount = Service_Provider_Edit_Profile.topService.size();
             // A row already at "1" is cleared to "0" here, before the check below runs.
-            if (Service_Provider_Edit_Profile.topServiceFlags.get(position).equals("1")) {
-                Service_Provider_Edit_Profile.topServiceFlags.remove(position);
-                Service_Provider_Edit_Profile.topServiceFlags.add(position, "0");
+            if (Service_Provider_Edit_Profile.topService.get(position).equals("1")) {
+                Service_Provider_Edit_Profile.topService.remove(position);
+                Service_Provider_Edit_Profile.topService.add(position, "0");
                 owner.pendingTag = "0";
             } else {
                 owner.pendingTag = "1";
@@ -50,9 +50,9 @@ public class TopServiceClickListener implements View.OnClickListener {
             // allow ends true only when the list is non-empty and has no entry equal to
             // pendingTag. E.g. turning on with ["0","0"] leaves allow false, but turning on with
             // ["1","1"] does not.
-            for (int i = 0; i < Service_Provider_Edit_Profile.topServiceFlags.size(); i++) {
-                if (!owner.pendingTag.equals(Service_Provider_Edit_Profile.topServiceFlags.get(i))
-                        && !Service_Provider_Edit_Profile.topServiceFlags.contains(owner.pendingTag)) {
+            for (int i = 0; i < Service_Provider_Edit_Profile.topService.size(); i++) {
+                if (!owner.pendingTag.equals(Service_Provider_Edit_Profile.topService.get(i))
+                        && !Service_Provider_Edit_Profile.topService.contains(owner.pendingTag)) {
                     allow = true;
                     String p = owner.pendingTag;
                 } else {
@@ -68,12 +68,12 @@ public class TopServiceClickListener implements View.OnClickListener {
                         context.getResources().getString(R.string.select_only_one_as_top_service));
             }
             if (allow) {
-                if (Service_Provider_Edit_Profile.topServiceFlags.get(position).equals("1")) {
-                    Service_Provider_Edit_Profile.topServiceFlags.remove(position);
-                    Service_Provider_Edit_Profile.topServiceFlags.add(position, "0");
+                if (Service_Provider_Edit_Profile.topService.get(position).equals("1")) {
+                    Service_Provider_Edit_Profile.topService.remove(position);
+                    Service_Provider_Edit_Profile.topService.add(position, "0");
                 } else {
-                    Service_Provider_Edit_Profile.topServiceFlags.remove(position);
-                    Service_Provider_Edit_Profile.topServiceFlags.add(position, "1");
+                    Service_Provider_Edit_Profile.topService.remove(position);
+                    Service_Provider_Edit_Profile.topService.add(position, "1");
                 }
             } else {
                 // A rejected toggle leaves the row's checkbox unchecked.

@@ -55,22 +55,22 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     Intent intent;
 
-                    // An empty userType opens the album view with user_id and album_id. "1" opens
+                    // An empty user type (kept in rating) opens the album view with user_id and album_id. "1" opens
                     // a company profile, and any other value opens an individual profile.
-                    if(item.userType.equals("")){
+                    if(item.rating.equals("")){
 
                         intent = new Intent(activity, Customer_Set_Pic_View_Activity.class);
-                        intent.putExtra("user_id",item.userId);
-                        intent.putExtra("album_id",item.albumId);
+                        intent.putExtra("user_id",item.serviceId);
+                        intent.putExtra("album_id",item.price);
                     }
-                    else if(item.userType.equals("1")){
+                    else if(item.rating.equals("1")){
 
                         intent = new Intent(activity, Comapny_Profile_Without_Login.class);
-                        intent.putExtra("user_id",item.userId);
+                        intent.putExtra("user_id",item.serviceId);
                     }
                     else {
                         intent = new Intent(activity, Indivisual_Profile_Without_Login.class);
-                        intent.putExtra("user_id",item.userId);
+                        intent.putExtra("user_id",item.serviceId);
                     }
                     activity.startActivity(intent);
                 }
@@ -136,13 +136,13 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             ServiceDetails item = items.get(position);
             ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
-            itemViewHolder.nameText.setText(items.get(position).name);
-            itemViewHolder.addressText.setText(items.get(position).address);
+            itemViewHolder.nameText.setText(items.get(position).serviceName);
+            itemViewHolder.addressText.setText(items.get(position).location);
             // An empty imageUrl starts no load and leaves the image view as it was.
-            if(!items.get(position).imageUrl.equals("")){
+            if(!items.get(position).providerName.equals("")){
 
                 // load the image with a placeholder and disk caching
-                c.d.a.b_2.a(activity).a(items.get(position).imageUrl)
+                c.d.a.b_2.a(activity).a(items.get(position).providerName)
                         .a(R.drawable.picaso_placeholder)
                         .a(c.d.a.n.n.k.a)
                         .a(itemViewHolder.imageView);

@@ -342,7 +342,7 @@ public class AlbumsFragment extends Fragment {
         @Override
         public Object doInBackground(Object... params) {
             // The network call stays on the background thread; only onPostExecute touches views.
-            result = api.fetchByType(ApiUrls.myServicesUrl, userId, page);
+            result = api.fetchUserCounter(ApiUrls.myServicesUrl, userId, page);
             return result;
         }
     }
@@ -403,7 +403,7 @@ public class AlbumsFragment extends Fragment {
 
         @Override
         public Object doInBackground(Object... params) {
-            result = api.fetchByType(ApiUrls.myServicesUrl, userId, 1);
+            result = api.fetchUserCounter(ApiUrls.myServicesUrl, userId, 1);
             return result;
         }
 

@@ -311,7 +311,7 @@ public class GalleryFragment extends Fragment
                 // For pages after the first, the entry at index size - 1, the last one before this
                 // batch, is dropped. An empty list here throws, and the exception is swallowed.
                 followingList.remove(size - 1);
-                adapter.removeFrom(size);
+                adapter.notifyItemRemoved(size);
             }
         }
         catch (Exception ignored) {}
@@ -558,7 +558,7 @@ public class GalleryFragment extends Fragment
                         else
                         {
                             followingList.remove(followingList.size() - 1);
-                            adapter.removeFrom(followingList.size());
+                            adapter.notifyItemRemoved(followingList.size());
                         }
                     }
                 }

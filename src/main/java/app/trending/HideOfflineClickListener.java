@@ -3,7 +3,7 @@ package app.trending;
 import android.view.View;
 
 /**
- * Plays the scale-down animation, hides the offline banner on AlbumsFragment and sets reviewedFlag
+ * Plays the scale-down animation, hides the offline banner on AlbumsFragment and sets lastArticle
  * to "true".
  */
 public class HideOfflineClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class HideOfflineClickListener implements View.OnClickListener {
     public void onClick(View view){
         fragment.offlineModeLayout.startAnimation(fragment.scaleDownAnimation);
         fragment.offlineModeLayout.setVisibility(View.GONE);
-        fragment.reviewedFlag = "true";
+        fragment.lastArticle = "true";
     }
 }

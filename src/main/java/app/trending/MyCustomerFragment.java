@@ -119,8 +119,8 @@ public class MyCustomerFragment extends Fragment{
         rootView = inflater.inflate(R.layout.mycustomer_fragment, null);
         apiClient = new ApiClient();
         preferences = new GcmSettingPrefs(activity2);
-        userId = preferences.getUserId();
-        userType = preferences.getUserType();
+        userId = preferences.prefs.getString("user_id", "");
+        userType = preferences.prefs.getString("userType", "");
         progressDialog = new LoadingDialog(getActivity());
         cacheStore = new LocalDataPrefs(getActivity());
         uiHandler = new Handler();
@@ -239,8 +239,8 @@ public class MyCustomerFragment extends Fragment{
     }
 
     /**
-     * Each "mycustomers" entry fills ServiceCategory setters whose names differ from the JSON
-     * keys. For example, user_id goes to setCreatedDate. A missing key throws JSONException, and
+     * Each "mycustomers" entry fills ServiceCategory fields whose names differ from the JSON
+     * keys. For example, user_id goes to createdDate. A missing key throws JSONException, and
      * then nothing from the response is appended.
      */
     public final void parseCustomers(JSONObject json) {
@@ -254,12 +254,12 @@ public class MyCustomerFragment extends Fragment{
 
                 JSONObject feedObj = jsonArrayFeed.getJSONObject(i);
                 String serviceCustomers = "" + feedObj;
-                feed.setCreatedDate(feedObj.getString("user_id"));
-                feed.setCategoryId(feedObj.getString("user_name"));
-                feed.setCategoryName(feedObj.getString("user_address"));
-                feed.setCategoryImage(feedObj.getString("profile_image"));
-                feed.setParentId(feedObj.getString("user_contact"));
-                feed.setStatus(feedObj.getString("follow_status"));
+                feed.createdDate = feedObj.getString("user_id");
+                feed.categoryId = feedObj.getString("user_name");
+                feed.categoryName = feedObj.getString("user_address");
+                feed.categoryImage = feedObj.getString("profile_image");
+                feed.parentId = feedObj.getString("user_contact");
+                feed.status = feedObj.getString("follow_status");
 
 
                 ArrayList<ServiceGroup> arrayList = new ArrayList<>();
@@ -271,13 +271,13 @@ public class MyCustomerFragment extends Fragment{
                     JSONObject subCategory1 = subCategories.getJSONObject(subCategoriesCount);
                     String s1 = "" + subCategory1;
                     ServiceGroup subCategory2 = new ServiceGroup();
-                    subCategory2.setTitle(subCategory1.getString("album_id"));
-                    subCategory2.setSubtitle(subCategory1.getString("album_image"));
-                    subCategory2.setImageUrl(subCategory1.getString("rates"));
-                    subCategory2.setDescription(subCategory1.getString("tag_status"));
+                    subCategory2.title = subCategory1.getString("album_id");
+                    subCategory2.subtitle = subCategory1.getString("album_image");
+                    subCategory2.imageUrl = subCategory1.getString("rates");
+                    subCategory2.description = subCategory1.getString("tag_status");
                     arrayList.add(subCategory2);
                 }
-                feed.setSubCategories(arrayList);
+                feed.subCategories = arrayList;
                 list.add(feed);
             }
             appendCustomers(list);
@@ -375,12 +375,13 @@ public class MyCustomerFragment extends Fragment{
                     }
                     if (successFlag.equals("1")) {
                         String thumbnailImage = result.getString("thumbnail_image");
-                        preferences.saveTimThumb(thumbnailImage);
+                        preferences.editor.putString("timthumb", thumbnailImage);
+                        preferences.editor.commit();
                         String storageEnable = cacheStore.prefs.getString("storage", "");
                         // Only the first page is cached, and only when the "storage" preference is
                         // "1".
                         if (pageNumber == 1 && storageEnable.equals("1")) {
-                            cacheStore.saveMyCustomers(response);
+                            cacheStore.savePref("my_customer", response);
                         }
                         parseCustomers(result);
                         // Ends the pull-to-refresh spinner once the data is in.
@@ -446,11 +447,12 @@ public class MyCustomerFragment extends Fragment{
                     }
                     if (successFlag.equals("1")) {
                         String thumbnailImage = result.getString("thumbnail_image");
-                        preferences.saveTimThumb(thumbnailImage);
+                        preferences.editor.putString("timthumb", thumbnailImage);
+                        preferences.editor.commit();
                         String storageEnable = cacheStore.prefs.getString("storage", "");
 
                         if (storageEnable.equals("1")) {
-                            cacheStore.saveMyCustomers(response);
+                            cacheStore.savePref("my_customer", response);
                         }
                     } else {
                         // The no-data text appears, but the cached rows stay on screen.

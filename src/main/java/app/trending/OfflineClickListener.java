@@ -15,9 +15,9 @@ public class OfflineClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.offlineModeLayout.startAnimation(fragment.scaleAnimation);
+		fragment.offlineModeLayout.startAnimation(fragment.scaleDownAnimation);
 		fragment.offlineModeLayout.setVisibility(View.GONE);	
-		fragment.offlineFlag  = "true"; 
+		fragment.hideOfflineFlag  = "true"; 
 	}
 
 }

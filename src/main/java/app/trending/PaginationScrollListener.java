@@ -14,33 +14,33 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
         try {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            fragment.firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+            fragment.scrollPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
             // Check for scroll down...
             if (dy > 0) {
 
-                fragment.childCount = linearLayoutManager.getChildCount();
-                fragment.itemCount = linearLayoutManager.getItemCount();
-                fragment.firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                fragment.visibleItemCount = linearLayoutManager.getChildCount();
+                fragment.totalItemCount = linearLayoutManager.getItemCount();
+                fragment.pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();
 
                 // isLoading works as a ready-to-load gate. It is cleared before the fetch starts,
                 // so later scroll events cannot start a second request.
-                if (fragment.isLoading) {
+                if (fragment.canLoadMore) {
 
                     // User is now bound to last item, So further load more items...
-                    if ((fragment.childCount + fragment.firstVisibleItem) >= fragment.itemCount) {
+                    if ((fragment.visibleItemCount + fragment.pastVisibleItems) >= fragment.totalItemCount) {
 
                         // When offline nothing changes, so the next downward scroll at the bottom
                         // tries again.
                         if (NetworkUtils.isNetworkAvailable(fragment.h())) {
 
-                            fragment.isLoading = false;
+                            fragment.canLoadMore = false;
                             // A null entry is appended as a placeholder row, and its index is
                             // passed to the adapter.
-                            fragment.items.add(null);
-                            fragment.adapter.c(fragment.items.size() - 1);
-                            fragment.fetchItems();
-                            fragment.pageNumber++;
+                            fragment.followingList.add(null);
+                            fragment.adapter.c(fragment.followingList.size() - 1);
+                            fragment.fetchFromServer();
+                            fragment.page++;
                         }
                     }
                 }

@@ -28,7 +28,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 			
 			// Set before the fetch, so it is already true when fetchFromServer runs.
 			fragment.trackingEnd = true;
-			fragment.fetchFromServer();
+			fragment.fetchSuggested();
 		}else{
 			fragment.swipeRefreshLayout.setRefreshing(false);
 			Toast.makeText(fragment.h(), fragment.r().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ public class RetryClickListener implements View.OnClickListener {
 		if (NetworkUtils.isConnected(fragment.h())) {
 			fragment.trendingLayout.setVisibility(View.VISIBLE);
 			fragment.noConnectionLayout.setVisibility(View.GONE);
-			fragment.loadSuggestions();
+			fragment.loadData();
 		}
 	}
 	

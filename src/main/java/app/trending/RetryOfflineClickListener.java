@@ -19,9 +19,9 @@ public class RetryOfflineClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (NetworkUtils.isConnected(fragment.h())) {
-			fragment.trendingLayout.setVisibility(View.VISIBLE);
+			fragment.mainLayout.setVisibility(View.VISIBLE);
 			fragment.noConnectionLayout.setVisibility(View.GONE);
-			fragment.loadData();
+			fragment.loadFollowing();
 		}
 	}
 	

@@ -33,7 +33,7 @@ import app.ui.dialog.LoadingDialog;
 
 import com.synerio.app.synerio.R;
 
-import util.http.HttpClientHelper;
+import app.helper.PopupHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -366,7 +366,7 @@ public class TrendingFragment extends Fragment {
             } catch (IOException e) {
                 e.getMessage();
             } finally {
-                HttpClientHelper.release(httpClient);
+                PopupHelper.closeClient(httpClient);
             }
             responseText = response;
             return response;

@@ -31,7 +31,7 @@ import app.metrics.ScreenMetrics;
 import app.model.FeedItem;
 import app.model.AlbumItem;
 import app.adapter.CompanyFeedAdapter;
-import app.net.HttpClientCloser;
+import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.R;
 
@@ -183,7 +183,7 @@ public class TrendingFragment3 extends Fragment {
             } finally {
                 // Runs on every path; after a network or protocol error the response is still "",
                 // and that is what gets returned.
-                HttpClientCloser.close(client);
+                PopupHelper.closeClient(client);
             }
             lastResult = response;
             return lastResult;

@@ -20,13 +20,13 @@ public class TrendingRefreshListener implements SwipeRefreshLayout.OnRefreshList
 
         // For every refresh, we are checking for internet connectivity...
         if (NetworkUtils.isNetworkAvailable(fragment.h())) {
-            fragment.items.clear();
+            fragment.followingList.clear();
             fragment.recyclerView.setAdapter(null);
-            fragment.pageNumber = 1;
+            fragment.page = 1;
             // This re-arms pagination, because PaginationScrollListener only loads more while
             // isLoading is true.
-            fragment.isLoading = true;
-            fragment.fetchItems();
+            fragment.canLoadMore = true;
+            fragment.fetchFromServer();
         } else {
             fragment.swipeRefreshLayout.setRefreshing(false);
             Toast.makeText(fragment.h(), fragment.r().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();

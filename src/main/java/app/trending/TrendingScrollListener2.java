@@ -19,14 +19,14 @@ public class TrendingScrollListener2 extends RecyclerView.OnScrollListener {
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             fragment.scrollPosition = layoutManager.getChildCount();
-            fragment.unusedCountB = layoutManager.findFirstVisibleItemPosition();
-            fragment.unusedCountC = layoutManager.getItemCount();
-            fragment.unusedCountA = layoutManager.getChildCount();
-            // Here loading acts as permission to load. Clearing it before loadPage allows one
+            fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+            fragment.totalItemCount = layoutManager.getItemCount();
+            fragment.visibleItemCount = layoutManager.getChildCount();
+            // Here loading acts as permission to load. Clearing it before fetchServices allows one
             // request each time the end is reached.
-            if (fragment.loading && (fragment.unusedCountB + fragment.unusedCountA >= fragment.unusedCountC) ) {
+            if (fragment.loading && (fragment.firstVisibleItem + fragment.visibleItemCount >= fragment.totalItemCount) ) {
                 fragment.loading = false;
-                fragment.loadPage();
+                fragment.fetchServices();
                 fragment.page++;
             }
         } catch (Exception e) {
