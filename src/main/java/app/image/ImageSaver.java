@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 public class ImageSaver {
 
-    /** The longest side that a copy keeps, at most twice over before sampling halves it. */
+    /** Sampling halves the picture until its longest side is under twice this. */
     public static final int MAX_SIDE = 1024;
 
     public String saveTimestampedImage(String path) {

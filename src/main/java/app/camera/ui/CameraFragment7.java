@@ -160,17 +160,17 @@ public class CameraFragment7 extends ContextFragment implements SurfaceHolder.Ca
         } catch (Exception ignored) {
         }
 
-        mCalled = true;
+        super.onPause();
     }
 
     @Override
     public void onStart() {
-        mCalled = true;
+        super.onStart();
     }
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         try {
 
             // Tag icons are rebuilt on every resume so preference changes made elsewhere, such as
@@ -184,7 +184,7 @@ public class CameraFragment7 extends ContextFragment implements SurfaceHolder.Ca
 
     @Override
     public void onAttach(Activity host) {
-        mCalled = true;
+        super.onAttach(host);
         hostActivity = host;
         appContext = host.getApplicationContext();
         try {
@@ -303,7 +303,7 @@ public class CameraFragment7 extends ContextFragment implements SurfaceHolder.Ca
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
         final Activity activity = this.getActivity();
 
