@@ -24,6 +24,7 @@ public final class Store {
     public final List<JSONObject> users = new ArrayList<>();
     public final List<JSONObject> reports = new ArrayList<>();
     public final List<JSONObject> notifications = new ArrayList<>();
+    public final List<JSONObject> appointments = new ArrayList<>();
     private int nextId = 1;
 
     public Store(JSONObject catalogue) {

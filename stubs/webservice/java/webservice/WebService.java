@@ -46,6 +46,7 @@ public final class WebService {
         Reports.register(this);
         Notifications.register(this);
         Popular.register(this);
+        Appointments.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {

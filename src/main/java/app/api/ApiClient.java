@@ -203,6 +203,34 @@ public class ApiClient {
     }
 
     /**
+     * Posts user_id and date (yyyy-MM-dd) for the appointments of that day, and returns the
+     * joined response text, or "" on an I/O failure.
+     */
+    public String getDayEventsFromJson(String url, String user_id, String date) {
+        final DefaultHttpClient httpClient = new DefaultHttpClient();
+        final HttpPost httpGet = new HttpPost(url);
+        String eResponse = "";
+        try {
+            final List<NameValuePair> nameValuePairs = new ArrayList<>(10);
+            nameValuePairs.add(new BasicNameValuePair("user_id", "" + user_id));
+            nameValuePairs.add(new BasicNameValuePair("date", "" + date));
+            httpGet.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            final InputStream is = httpClient.execute(httpGet).getEntity().getContent();
+            final BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                eResponse += line;
+            }
+            reader.close();
+        } catch (final IOException e) {
+            e.getMessage();
+        } finally {
+            PopupHelper.closeClient(httpClient);
+        }
+        return eResponse;
+    }
+
+    /**
      * Posts user and device identifiers together with counter.
      */
     public String registerDevice(String url, String user_id, int counter, String device_id, String device_type, String imei_no) {

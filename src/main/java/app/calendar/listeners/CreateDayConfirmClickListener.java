@@ -13,7 +13,7 @@ public class CreateDayConfirmClickListener implements View.OnClickListener {
         // Both flags are set before dispatchRequest so they are already in place when it runs; the
         // dialog closes afterwards.
         activity.deleteFlag = "yes";
-        activity.updateRequested = 1;
+        activity.update_isRequested = 1;
         activity.dispatchRequest();
         activity.dialog.dismiss();
     }

@@ -15,7 +15,7 @@ public class CreateDaySaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The flag is set before validation and stays 1 even when validateForm throws, because the
         // exception is discarded.
-        activity.createRequested = 1;
+        activity.create_isRequested = 1;
         try {
               Company_Calendar_Create_Day_Activity.validateForm(activity);
         } catch (Exception ignored) {}

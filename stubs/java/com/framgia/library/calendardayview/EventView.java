@@ -13,8 +13,7 @@ import com.framgia.library.calendardayview.data.IEvent;
  */
 public class EventView extends TextView {
     public interface OnEventClickListener {
-        default void onEventClick(EventView view, IEvent data) {
-        }
+        void onEventClick(EventView view, IEvent data);
     }
 
     public final IEvent event;

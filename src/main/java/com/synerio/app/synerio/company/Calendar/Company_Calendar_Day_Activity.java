@@ -73,8 +73,8 @@ public class Company_Calendar_Day_Activity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            setContentView(R.layout.calendar_layout_dayview_sp);
         }
+        setContentView(R.layout.calendar_layout_dayview_sp);
 
         overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
         new OfflineModeHandler().updateOfflineState(this, findViewById(android.R.id.content));
