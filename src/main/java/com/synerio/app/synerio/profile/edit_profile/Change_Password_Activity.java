@@ -24,6 +24,7 @@ import app.ui.listeners.ChangePasswordDialogDismissListener;
 import app.ui.listeners.ChangePasswordDialogListener;
 import app.ui.listeners.ChangePasswordSubmitListener;
 import app.metrics.ScreenMetrics;
+import app.helper.PopupHelper;
 import app.http.JsonPostClient;
 
 import com.synerio.app.synerio.Helpers.fontview;
@@ -107,12 +108,12 @@ public class Change_Password_Activity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(parent);
         final Dialog mydialog = new Dialog(parent, android.R.style.Theme_Translucent_NoTitleBar);
         mydialog.setCanceledOnTouchOutside(true);
-        c.a.b.a.a_2.a(mydialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.BOTTOM).windowAnimations = R.anim.slide_up;
+        PopupHelper.setupWindow(mydialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.BOTTOM).windowAnimations = R.anim.slide_up;
         WindowManager.LayoutParams layoutParams = mydialog.getWindow().getAttributes();
         // Dims the screen behind to 0.75 on the 0 (none) to 1 (opaque) scale.
         layoutParams.dimAmount = 0.75f;
-        c.a.b.a.a_2.a(mydialog, 2, 1);
-        TextView dialog_undo = (TextView) c.a.b.a.a_2.a(inflater, R.layout.snakbar_bottom, null, mydialog, R.id.got_it);
+        PopupHelper.prepareWindow(mydialog, 2, 1);
+        TextView dialog_undo = (TextView) PopupHelper.inflateContent(inflater, R.layout.snakbar_bottom, null, mydialog, R.id.got_it);
         TextView textView = (TextView) mydialog.findViewById(R.id.title);
         textView.setText(result);
         dialog_undo.setOnClickListener(new ChangePasswordDialogDismissListener(parent, result, mydialog));

@@ -29,6 +29,7 @@ import app.ui.listeners.ForgotPasswordDismissListener;
 import app.ui.listeners.ForgotPasswordDismissOnlyListener;
 import app.ui.listeners.ForgotPasswordNavigateListener;
 import app.ui.listeners.ForgotPasswordSubmitListener;
+import app.helper.PopupHelper;
 import app.http.JsonPostClient;
 
 import com.synerio.app.synerio.Helpers.fontview;
@@ -130,7 +131,7 @@ public class Forgot_Passworg_Activity extends AppCompatActivity {
         TextView exitTxt = (TextView) parent.dialogView.findViewById(R.id.exit_text);
         TextView yesTxt = (TextView) parent.dialogView.findViewById(R.id.yes_txt);
         TextView noTxt = (TextView) parent.dialogView.findViewById(R.id.no_txt);
-        yesTxt.setText(c.a.b.a.a_2.a(" ").append(parent.getResources().getString(R.string.OK)).append(" ").toString());
+        yesTxt.setText(PopupHelper.builder(" ").append(parent.getResources().getString(R.string.OK)).append(" ").toString());
         TextView title = (TextView) parent.dialogView.findViewById(R.id.title);
         title.setTypeface(myTypeface, Typeface.BOLD);
         exitTxt.setText(result);
@@ -149,11 +150,11 @@ public class Forgot_Passworg_Activity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(parent);
         final Dialog mydialog = new Dialog(parent, android.R.style.Theme_Translucent_NoTitleBar);
         mydialog.setCanceledOnTouchOutside(true);
-        c.a.b.a.a_2.a(mydialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.BOTTOM).windowAnimations = R.anim.slide_up;
+        PopupHelper.setupWindow(mydialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Gravity.BOTTOM).windowAnimations = R.anim.slide_up;
         WindowManager.LayoutParams layoutParams = mydialog.getWindow().getAttributes();
         layoutParams.dimAmount = 0.75f;
-        c.a.b.a.a_2.a(mydialog, 2, 1);
-        TextView dialog_undo = (TextView) c.a.b.a.a_2.a(inflater, R.layout.snakbar_bottom, null, mydialog, R.id.got_it);
+        PopupHelper.prepareWindow(mydialog, 2, 1);
+        TextView dialog_undo = (TextView) PopupHelper.inflateContent(inflater, R.layout.snakbar_bottom, null, mydialog, R.id.got_it);
         TextView textView = (TextView) mydialog.findViewById(R.id.title);
         textView.setText(result);
         dialog_undo.setOnClickListener(new ForgotPasswordDialogDismissListener(parent, result, mydialog));
