@@ -1,0 +1,72 @@
+package com.synerio.app.synerio.profile.edit_profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import app.config.ApiUrls;
+import app.sps.prefs.GcmSettingPrefs;
+import app.testing.Await;
+import app.testing.OwnService;
+
+import com.synerio.app.synerio.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordActivityTest {
+
+    private OwnService service;
+    private String changeUrl;
+    private JSONObject user;
+
+    @Before
+    public void pointAtOwnService() throws Exception {
+        service = new OwnService();
+        changeUrl = ApiUrls.changePasswordUrl;
+        ApiUrls.changePasswordUrl = service.url("changepassword");
+        user = new JSONObject().put("user_id", "5").put("user_email", "ann@example.org")
+                .put("user_password", "old-secret");
+        service.store.users.add(user);
+        new GcmSettingPrefs(RuntimeEnvironment.getApplication()).editor
+                .putString("userEmail", "ann@example.org").commit();
+    }
+
+    @After
+    public void restore() {
+        ApiUrls.changePasswordUrl = changeUrl;
+        service.close();
+    }
+
+    private String submit(String oldPassword, String newPassword) {
+        Change_Password_Activity activity = Robolectric.buildActivity(Change_Password_Activity.class).setup().get();
+        activity.oldPasswordField.setText(oldPassword);
+        activity.newPasswordField.setText(newPassword);
+        activity.confirmPasswordField.setText(newPassword);
+        activity.submitLayout.performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        return ((TextView) reply.findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void sendsOldAndNewAndTheStoredPasswordChanges() throws Exception {
+        assertEquals("Password changed successfully!", submit("old-secret", "new-secret"));
+        assertEquals("new-secret", user.getString("user_password"));
+    }
+
+    @Test
+    public void aWrongOldPasswordIsReportedAndNothingChanges() throws Exception {
+        assertEquals("Something went wrong!", submit("not-it", "new-secret"));
+        assertEquals("old-secret", user.getString("user_password"));
+    }
+}
