@@ -24,7 +24,7 @@ public class PageSlot6Listener implements View.OnClickListener {
                 activity.imageTextFive, activity.imageTextSix,
                 activity.imageTextSeven, activity.imageTextEight);
         int current = activity.cameraPager.getCurrentItem();
-        // navigateTo receives the shown slot as the start and 6 as the target. Both arrow layouts
+        // releaseCameraAndShow receives the shown slot as the start and 6 as the target. Both arrow layouts
         // stay visible.
         activity.pageNavigator.releaseCameraAndShow(current, activity.cameraPager, 6);
         activity.nextLayout.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public class PagerNavigateClickListener implements View.OnClickListener {
         // Slots are even numbers from 0 to 14. Each tap moves two ahead; for example, 6 goes to 8.
         int currentItem = activity.cameraPager.getCurrentItem();
         // The label order passed to applyTextColors differs for each target slot. Keep each list
-        // paired with its navigateTo target.
+        // paired with its releaseCameraAndShow target.
         if (currentItem == 0) {
             activity.textFont.applyTextColors(activity.imageTextTwo, activity.imageTextOne, activity.imageTextThree,
                     activity.imageTextFour, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);

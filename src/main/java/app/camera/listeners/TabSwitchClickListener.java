@@ -24,7 +24,7 @@ public class TabSwitchClickListener implements View.OnClickListener {
             // The order of the eight labels passed sets which one is highlighted. Each branch uses
             // its own order, so it must match the item the pager is switched to.
             cameraActivity.textFont.applyTextColors(cameraActivity.imageTextTwo, cameraActivity.imageTextOne, cameraActivity.imageTextThree, cameraActivity.imageTextFour, cameraActivity.imageTextFive, cameraActivity.imageTextSix, cameraActivity.imageTextSeven, cameraActivity.imageTextEight);
-            // switchPage receives the current item and the target item. From item 0 the target is
+            // releaseCameraAndShow receives the current item and the target item. From item 0 the target is
             // 2, so this branch moves forward.
             cameraActivity.pageNavigator.releaseCameraAndShow(cameraActivity.cameraPager.getCurrentItem(), cameraActivity.cameraPager, 2);
             // This branch sets only the previous arrow and leaves the next arrow as it was.

@@ -13,7 +13,7 @@ public class PageBackClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(View arg0) {
-        // Does nothing on page 0. Otherwise it refreshes the eight labels and calls changePage
+        // Does nothing on page 0. Otherwise it refreshes the eight labels and calls releaseCameraAndShow
         // with 0. It then shows next and hides previous, matching a first-page state.
         if (activity.cameraPager.getCurrentItem() != 0) {
             activity.labelUpdater.applyTextColors(activity.imageTextOne, activity.imageTextTwo, activity.imageTextThree, activity.imageTextFour, activity.imageTextFive, activity.imageTextSix, activity.imageTextSeven, activity.imageTextEight);

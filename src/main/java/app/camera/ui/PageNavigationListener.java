@@ -26,7 +26,7 @@ public class PageNavigationListener implements View.OnClickListener {
                     previewActivity.imageTextThree, previewActivity.imageTextFour,
                     previewActivity.imageTextFive, previewActivity.imageTextSix,
                     previewActivity.imageTextSeven, previewActivity.imageTextEight);
-            // scrollToPage receives the current item, the pager and the target page.
+            // releaseCameraAndShow receives the current item, the pager and the target page.
             previewActivity.mediaHelper.releaseCameraAndShow(previewActivity.cameraPager.getCurrentItem(), previewActivity.cameraPager, 2);
             // previousLayout is shown whenever the destination is above 0.
             previewActivity.previousLayout.setVisibility(View.VISIBLE);

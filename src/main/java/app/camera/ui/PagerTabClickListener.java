@@ -14,7 +14,7 @@ public class PagerTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Acts only when the pager is not already on page 4. switchPage receives the old index and
+        // Acts only when the pager is not already on page 4. releaseCameraAndShow receives the old index and
         // target 4.
         if (activity.cameraPager.getCurrentItem() != 4) {
             int oldPosition = activity.cameraPager.getCurrentItem();

@@ -14,7 +14,7 @@ public class PagerTabClickListener10 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Acts only when the pager is not already on page 10. switchPage receives the old index
+        // Acts only when the pager is not already on page 10. releaseCameraAndShow receives the old index
         // and target 10.
         if (activity.cameraPager.getCurrentItem() != 10) {
             int oldPosition = activity.cameraPager.getCurrentItem();

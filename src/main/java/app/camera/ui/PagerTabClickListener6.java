@@ -14,7 +14,7 @@ public class PagerTabClickListener6 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Acts only when the pager is not already on page 6. switchPage receives the old index and
+        // Acts only when the pager is not already on page 6. releaseCameraAndShow receives the old index and
         // target 6.
         if (activity.cameraPager.getCurrentItem() != 6) {
             int oldPosition = activity.cameraPager.getCurrentItem();

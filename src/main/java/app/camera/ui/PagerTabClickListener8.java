@@ -14,7 +14,7 @@ public class PagerTabClickListener8 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Acts only when the pager is not already on page 8. switchPage receives the old index and
+        // Acts only when the pager is not already on page 8. releaseCameraAndShow receives the old index and
         // target 8.
         if (activity.cameraPager.getCurrentItem() != 8) {
             int oldPosition = activity.cameraPager.getCurrentItem();

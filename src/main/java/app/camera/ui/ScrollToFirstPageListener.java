@@ -13,7 +13,7 @@ public class ScrollToFirstPageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // changePage is only called when the pager is off the first page, with the current item
+        // releaseCameraAndShow is only called when the pager is off the first page, with the current item
         // and target 0.
         if (activity.cameraPager.getCurrentItem()!=0)
         {
