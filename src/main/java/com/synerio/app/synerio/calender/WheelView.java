@@ -36,6 +36,7 @@ public class WheelView extends ScrollView {
     public final int itemHeight;
     public final Paint bandPaint = new Paint();
     public int lastScrollY = -1;
+    public boolean pendingScroll;
 
     public final Runnable settleCheck = new Runnable() {
         @Override
@@ -103,15 +104,18 @@ public class WheelView extends ScrollView {
     }
 
     /** Turns the wheel to the row at this index (blank rows counted, as the listener hears it). */
-    public void setSeletion(final int index) {
+    public void setSeletion(int index) {
         selectedIndex = Math.max(offset, Math.min(index, items.size() - offset - 1));
         refreshRows();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                scrollTo(0, (selectedIndex - offset) * itemHeight);
-            }
-        });
+        // Before its first layout the wheel has no height to scroll in: it turns once laid out.
+        if (isLaidOut() && !isLayoutRequested()) {
+            scrollTo(0, (selectedIndex - offset) * itemHeight);
+        } else {
+            pendingScroll = true;
+        }
+        if (listener != null && selectedIndex < items.size()) {
+            listener.onSelected(selectedIndex, items.get(selectedIndex));
+        }
     }
 
     public void setOnWheelViewListener(WheelSelectionListener listener) {
@@ -128,6 +132,15 @@ public class WheelView extends ScrollView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec,
                 MeasureSpec.makeMeasureSpec(itemHeight * (offset * 2 + 1), MeasureSpec.EXACTLY));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (pendingScroll) {
+            pendingScroll = false;
+            scrollTo(0, (selectedIndex - offset) * itemHeight);
+        }
     }
 
     @Override
