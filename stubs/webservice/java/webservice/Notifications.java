@@ -14,7 +14,7 @@ final class Notifications {
     static void register(WebService ws) {
         Store store = ws.store;
 
-        // The unread count, and the thumbnail of the user's picture.
+        // The unread count, and where thumbnails come from.
         ws.on("counter", p -> {
             String userId = p.getOrDefault("user_id", "");
             JSONObject user = store.userById(userId);
@@ -29,7 +29,20 @@ final class Notifications {
             }
             return WebService.success("counter")
                     .put("counter", String.valueOf(unread))
-                    .put("thumbnail_image", user.optString("profile_image", ""));
+                    .put("thumbnail_image", Feeds.thumbnailBase());
+        });
+
+        // A notification of the user marked read ("1") or unread ("0").
+        ws.on("notificationstatus", p -> {
+            String userId = p.getOrDefault("user_id", "");
+            for (JSONObject n : store.notifications) {
+                if (n.getString("notification_id").equals(p.getOrDefault("notification_id", ""))
+                        && n.getString("user_id").equals(userId)) {
+                    n.put("status", p.getOrDefault("notify_status", "1"));
+                    return WebService.success("Notification updated");
+                }
+            }
+            return WebService.failure("No such notification");
         });
     }
 }

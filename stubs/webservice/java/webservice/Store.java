@@ -25,6 +25,8 @@ public final class Store {
     public final List<JSONObject> reports = new ArrayList<>();
     public final List<JSONObject> notifications = new ArrayList<>();
     public final List<JSONObject> appointments = new ArrayList<>();
+    public final List<JSONObject> albums = new ArrayList<>();
+    public final List<JSONObject> follows = new ArrayList<>();
     private int nextId = 1;
 
     public Store(JSONObject catalogue) {
@@ -58,6 +60,15 @@ public final class Store {
         for (JSONObject user : users) {
             if (user.getString("user_id").equals(id)) {
                 return user;
+            }
+        }
+        return null;
+    }
+
+    public JSONObject albumById(String id) throws JSONException {
+        for (JSONObject album : albums) {
+            if (album.getString("album_id").equals(id)) {
+                return album;
             }
         }
         return null;

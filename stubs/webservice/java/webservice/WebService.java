@@ -45,6 +45,7 @@ public final class WebService {
         Catalogue.register(this);
         Reports.register(this);
         Notifications.register(this);
+        Feeds.register(this);
         Popular.register(this);
         Appointments.register(this);
     }
