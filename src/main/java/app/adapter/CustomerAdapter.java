@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import app.metrics.ScreenMetrics;
 import app.model.ProviderInfo;
 import app.helper.PopupHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * this adapter loads the customer list items and opens a profile when a row is clicked.
@@ -89,11 +91,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.customerName.setText(customers.get(position).phone);
         holder.serviceName.setText(customers.get(position).email);
 
-        c.d.a.b_2.a(activity)
-                .a(customers.get(position).providerName)
-                .a(R.drawable.picaso_placeholder)
-                .a(c.d.a.n.n.k.a)
-                .a(holder.profileImage);
+        Glide.with(activity)
+                .load(customers.get(position).providerName)
+                .placeholder(R.drawable.picaso_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.profileImage);
 
         // The listener captures this position at bind time.
         holder.mainLayout.setOnClickListener(new UserProfileClickListener(this, position));

@@ -39,10 +39,10 @@ import app.config.ApiUrls;
 import app.http.JsonPostClient;
 import app.resources2.util.NetworkUtils;
 import c.m.a.a.urls.ImageUrlBuilder;
-import c.d.a.b_2;
-import c.d.a.i_2;
-import c.d.a.n.n.k;
-import b.h.f.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.core.content.ContextCompat;
 
 /**
  * Feed list adapter. Each non-null ServiceCategory in items becomes a row with a profile image,
@@ -225,7 +225,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // value equals PERMISSION_GRANTED.
                     String url = "tel:" + socialId;
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
-                    int permissionCheck = a_2.a(activity,
+                    int permissionCheck = ContextCompat.checkSelfPermission(activity,
                             Manifest.permission.CALL_PHONE);
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     }
@@ -270,13 +270,12 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (!categoryImages.equals(""))
                 {
                     // Nothing is requested when categoryImage is empty.
-                    i_2 profileRequest = b_2.a(activity).b();
+                    RequestBuilder profileRequest = Glide.with(activity).asDrawable();
                     // model to load
-                    profileRequest.G = categoryImages;
-                    profileRequest.J = true;
-                    ((i_2) ((i_2) profileRequest.a(R.drawable.picaso_placeholder))
-                            .a(k.a))
-                            .a(((FeedViewHolder) viewHolder).profileImage);
+                    profileRequest.load(categoryImages);
+                    profileRequest.placeholder(R.drawable.picaso_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(((FeedViewHolder) viewHolder).profileImage);
 
 
 
@@ -367,10 +366,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ((FeedViewHolder) viewHolder).imageLayoutOne.setVisibility(View.VISIBLE);
                                 ((FeedViewHolder) viewHolder).imageFirst.setVisibility(View.VISIBLE);
 
-                                ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                        .a(k.a))
-                                        .a(R.drawable.picaso_placeholder))
-                                        .a(((FeedViewHolder) viewHolder).imageFirst);
+                                Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .placeholder(R.drawable.picaso_placeholder)
+                                        .into(((FeedViewHolder) viewHolder).imageFirst);
 
 
                             }
@@ -417,10 +416,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ((FeedViewHolder) viewHolder).imageLayoutTwo.setVisibility(View.VISIBLE);
                                 ((FeedViewHolder) viewHolder).imageSecond.setVisibility(View.VISIBLE);
 
-                                ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                        .a(k.a))
-                                        .a(R.drawable.picaso_placeholder))
-                                        .a(((FeedViewHolder) viewHolder).imageSecond);
+                                Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .placeholder(R.drawable.picaso_placeholder)
+                                        .into(((FeedViewHolder) viewHolder).imageSecond);
 
                             }
 
@@ -467,10 +466,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ((FeedViewHolder) viewHolder).imageLayoutThree.setVisibility(View.VISIBLE);
                                 ((FeedViewHolder) viewHolder).imageThird.setVisibility(View.VISIBLE);
 
-                                ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                        .a(k.a))
-                                        .a(R.drawable.picaso_placeholder))
-                                        .a(((FeedViewHolder) viewHolder).imageThird);
+                                Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .placeholder(R.drawable.picaso_placeholder)
+                                        .into(((FeedViewHolder) viewHolder).imageThird);
 
                             }
 
@@ -516,10 +515,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ((FeedViewHolder) viewHolder).imageLayoutFour.setVisibility(View.VISIBLE);
                                 ((FeedViewHolder) viewHolder).imageFourth.setVisibility(View.VISIBLE);
 
-                                ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                        .a(k.a))
-                                        .a(R.drawable.picaso_placeholder))
-                                        .a(((FeedViewHolder) viewHolder).imageFourth);
+                                Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .placeholder(R.drawable.picaso_placeholder)
+                                        .into(((FeedViewHolder) viewHolder).imageFourth);
 
                             }
 
@@ -565,10 +564,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ((FeedViewHolder) viewHolder).imageLayoutFive.setVisibility(View.VISIBLE);
                                 ((FeedViewHolder) viewHolder).imageFifth.setVisibility(View.VISIBLE);
 
-                                ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                        .a(k.a))
-                                        .a(R.drawable.picaso_placeholder))
-                                        .a(((FeedViewHolder) viewHolder).imageFifth);
+                                Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .placeholder(R.drawable.picaso_placeholder)
+                                        .into(((FeedViewHolder) viewHolder).imageFifth);
 
                             }
 
@@ -615,10 +614,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 ((FeedViewHolder) viewHolder).imageLayoutSix.setVisibility(View.VISIBLE);
                                 ((FeedViewHolder) viewHolder).imageSixth.setVisibility(View.VISIBLE);
 
-                                ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                        .a(k.a))
-                                        .a(R.drawable.picaso_placeholder))
-                                        .a(((FeedViewHolder) viewHolder).imageSixth);
+                                Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .placeholder(R.drawable.picaso_placeholder)
+                                        .into(((FeedViewHolder) viewHolder).imageSixth);
 
                             }
 
@@ -680,10 +679,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ((FeedViewHolder) viewHolder).imageLayoutOne.setVisibility(View.VISIBLE);
                             ((FeedViewHolder) viewHolder).imageFirst.setVisibility(View.VISIBLE);
 
-                            ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                    .a(k.a))
-                                    .a(R.drawable.picaso_placeholder))
-                                    .a(((FeedViewHolder) viewHolder).imageFirst);
+                            Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.drawable.picaso_placeholder)
+                                    .into(((FeedViewHolder) viewHolder).imageFirst);
 
 
                         }
@@ -730,10 +729,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ((FeedViewHolder) viewHolder).imageLayoutTwo.setVisibility(View.VISIBLE);
                             ((FeedViewHolder) viewHolder).imageSecond.setVisibility(View.VISIBLE);
 
-                            ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                    .a(k.a))
-                                    .a(R.drawable.picaso_placeholder))
-                                    .a(((FeedViewHolder) viewHolder).imageSecond);
+                            Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.drawable.picaso_placeholder)
+                                    .into(((FeedViewHolder) viewHolder).imageSecond);
 
                         }
 
@@ -780,10 +779,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ((FeedViewHolder) viewHolder).imageLayoutThree.setVisibility(View.VISIBLE);
                             ((FeedViewHolder) viewHolder).imageThird.setVisibility(View.VISIBLE);
 
-                            ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                    .a(k.a))
-                                    .a(R.drawable.picaso_placeholder))
-                                    .a(((FeedViewHolder) viewHolder).imageThird);
+                            Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.drawable.picaso_placeholder)
+                                    .into(((FeedViewHolder) viewHolder).imageThird);
 
                         }
 
@@ -829,10 +828,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ((FeedViewHolder) viewHolder).imageLayoutFour.setVisibility(View.VISIBLE);
                             ((FeedViewHolder) viewHolder).imageFourth.setVisibility(View.VISIBLE);
 
-                            ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                    .a(k.a))
-                                    .a(R.drawable.picaso_placeholder))
-                                    .a(((FeedViewHolder) viewHolder).imageFourth);
+                            Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.drawable.picaso_placeholder)
+                                    .into(((FeedViewHolder) viewHolder).imageFourth);
 
                         }
 
@@ -878,10 +877,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ((FeedViewHolder) viewHolder).imageLayoutFive.setVisibility(View.VISIBLE);
                             ((FeedViewHolder) viewHolder).imageFifth.setVisibility(View.VISIBLE);
 
-                            ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                    .a(k.a))
-                                    .a(R.drawable.picaso_placeholder))
-                                    .a(((FeedViewHolder) viewHolder).imageFifth);
+                            Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.drawable.picaso_placeholder)
+                                    .into(((FeedViewHolder) viewHolder).imageFifth);
 
                         }
 
@@ -928,10 +927,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ((FeedViewHolder) viewHolder).imageLayoutSix.setVisibility(View.VISIBLE);
                             ((FeedViewHolder) viewHolder).imageSixth.setVisibility(View.VISIBLE);
 
-                            ((i_2) ((i_2) b_2.c(((FeedViewHolder) viewHolder).imageFirst.getContext()).a(thumbImageNail1)
-                                    .a(k.a))
-                                    .a(R.drawable.picaso_placeholder))
-                                    .a(((FeedViewHolder) viewHolder).imageSixth);
+                            Glide.with(((FeedViewHolder) viewHolder).imageFirst.getContext()).load(thumbImageNail1)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .placeholder(R.drawable.picaso_placeholder)
+                                    .into(((FeedViewHolder) viewHolder).imageSixth);
 
                         }
 

@@ -20,6 +20,8 @@ import com.synerio.app.synerio.company.Image_Large_Activity;
 import java.util.ArrayList;
 
 import app.model.Product;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds Product rows into feed cards. Every position is its own view type, so a holder is only
@@ -81,11 +83,11 @@ public class FeedAdapter2  extends RecyclerView.Adapter  {
 
         holder.itemView.setTag(view);
 
-        c.d.a.b_2.c(holder.image.getContext())
-                .a(feedItems.get(position).image)
-                .a(R.drawable.picaso_placeholder)
-                .a(c.d.a.n.n.k.a)
-                .a(holder.image);
+        Glide.with(holder.image.getContext())
+                .load(feedItems.get(position).image)
+                .placeholder(R.drawable.picaso_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.image);
 
         holder.titleText.setText(feedItems.get(position).productName);
         holder.sellingPrice.setText(feedItems.get(position).salePrice);
@@ -170,7 +172,7 @@ public class FeedAdapter2  extends RecyclerView.Adapter  {
                 @Override
                 public void onClick(View v) {
                     try{
-                        final Product lItem = feedItems.get(d());
+                        final Product lItem = feedItems.get(getPosition());
 
 
 

@@ -9,16 +9,18 @@ import app.trending.TrendingFragment;
 import app.trending.TrendingFragment2;
 import app.trending.TrendingFragment3;
 import app.search.list.CaptionSearchFragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * titles is accepted but not kept.
  */
-public class FeedTabsAdapter extends b.l.a.s {
+public class FeedTabsAdapter extends FragmentStatePagerAdapter {
 
 
 	public int pageCount;
 
-	public FeedTabsAdapter(b.l.a.j fm, CharSequence[] titles, int pageCount) {
+	public FeedTabsAdapter(FragmentManager fm, CharSequence[] titles, int pageCount) {
 
 		super(fm);
 		this.pageCount = pageCount;
@@ -27,12 +29,12 @@ public class FeedTabsAdapter extends b.l.a.s {
 
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.pageCount;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Even positions 0 to 8 are content fragments and odd positions are blank.
 		if(position == 0)
 		{

@@ -13,16 +13,18 @@ import app.camera.ui.CameraFragment5;
 import app.camera.ui.CameraFragment6;
 import app.camera.ui.CameraFragment7;
 import app.camera.ui.CameraFragment8;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Maps each pager position to a new fragment. Odd positions 1 to 13 always give a BlankFragment,
  * so camera pages sit on even positions with blank pages between them.
  */
-public class HomeTabsAdapter extends b.l.a.s {
+public class HomeTabsAdapter extends FragmentStatePagerAdapter {
 
     public int pageCount;
 
-    public HomeTabsAdapter(b.l.a.j fm, int pageCount) {
+    public HomeTabsAdapter(FragmentManager fm, int pageCount) {
 
         super(fm);
         this.pageCount = pageCount;
@@ -31,14 +33,14 @@ public class HomeTabsAdapter extends b.l.a.s {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count comes straight from the constructor, so the caller decides how many of
         // the positions below can be reached.
         return this.pageCount;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new instance. Nothing is cached, so a page that is rebuilt starts
         // fresh.
         if(position == 0)
@@ -109,8 +111,8 @@ public class HomeTabsAdapter extends b.l.a.s {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
 

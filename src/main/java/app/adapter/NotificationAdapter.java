@@ -29,6 +29,8 @@ import com.synerio.app.synerio.indivisual_profile.User_Profile_Feed;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists notifications with a progress footer, where a null entry marks the footer row. Clicking an
@@ -97,8 +99,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			NotificationViewHolder holder = (NotificationViewHolder) fragmentViewHolder;
 			holder.userName.setText(notifications.get(position).userName);
 			holder.userAddress.setText(notifications.get(position).address);
-			((c.d.a.i_2) ((c.d.a.i_2) c.d.a.b_2.a(activity).a(notifications.get(position).userProfile).a(R.drawable.picaso_placeholder)).a(c.d.a.n.n.k.a))
-					.a(holder.userImage);
+			Glide.with(activity).load(notifications.get(position).userProfile).placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
+					.into(holder.userImage);
 			// The click listener reads item, so it has to be reassigned on every bind to follow
 			// view recycling.
 			holder.item = notification;

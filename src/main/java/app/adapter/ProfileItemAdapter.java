@@ -22,6 +22,8 @@ import app.model.Album;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;
 import c.m.a.a.urls.ImageUrlBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Album tiles. The layout depends on the screen diagonal, and the first tapped image opens a
@@ -100,10 +102,10 @@ public class ProfileItemAdapter extends RecyclerView.Adapter {
 			// A field overwritten on every bind, so it always holds the URL of the last row bound.
 			urlString = reviewService.buildImageUrl(tag,name);
 
-			c.d.a.b_2.a(activity)
-					.a(urlString)
-					.a(c.d.a.n.n.k.a)
-					.a(holder.imageFirst);
+			Glide.with(activity)
+					.load(urlString)
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.into(holder.imageFirst);
 
 
 		}

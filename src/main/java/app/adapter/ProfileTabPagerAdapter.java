@@ -7,28 +7,30 @@ import app.search.list.CategorySearchFragment;
 import app.search.list.CaptionSearchFragment;
 import app.search.list.SearchUserFragment;
 import app.search.list.TagSearchFragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Odd positions 1, 3 and 5 return BlankFragment between the search fragments. Each call builds a
  * new instance.
  */
-public class ProfileTabPagerAdapter extends b.l.a.s {
+public class ProfileTabPagerAdapter extends FragmentStatePagerAdapter {
 
 	public int count;
 
-	public ProfileTabPagerAdapter(b.l.a.j fm, CharSequence[] mTitles, int count) {
+	public ProfileTabPagerAdapter(FragmentManager fm, CharSequence[] mTitles, int count) {
         super(fm);
         // count is returned unchanged by a(). mTitles is accepted but not kept.
         this.count = count;
     }
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return count;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		if (position == 0) {
 			return new SearchUserFragment();
 		} else if (position == 1) {

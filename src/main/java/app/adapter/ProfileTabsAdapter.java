@@ -17,16 +17,18 @@ import app.editimage.SecondImageFragment;
 import app.editimage.SeventhImageFragment;
 import app.editimage.SixthImageFragment;
 import app.editimage.ThirdImageFragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Positions 0 to 7 are the eight image-editing fragments in order. Positions 8 to 14 follow the
  * same camera-and-blank pattern as HomeTabsAdapter.
  */
-public class ProfileTabsAdapter extends b.l.a.s {
+public class ProfileTabsAdapter extends FragmentStatePagerAdapter {
 
     public int pageCount;
 
-    public ProfileTabsAdapter(b.l.a.j fm, int pageCount) {
+    public ProfileTabsAdapter(FragmentManager fm, int pageCount) {
 
         super(fm);
         this.pageCount = pageCount;
@@ -35,12 +37,12 @@ public class ProfileTabsAdapter extends b.l.a.s {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is created on every call, so no page state is kept here.
         if(position == 0)
         {
@@ -110,8 +112,8 @@ public class ProfileTabsAdapter extends b.l.a.s {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
 

@@ -23,6 +23,8 @@ import com.synerio.app.synerio.customer_set_pic_view.Customer_Set_Pic_View_Activ
 import com.synerio.app.synerio.indivisual_profile.Indivisual_Profile_Without_Login;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter of AlbumItem cards. The list passed in is kept by reference, so changes the caller makes
@@ -179,11 +181,11 @@ public class ProviderListAdapter extends RecyclerView.Adapter {
 			((ProviderViewHolder) holder).thumbImage.setVisibility(View.VISIBLE);
 			String baseUrlTwo = helper.prefs.getString("timthumb", "");
 			thumbUrl = thumbUrlBuilder.buildImageUrl(baseUrlTwo, url);
-			c.d.a.b_2.a(activity)
-					.a(thumbUrl)
-					.a(R.drawable.picaso_placeholder)
-					.a(c.d.a.n.n.k.a)
-					.a(((ProviderViewHolder) holder).thumbImage);
+			Glide.with(activity)
+					.load(thumbUrl)
+					.placeholder(R.drawable.picaso_placeholder)
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.into(((ProviderViewHolder) holder).thumbImage);
 		}
 
 		((ProviderViewHolder) holder).item = items.get(position);

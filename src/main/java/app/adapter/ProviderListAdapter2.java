@@ -15,9 +15,9 @@ import app.model.BookingInfo;
 import app.sps.prefs.GcmSettingPrefs;
 import app.metrics.ScreenMetrics;
 
-import c.d.a.b_2;
-import c.d.a.i_2;
-import c.d.a.n.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;
@@ -85,7 +85,7 @@ public class ProviderListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.ratingView.setText(activity.getResources().getString(R.string.half_star));
         }
         viewHolder.dateText.setText(providers.get(position).notes);
-        ((i_2) b_2.a(activity).a(providers.get(position).serviceDate).a(k.a)).a(viewHolder.profileImage);
+        Glide.with(activity).load(providers.get(position).serviceDate).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.profileImage);
         // The click handlers read this field, so they always act on the booking last bound to this
         // holder.
         viewHolder.provider = providers.get(position);

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import app.model.Review;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Review rows plus a progress footer. A null entry in reviewItems stands for the footer row.
@@ -112,19 +114,19 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             String url = tag + profileImage;
 
 
-            c.d.a.b_2.a(activity).
-                    a(url)
-                    .a(R.drawable.picaso_placeholder)
-                    .a(c.d.a.n.n.k.a)
-                    .a( cHolder.profileImage );
+            Glide.with(activity).
+                    load(url)
+                    .placeholder(R.drawable.picaso_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into( cHolder.profileImage );
 
             String url2 = tag + reviewImage;
 
-            c.d.a.b_2.a(activity).
-                    a(url2)
-                    .a(R.drawable.picaso_placeholder)
-                    .a(c.d.a.n.n.k.a)
-                    .a(	cHolder.profileImage2 );
+            Glide.with(activity).
+                    load(url2)
+                    .placeholder(R.drawable.picaso_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(	cHolder.profileImage2 );
 
             // Allow for click
             cHolder.review = reviewItems.get(position);

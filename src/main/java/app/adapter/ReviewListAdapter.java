@@ -23,6 +23,8 @@ import com.synerio.app.synerio.customer_set_pic_view.Customer_Reviews;
 import com.synerio.app.synerio.customer_set_pic_view.Customer_Set_Pic_View_Activity;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Review grid with a loading footer. The static reviews list uses null entries for footer rows, so
@@ -183,11 +185,11 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			if (!url.equals("")) {
 				String baseUrlTwo = helper.prefs.getString("timthumb", "");
 				thumbUrl = thumbUrlBuilder.buildImageUrl(baseUrlTwo, url);
-				c.d.a.b_2.a(activity)
-						.a(thumbUrl)
-						.a(R.drawable.picaso_placeholder)
-						.a(c.d.a.n.n.k.a)
-						.a(((ReviewViewHolder) holder).thumbImage);
+				Glide.with(activity)
+						.load(thumbUrl)
+						.placeholder(R.drawable.picaso_placeholder)
+						.diskCacheStrategy(DiskCacheStrategy.ALL)
+						.into(((ReviewViewHolder) holder).thumbImage);
 			}
 
 			((ReviewViewHolder) holder).item = reviews.get(position);

@@ -7,23 +7,25 @@ import app.search.list.CaptionSearchFragment;
 import app.trending.GalleryFragment;
 import app.trending.TrendingFragment;
 import app.trending.TrendingFragment2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
-public class ReviewTabPagerAdapter extends b.l.a.s {
+public class ReviewTabPagerAdapter extends FragmentStatePagerAdapter {
 
 	public int count;
 
-	public ReviewTabPagerAdapter(b.l.a.j fm, CharSequence[] mTitles, int count) {
+	public ReviewTabPagerAdapter(FragmentManager fm, CharSequence[] mTitles, int count) {
         super(fm);
         this.count = count;
     }
 
     @Override
-	public int a() {
+	public int getCount() {
 		return count;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		if (position == 0) {
 			return new TrendingFragment2();
 		} else if (position == 1) {

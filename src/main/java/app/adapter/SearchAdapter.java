@@ -22,6 +22,8 @@ import com.synerio.app.synerio.indivisual_profile.Indivisual_Profile_Without_Log
 import com.synerio.app.synerio.indivisual_profile.User_Profile_Feed;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Search results adapter. A null entry in items is shown as a loading footer row, and any other
@@ -187,10 +189,10 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemViewHolder.addressText.setText(items.get(position).address);
 
             // load the image with a placeholder and disk caching
-            c.d.a.b_2.a(activity).a(items.get(position).userProfile)
-                    .a(R.drawable.picaso_placeholder)
-                    .a(c.d.a.n.n.k.a)
-                    .a(itemViewHolder.imageView);
+            Glide.with(activity).load(items.get(position).userProfile)
+                    .placeholder(R.drawable.picaso_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(itemViewHolder.imageView);
 
 
             // Stored so the click handler acts on the row currently bound to this recycled holder.

@@ -18,6 +18,8 @@ import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.profile.contact_info.Chat_Window_Activity;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class SearchResultAdapter extends RecyclerView.Adapter {
 
@@ -76,10 +78,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 		NotificationItem item = services.get(position);
 		((SearchResultViewHolder) holder).nameText.setText(services.get(position).userName);
 		((SearchResultViewHolder) holder).addressText.setText(services.get(position).address);
-		c.d.a.b_2.a(activity)
-				.a(services.get(position).userProfile)
-				.a(c.d.a.n.n.k.a)
-				.a(((SearchResultViewHolder) holder).thumbImage);
+		Glide.with(activity)
+				.load(services.get(position).userProfile)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.into(((SearchResultViewHolder) holder).thumbImage);
 
 		((SearchResultViewHolder) holder).item = services.get(position);
 	}

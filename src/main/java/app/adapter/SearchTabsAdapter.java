@@ -10,17 +10,19 @@ import app.camera.ui.CameraFragment4;
 import app.camera.ui.CameraFragment6;
 import app.camera.ui.CameraFragment7;
 import app.camera.ui.CameraFragment8;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Same layout as HomeTabsAdapter except for positions 0 to 3. Position 0 uses the CameraFragment
  * from app.camera.listeners, and 1, 2 and 3 are all blank.
  */
-public class SearchTabsAdapter extends b.l.a.s {
+public class SearchTabsAdapter extends FragmentStatePagerAdapter {
 
 
     public int pageCount;
 
-    public SearchTabsAdapter(b.l.a.j fm, int pageCount) {
+    public SearchTabsAdapter(FragmentManager fm, int pageCount) {
 
         super(fm);
         this.pageCount = pageCount;
@@ -29,12 +31,12 @@ public class SearchTabsAdapter extends b.l.a.s {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if(position == 0)
         {
             // This is fully qualified because a different CameraFragment, the one from
@@ -104,8 +106,8 @@ public class SearchTabsAdapter extends b.l.a.s {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
 

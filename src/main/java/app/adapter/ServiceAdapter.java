@@ -66,7 +66,7 @@ public class ServiceAdapter extends	RecyclerView.Adapter {
 			if( listener != null ) {
 				// The listener is read at click time, so one set after the holders exist still
 				// gets clicks. When it is null, the click is ignored.
-				listener.onItemClick( this, f() );
+				listener.onItemClick( this, getAdapterPosition() );
 			}
 		}
 	}

@@ -80,7 +80,7 @@ public class ServiceAddAdapter3 extends RecyclerView.Adapter {
         public void onClick(View v) {
             // Row clicks do nothing until a listener is set.
             if(adapter.listener != null) {
-                adapter.listener.onServiceClick(this,f());
+                adapter.listener.onServiceClick(this,getAdapterPosition());
             }
         }
     }

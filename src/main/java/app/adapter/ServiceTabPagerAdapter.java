@@ -12,31 +12,33 @@ import app.trending.MyCustomerFragment;
 import app.trending.TrendingFragment;
 import app.trending.TrendingFragment2;
 import app.trending.TrendingFragment3;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Odd positions 1, 3, 5 and 7 always get a BlankFragment. Every call builds a new fragment
  * instance.
  */
-public class ServiceTabPagerAdapter extends b.l.a.s {
+public class ServiceTabPagerAdapter extends FragmentStatePagerAdapter {
 
 	public int count;
 	// The page object last made for each position, and the position that refreshTab replaces.
 	public final SparseArray<Object> pages = new SparseArray<>();
 	public int refreshPosition = -1;
 
-	public ServiceTabPagerAdapter(b.l.a.j fm, CharSequence[] mTitles, int count) {
+	public ServiceTabPagerAdapter(FragmentManager fm, CharSequence[] mTitles, int count) {
         super(fm);
         // count is stored as given and returned by a(). mTitles is accepted but not kept.
         this.count = count;
     }
 
     @Override
-	public int a() {
+	public int getCount() {
 		return count;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		if (position == 0) {
 			return new MyCustomerFragment();
 		} else if (position == 1) {

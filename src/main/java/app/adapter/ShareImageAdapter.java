@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.b_2;
-import c.d.a.i_2;
-import c.d.a.n.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.synerio.app.synerio.R;
 
@@ -35,7 +35,7 @@ public class ShareImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ShareImageViewHolder viewHolder = (ShareImageViewHolder) holder;
 
 
-        ((i_2) ((i_2) b_2.a(activity).a(files.get(position)).a(R.drawable.picaso_placeholder)).a(k.a)).a(viewHolder.image);
+        Glide.with(activity).load(files.get(position)).placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.image);
 
     }
 

@@ -25,6 +25,8 @@ import com.synerio.app.synerio.customer_set_pic_view.Customer_Set_Pic_View_Activ
 import com.synerio.app.synerio.indivisual_profile.Indivisual_Profile_Without_Login;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Album cards for a profile. Tapping the image opens the album view, and tapping the title opens
@@ -240,10 +242,10 @@ public class SpProfileAdapter extends RecyclerView.Adapter {
              imageUrl = imageHelper.buildImageUrl(timThumb, image_first);
 
             // load the image with a placeholder and disk caching
-            c.d.a.b_2.c(viewHolder.imageView.getContext()).a(imageUrl)
-                    .a(R.drawable.picaso_placeholder)
-                    .a(c.d.a.n.n.k.a)
-                    .a(viewHolder.imageView);
+            Glide.with(viewHolder.imageView.getContext()).load(imageUrl)
+                    .placeholder(R.drawable.picaso_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(viewHolder.imageView);
         }
 
 

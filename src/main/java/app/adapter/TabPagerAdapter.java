@@ -12,18 +12,20 @@ import app.image.large.tags.ImageSetFragment;
 import app.image.large.tags.ImageSetPageFragment;
 import app.image.large.tags.TagFragment;
 import app.image.large.tags.TagPreviewFragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * View pager adapter class
  */
-public class TabPagerAdapter extends b.l.a.s {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Page count reported to the pager. Positions 0 to 7 map to distinct fragments.
      */
     public int pageCount;
 
-    public TabPagerAdapter(b.l.a.j fm, int pageCount) {
+    public TabPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
 
         this.pageCount = pageCount;
@@ -31,7 +33,7 @@ public class TabPagerAdapter extends b.l.a.s {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -40,7 +42,7 @@ public class TabPagerAdapter extends b.l.a.s {
      * ImageDetailFragment, so a pageCount above 8 repeats that page.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         if(position == 0){
 
@@ -108,7 +110,7 @@ public class TabPagerAdapter extends b.l.a.s {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 }

@@ -11,23 +11,23 @@ import app.tagnote.TagNoteFragment4;
 import app.tagnote.SpsDialogFragment;
 import app.tagnote.SpsEditFragment;
 
-import b.l.a.j;
-import b.l.a.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Maps page positions to tag-note and image-tag fragments. A new fragment is built on every call,
  * so no instance is reused here.
  */
-public class TabPagerAdapter2 extends s {
+public class TabPagerAdapter2 extends FragmentStatePagerAdapter {
     public int tabCount;
 
-    public TabPagerAdapter2(j fm, int tabCount) {
+    public TabPagerAdapter2(FragmentManager fm, int tabCount) {
         super(fm);
         this.tabCount = tabCount;
     }
 
     @Override
-    public Fragment a(int num) {
+    public Fragment getItem(int num) {
         // Positions 0 to 6 each have a fixed fragment. Any other value, including negative or 7
         // and above, gets ImageTagFragment2.
         if (num == 0) {
@@ -58,7 +58,7 @@ public class TabPagerAdapter2 extends s {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.tabCount;
     }
 }

@@ -21,6 +21,8 @@ import com.synerio.app.synerio.customer_set_pic_view.Customer_Set_Pic_View_Activ
 import com.synerio.app.synerio.indivisual_profile.Indivisual_Profile_Without_Login;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Search results over ServiceDetails. A null entry is shown as a loading footer row.
@@ -142,10 +144,10 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if(!items.get(position).providerName.equals("")){
 
                 // load the image with a placeholder and disk caching
-                c.d.a.b_2.a(activity).a(items.get(position).providerName)
-                        .a(R.drawable.picaso_placeholder)
-                        .a(c.d.a.n.n.k.a)
-                        .a(itemViewHolder.imageView);
+                Glide.with(activity).load(items.get(position).providerName)
+                        .placeholder(R.drawable.picaso_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(itemViewHolder.imageView);
 
             }
 

@@ -18,12 +18,12 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            activity.scrollPosition = layoutManager.t();
+            activity.scrollPosition = layoutManager.findFirstVisibleItemPosition();
             // Only downward scrolls (dy > 0) can request another page.
             if (dy > 0) {
-                activity.totalItemCount = layoutManager.d();
-                activity.firstVisibleItem = layoutManager.f();
-                activity.visibleItemCount = layoutManager.t();
+                activity.totalItemCount = layoutManager.getChildCount();
+                activity.firstVisibleItem = layoutManager.getItemCount();
+                activity.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 // load the next page when the end of the list is reached
                 if (activity.hasMore && (activity.totalItemCount + activity.visibleItemCount) >= activity.firstVisibleItem) {

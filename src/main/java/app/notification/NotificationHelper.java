@@ -11,8 +11,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.provider.Settings;
 
-import b.h.e.h_2;
-import b.h.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.synerio.app.synerio.R;
 
@@ -42,20 +41,20 @@ public class NotificationHelper {
         int channelId = random.nextInt(1000);
 
 
-        i_2 summertnotificationbuilder = new i_2(context, String.valueOf(channelId));
-        summertnotificationbuilder.O.icon = R.mipmap.ic_launcher;
-        h_2 bigpictureStyle = new h_2();
-        bigpictureStyle.a(title);
-        summertnotificationbuilder.a(bigpictureStyle);
-        summertnotificationbuilder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-        summertnotificationbuilder.b(message);
-        summertnotificationbuilder.a(title);
+        NotificationCompat.Builder summertnotificationbuilder = new NotificationCompat.Builder(context, String.valueOf(channelId));
+        summertnotificationbuilder.setSmallIcon(R.mipmap.ic_launcher);
+        NotificationCompat.BigTextStyle bigpictureStyle = new NotificationCompat.BigTextStyle();
+        bigpictureStyle.setBigContentTitle(title);
+        summertnotificationbuilder.setStyle(bigpictureStyle);
+        summertnotificationbuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+        summertnotificationbuilder.setContentText(message);
+        summertnotificationbuilder.setContentTitle(title);
         // From Android O on, the channel importance set below decides how intrusive the
         // notification is, and this priority is ignored there.
-        summertnotificationbuilder.l = Notification.PRIORITY_MAX;
-        summertnotificationbuilder.a(true);
-        summertnotificationbuilder.a(Settings.System.DEFAULT_NOTIFICATION_URI);
-        summertnotificationbuilder.f = pendingIntent;
+        summertnotificationbuilder.setPriority(Notification.PRIORITY_MAX);
+        summertnotificationbuilder.setAutoCancel(true);
+        summertnotificationbuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+        summertnotificationbuilder.setContentIntent(pendingIntent);
 
 
         NotificationManager mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -70,7 +69,7 @@ public class NotificationHelper {
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            summertnotificationbuilder.I = String.valueOf(channelId);
+            summertnotificationbuilder.setChannelId(String.valueOf(channelId));
             if (mNotifyManager != null) {
                 mNotifyManager.createNotificationChannel(notificationChannel);
             }
@@ -79,7 +78,7 @@ public class NotificationHelper {
         if (mNotifyManager != null) {
             // This posts with channelId, not notificationId, so the time-based value only serves
             // as the PendingIntent request code.
-            mNotifyManager.notify(channelId, summertnotificationbuilder.a());
+            mNotifyManager.notify(channelId, summertnotificationbuilder.build());
         }
     }
 }

@@ -19,6 +19,6 @@ public class ActivityBackClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Same effect as the system back button, including any overridden back handling.
-        fragment.h().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

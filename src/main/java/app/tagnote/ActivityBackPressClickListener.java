@@ -13,6 +13,6 @@ public class ActivityBackPressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Takes the same route as the system back key.
-        owner.h().onBackPressed();
+        owner.getActivity().onBackPressed();
     }
 }

@@ -44,15 +44,15 @@ public class AltNoteTouchListener implements View.OnTouchListener {
             owner.pointX = Math.round(touchX);
             owner.pointY = Math.round(touchY);
 
-            RelativeLayout viewGroup = (RelativeLayout)owner.h().findViewById(R.id.popup);
+            RelativeLayout viewGroup = (RelativeLayout)owner.getActivity().findViewById(R.id.popup);
 
-            LayoutInflater layoutInflater = (LayoutInflater) owner.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) owner.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View popupView = layoutInflater.inflate(R.layout.tag_note_selection_popup, null);
 
-            owner.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+            owner.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-            PopupWindow popupWindow = new PopupWindow(owner.h());
+            PopupWindow popupWindow = new PopupWindow(owner.getActivity());
 
             c.a.b.a.a_2.a(popupWindow, popupView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
 

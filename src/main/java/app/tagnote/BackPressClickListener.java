@@ -13,6 +13,6 @@ public class BackPressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same path as the system back key, so any back handling applies.
-        owner.h().onBackPressed();
+        owner.getActivity().onBackPressed();
     }
 }

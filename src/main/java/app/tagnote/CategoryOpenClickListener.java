@@ -16,7 +16,7 @@ public class CategoryOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent categoryIntent = new Intent(owner.h(), Category_Activity.class);
+        Intent categoryIntent = new Intent(owner.getActivity(), Category_Activity.class);
 
         // Opens the category screen on top. Nothing here dismisses the dialog or closes the
         // current screen.

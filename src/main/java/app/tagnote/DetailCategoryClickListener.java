@@ -15,7 +15,7 @@ public class DetailCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Carries no extras, so the category screen receives no data from this fragment.
-        Intent intent = new Intent(fragment.h(), Category_Activity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), Category_Activity.class);
+        fragment.startActivity(intent);
     }
 }

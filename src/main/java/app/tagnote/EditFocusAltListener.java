@@ -26,7 +26,7 @@ public class EditFocusAltListener implements View.OnFocusChangeListener {
 
             editText.post(new Runnable() {
                 public void run() {
-                    InputMethodManager mgr = (InputMethodManager) owner.h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager mgr = (InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     mgr.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 }
             });

@@ -29,7 +29,7 @@ public class EditFocusSecondListener implements View.OnFocusChangeListener {
 
             editText.post(new Runnable() {
                 public void run() {
-                    InputMethodManager mgr = (InputMethodManager) owner.h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager mgr = (InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     mgr.showSoftInput(editText2, InputMethodManager.SHOW_IMPLICIT);
                 }
             });

@@ -17,6 +17,6 @@ public class EditorBackClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // Same effect as the system back button, including any overridden back handling.
-        fragment.h().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

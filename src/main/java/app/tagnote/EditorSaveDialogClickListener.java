@@ -23,8 +23,8 @@ public class EditorSaveDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
-        View dialogLayout = fragment.h().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        View dialogLayout = fragment.getActivity().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
         builder.setView(dialogLayout);
         // Stored on the fragment before the buttons are wired, because the no listener dismisses
         // fragment.dialog; each click replaces it.
@@ -33,7 +33,7 @@ public class EditorSaveDialogClickListener implements View.OnClickListener {
         // Set before show() so the animation applies when the dialog opens.
         fragment.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Loaded from assets on every click; createFromAsset throws if the file is missing.
-        Typeface face=Typeface.createFromAsset(fragment.h().getAssets(),"QTDoghausLight Regular.ttf");
+        Typeface face=Typeface.createFromAsset(fragment.getActivity().getAssets(),"QTDoghausLight Regular.ttf");
         ((TextView) dialogLayout.findViewById(R.id.exit_text)).setText("Are you sure you want to\nsave this SPS?");
         TextView yesText = (TextView) dialogLayout.findViewById(R.id.yes_txt);
         TextView noText = (TextView) dialogLayout.findViewById(R.id.no_txt);

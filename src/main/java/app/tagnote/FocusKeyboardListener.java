@@ -26,7 +26,7 @@ public class FocusKeyboardListener implements View.OnFocusChangeListener {
             this.tagInput.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((InputMethodManager) FocusKeyboardListener.this.host.h().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(FocusKeyboardListener.this.noteInput, 1);
+                    ((InputMethodManager) FocusKeyboardListener.this.host.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(FocusKeyboardListener.this.noteInput, 1);
                 }
             });
         }

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,7 +98,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater1, ViewGroup container, Bundle savedInstanceState) {
 
-		Activity activity = h();
+		Activity activity = getActivity();
 		screenHelper = new ScreenMetrics(activity);
 
 		double diagonalInches = ScreenMetrics.getScreenDiagonal(activity);
@@ -125,9 +126,9 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 		xCoords = new ArrayList<String>();
         yCoords = new ArrayList<String>();
 
-		tagPrefs = new ImageSettingPrefs(h());
+		tagPrefs = new ImageSettingPrefs(getActivity());
 
-		prefs = PreferenceManager.getDefaultSharedPreferences(h());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		prefs.edit();
 
 		bitmapLoader = new ImageSaver();
@@ -582,16 +583,16 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 		} catch (Exception e) {
 		}
 
-		h();
+		getActivity();
 		tagRecyclerView = (RecyclerView) rootView. findViewById(R.id.my_recycler_view);
 
 		// Lets the RecyclerView skip a relayout of itself when only item contents change.
 		tagRecyclerView.setHasFixedSize(true);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
-		layoutManager.j(RecyclerView.HORIZONTAL);
+		layoutManager.setOrientation(RecyclerView.HORIZONTAL);
 		tagRecyclerView.setLayoutManager(layoutManager);
-		tagRecyclerView.setItemAnimator( new b.t.d.k() );
+		tagRecyclerView.setItemAnimator( new DefaultItemAnimator() );
 
 		return rootView;
 	}
@@ -904,16 +905,16 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 		int xPosition1 = Math.round(xCoordinate);
 		int yPosition1 = Math.round(yCoordinate);
 
-		RelativeLayout layout = (RelativeLayout) imageTagFragment.h()
+		RelativeLayout layout = (RelativeLayout) imageTagFragment.getActivity()
 				.findViewById(R.id.popup);
 
-		LayoutInflater inflater = (LayoutInflater) imageTagFragment.h()
+		LayoutInflater inflater = (LayoutInflater) imageTagFragment.getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout1 = inflater.inflate(R.layout.tag_note_insertpopup, null);
 		
-		imageTagFragment.h().overridePendingTransition(R.anim.activity_open_translate,R.anim.activity_close_scale);
+		imageTagFragment.getActivity().overridePendingTransition(R.anim.activity_open_translate,R.anim.activity_close_scale);
 
-		final PopupWindow pw=new PopupWindow(imageTagFragment.h());
+		final PopupWindow pw=new PopupWindow(imageTagFragment.getActivity());
 		PopupHelper.setUpPopup(pw, layout1, -2, -2, true);
 
 		pw.showAtLocation(layout1, Gravity.CENTER, 0, 0);
@@ -971,7 +972,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 		// many entries as xCoords.
 		for(int i=0; i < xCoords.size(); i++) {
 
-			layoutInflater = (LayoutInflater) h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			tagIconView = layoutInflater.inflate(R.layout.tag_icon_layout, null);
 
 			fontview tagNoteIconView = (fontview) tagIconView
@@ -1040,16 +1041,16 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 		int xPosition1 = Math.round(xAxisCoord);
 		int yPosition1 = Math.round(yAxisCoord);
 
-		RelativeLayout layout1 = (RelativeLayout) h()
+		RelativeLayout layout1 = (RelativeLayout) getActivity()
 				.findViewById(R.id.popup);
 
-		LayoutInflater inflater = (LayoutInflater) h()
+		LayoutInflater inflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout2 = inflater.inflate(R.layout.edit_tag_note_popup, null);
 
-		h().overridePendingTransition(R.anim.activity_open_translate,R.anim.activity_close_scale);
+		getActivity().overridePendingTransition(R.anim.activity_open_translate,R.anim.activity_close_scale);
 
-		final PopupWindow pw= new PopupWindow(h());
+		final PopupWindow pw= new PopupWindow(getActivity());
 		PopupHelper.setUpPopup(pw, layout2, -2, -2, true);
 
 		pw.showAtLocation(layout2, Gravity.CENTER, 0, 0);

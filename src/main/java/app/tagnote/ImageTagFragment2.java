@@ -101,7 +101,7 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		View rootView=null;
-		final Activity activity=h();
+		final Activity activity=getActivity();
 		screenSizeHelper=new ScreenMetrics(activity);
 		double screendiagnolvalue=ScreenMetrics.getScreenDiagonal(activity);	
 
@@ -127,8 +127,8 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 		noteTexts=new ArrayList<String>();
 		xPositions=new ArrayList<String>();
 		yPositions=new ArrayList<String>();
-		prefsStore= new ImageSettingPrefs(h());
-		prefs = PreferenceManager.getDefaultSharedPreferences(h());
+		prefsStore= new ImageSettingPrefs(getActivity());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		final SharedPreferences.Editor preferenceEditor = prefs.edit();
 		imageProcessor =new ImageSaver();
 		imageView=(ImageView)rootView.findViewById(R.id.imageView);
@@ -444,7 +444,7 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 
 		// use a linear layout manager
 		LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
-		layoutManager.j(LinearLayoutManager.HORIZONTAL);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		recyclerView.setLayoutManager(layoutManager);
 
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -477,7 +477,7 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 		//Add a Tag/Note icon at each stored xy coordinate
 		for (int i = 0; i < xPositions.size(); i++) {
 			
-			inflater = (LayoutInflater) h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			tagIconView = inflater.inflate(R.layout.tag_icon_layout, null);
 			fontview fonts= (fontview) tagIconView.findViewById(R.id.tag_note_icon);
 
@@ -523,17 +523,17 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 
 
 		// Open Popup For Adding Tags 
-		RelativeLayout viewGroup=(RelativeLayout) tagFragment.h().findViewById(
+		RelativeLayout viewGroup=(RelativeLayout) tagFragment.getActivity().findViewById(
 				R.id.popup);
-		LayoutInflater layoutInflater = (LayoutInflater) tagFragment.h()
+		LayoutInflater layoutInflater = (LayoutInflater) tagFragment.getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// inflate the custom popup layout
 		final View pop = layoutInflater.inflate(
 				R.layout.tag_note_insertpopup, null);
-		tagFragment.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+		tagFragment.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-		PopupWindow popWindow = new PopupWindow(tagFragment.h());
+		PopupWindow popWindow = new PopupWindow(tagFragment.getActivity());
 		PopupHelper.setupPopup(popWindow,pop,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT,true);
 		popWindow.showAtLocation(pop, Gravity.CENTER, 0, 0);
 
@@ -795,17 +795,17 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 
 
 		// Open Popup For Editing Tags 
-		RelativeLayout viewGroup=(RelativeLayout) h().findViewById(
+		RelativeLayout viewGroup=(RelativeLayout) getActivity().findViewById(
 				R.id.popup);
-		LayoutInflater layoutInflater = (LayoutInflater) h()
+		LayoutInflater layoutInflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// inflate the custom popup layout
 		final View pop = layoutInflater.inflate(
 				R.layout.edit_tag_note_popup, null);
-		h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+		getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-		PopupWindow popWindow = new PopupWindow(h());
+		PopupWindow popWindow = new PopupWindow(getActivity());
 		PopupHelper.setupPopup(popWindow,pop,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT,true);
 		popWindow.showAtLocation(pop, Gravity.CENTER, 0, 0);
 

@@ -20,7 +20,7 @@ public class KeyboardFocusAltListener implements View.OnFocusChangeListener {
             // not during the callback.
             owner.tagEditText.post(new Runnable() {
                 public void run() {
-                    InputMethodManager mgr = (InputMethodManager) owner.h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager mgr = (InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     mgr.showSoftInput(owner.tagEditText, InputMethodManager.SHOW_IMPLICIT);
                 }
             });

@@ -21,7 +21,7 @@ public class KeyboardFocusListener implements View.OnFocusChangeListener {
             // settled on tagEdit.
             owner.tagEdit.post(new Runnable() {
                 public void run() {
-                    InputMethodManager mgr = (InputMethodManager) owner.h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager mgr = (InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     mgr.showSoftInput(owner.tagEdit, InputMethodManager.SHOW_IMPLICIT);
                 }
             });

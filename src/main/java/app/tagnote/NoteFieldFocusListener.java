@@ -27,7 +27,7 @@ public class NoteFieldFocusListener implements View.OnFocusChangeListener {
             input.post(new Runnable() {
                 @Override
                 public void run() {
-                    InputMethodManager imm = (InputMethodManager) fragment.h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
                 }
             });

@@ -49,7 +49,7 @@ public class NoteSaveClickListener2 implements View.OnClickListener
             // When this check is true, only a toast is shown; the popup stays open and no list
             // changes.
             if (PopupHelper.a(tagInput, ""))
-                Toast.makeText(fragment.h(), "Please write a Tag", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Please write a Tag", Toast.LENGTH_SHORT).show();
             else {
                 // A tag entry starts with a single-space placeholder note.
                 TagNoteFragment3.tagList.add(tagInput.getText().toString());
@@ -77,7 +77,7 @@ public class NoteSaveClickListener2 implements View.OnClickListener
         else if(type.equals("Note"))
         {
             if (PopupHelper.a(noteInput, ""))
-                Toast.makeText(fragment.h(), "Please write a Note", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Please write a Note", Toast.LENGTH_SHORT).show();
             else {
                 TagNoteFragment3.noteList.add(" ");
                 fragment.updateNotes(TagNoteFragment3.noteList);

@@ -394,7 +394,7 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 	recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view);
 	recyclerView.setHasFixedSize(true);
 	RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(appContext);
-	((LinearLayoutManager) layoutManager).j(LinearLayoutManager.HORIZONTAL);
+	((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
 	recyclerView.setLayoutManager(layoutManager);
 	recyclerView.setItemAnimator(new DefaultItemAnimator());
 

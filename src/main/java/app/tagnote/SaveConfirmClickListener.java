@@ -19,15 +19,15 @@ public class SaveConfirmClickListener implements View.OnClickListener {
 
 
     public void onClick(View v) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this.owner.h());
-        View viewInflated = owner.h().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this.owner.getActivity());
+        View viewInflated = owner.getActivity().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
         builder1.setView(viewInflated);
         // Stored on the owner so listeners that hold the owner can close it later.
         this.owner.dialog = builder1.create();
         this.owner.dialog.setCanceledOnTouchOutside(true);
         // The animation is set before show() so it applies to the opening.
         this.owner.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Typeface custom_font = Typeface.createFromAsset(this.owner.h().getAssets(), "QTDoghausLight Regular.ttf");
+        Typeface custom_font = Typeface.createFromAsset(this.owner.getActivity().getAssets(), "QTDoghausLight Regular.ttf");
         ((TextView) viewInflated.findViewById(R.id.exit_text)).setText("Are you sure you want to\nsave this SPS?");
         TextView no_create = (TextView) viewInflated.findViewById(R.id.yes_txt);
         TextView cancel = (TextView) viewInflated.findViewById(R.id.no_txt);

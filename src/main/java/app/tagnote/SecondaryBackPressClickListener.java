@@ -13,6 +13,6 @@ public class SecondaryBackPressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Routed like the system back key.
-        owner.h().onBackPressed();
+        owner.getActivity().onBackPressed();
     }
 }

@@ -32,12 +32,12 @@ public class ShowPopupTouchListener implements View.OnTouchListener {
             this.host.imageView.getLocationOnScreen(viewPosition);
             // store screen point
             final Point point = this.host.screenSize;
-            final RelativeLayout layout = (RelativeLayout) this.host.h().findViewById(R.id.popup);
+            final RelativeLayout layout = (RelativeLayout) this.host.getActivity().findViewById(R.id.popup);
             LayoutInflater layoutInflater
-                    = (LayoutInflater) this.host.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    = (LayoutInflater) this.host.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView = layoutInflater.inflate(R.layout.tag_note_selection_popup, null);
-            this.host.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
-            final PopupWindow popup = new PopupWindow(this.host.h());
+            this.host.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+            final PopupWindow popup = new PopupWindow(this.host.getActivity());
             PopupHelper.setupPopup(popup, popupView, -2, -2, true);
             // These coordinates are relative to the touched view, not the screen.
             final float x = motionEvent.getX();

@@ -22,9 +22,9 @@ public class SpsExitDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(owner.h());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(owner.getActivity());
 
-        View dialogView = owner.h().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
+        View dialogView = owner.getActivity().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
 
         dialogBuilder.setView(dialogView);
 
@@ -37,7 +37,7 @@ public class SpsExitDialogClickListener implements View.OnClickListener {
         owner.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         // Font loaded from assets on every click. Only the title uses it, in bold.
-        Typeface face = Typeface.createFromAsset(owner.h().getAssets(), "QTDoghausLight Regular.ttf");
+        Typeface face = Typeface.createFromAsset(owner.getActivity().getAssets(), "QTDoghausLight Regular.ttf");
 
         TextView exitText = (TextView)dialogView.findViewById(R.id.exit_text);
 

@@ -36,7 +36,7 @@ public class SpsTagNoteSaveListener implements View.OnClickListener {
         // Any kind other than "Tag" or "Note" returns before anything is written.
         if (this.kind.equals("Tag")) {
             if (PopupHelper.textEquals(input, "")) {
-                Toast.makeText(this.host.h(), "Please write a Tag", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.host.getActivity(), "Please write a Tag", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Each branch adds one entry to tags and one to notes, so the two lists stay the same
@@ -47,7 +47,7 @@ public class SpsTagNoteSaveListener implements View.OnClickListener {
             this.host.saveNotes(SpsDialogFragment.notes);
         } else if (this.kind.equals("Note")) {
             if (PopupHelper.textEquals(noteInput, "")) {
-                Toast.makeText(this.host.h(), "Please write a Note", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.host.getActivity(), "Please write a Note", Toast.LENGTH_SHORT).show();
                 return;
             }
             SpsDialogFragment.notes.add(" ");

@@ -17,7 +17,7 @@ public class TagCategoryClickListener implements View.OnClickListener {
         // Closed before the intent is handed on; the other category listeners leave their dialog
         // open.
         fragment.dialog.dismiss();
-        Intent intent = new Intent(fragment.h(), Category_Activity.class);
-        fragment.a(intent);
+        Intent intent = new Intent(fragment.getActivity(), Category_Activity.class);
+        fragment.startActivity(intent);
     }
 }

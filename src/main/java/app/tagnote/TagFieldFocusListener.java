@@ -31,7 +31,7 @@ public class TagFieldFocusListener implements View.OnFocusChangeListener
             {
                 public void run()
                 {
-                    InputMethodManager inputMethodManager = (InputMethodManager) fragment.h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.showSoftInput(target, InputMethodManager.SHOW_IMPLICIT);
                 }
             });

@@ -98,14 +98,14 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
         fragment.popupY = Math.round(y);
 
         int newX = Math.round(x), newY = Math.round(y);
-        RelativeLayout viewGroup = (RelativeLayout) fragment.h().findViewById(R.id.popup);
-        LayoutInflater layoutInflater = (LayoutInflater) fragment.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        RelativeLayout viewGroup = (RelativeLayout) fragment.getActivity().findViewById(R.id.popup);
+        LayoutInflater layoutInflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View popupView = layoutInflater.inflate(R.layout.tag_note_insertpopup, null);
 
-        fragment.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+        fragment.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-        PopupWindow popup = new PopupWindow(fragment.h());
+        PopupWindow popup = new PopupWindow(fragment.getActivity());
         PopupHelper.setUpPopup(popup, popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         popup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
@@ -379,7 +379,7 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Activity act = h();
+        Activity act = getActivity();
         screenHelper = new ScreenMetrics(act);
 
         double diagonal = ScreenMetrics.getScreenDiagonal(act);
@@ -404,9 +404,9 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
         noteList = new ArrayList<String>();
         xList = new ArrayList<String>();
         yList = new ArrayList<String>();
-        prefsStore = new ImageSettingPrefs(h());
+        prefsStore = new ImageSettingPrefs(getActivity());
         thumbnailCache = new ImageSaver();
-        prefs = PreferenceManager.getDefaultSharedPreferences(h());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         prefs.edit();
 
         imageLayout = (FrameLayout) rootView.findViewById(R.id.image_layout);
@@ -731,11 +731,11 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
 
 
         View v = rootView;
-        Context cx = h();
+        Context cx = getActivity();
         recyclerView = (RecyclerView) v.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(appContext);
-        llm.j(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(llm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -762,7 +762,7 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
         // as many entries, and each x and y must parse as an int or parseInt throws and the
         // remaining icons are not drawn.
         for (int i = 0; i < xList.size(); i++) {
-            inflater = (LayoutInflater) h()
+            inflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             tagIconView = inflater.inflate(R.layout.tag_icon_layout, null);
             fontview tagIcon = (fontview) tagIconView.findViewById(R.id.tag_note_icon);
@@ -814,14 +814,14 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
 
         int newX = Math.round(x), newY = Math.round(y);
 
-        RelativeLayout viewGroup = (RelativeLayout) h().findViewById(R.id.popup);
-        LayoutInflater layoutInflater = (LayoutInflater) h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        RelativeLayout viewGroup = (RelativeLayout) getActivity().findViewById(R.id.popup);
+        LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View popupView = layoutInflater.inflate(R.layout.edit_tag_note_popup, null);
 
-        h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+        getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-        PopupWindow popup = new PopupWindow(h());
+        PopupWindow popup = new PopupWindow(getActivity());
 
         PopupHelper.setUpPopup(popup, popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 

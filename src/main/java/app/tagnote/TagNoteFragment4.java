@@ -143,13 +143,13 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         point.x = position[0];
         point.y = position[1];
 
-        RelativeLayout popupLayout = (RelativeLayout) fragment.h().findViewById(R.id.popup);
-        View layout = ((LayoutInflater) fragment.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+        RelativeLayout popupLayout = (RelativeLayout) fragment.getActivity().findViewById(R.id.popup);
+        View layout = ((LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.tag_note_insertpopup, null);
 
-        fragment.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+        fragment.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-        final PopupWindow pwindo = new PopupWindow(fragment.h());
+        final PopupWindow pwindo = new PopupWindow(fragment.getActivity());
         pwindo.setContentView(layout);
         pwindo.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         pwindo.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -380,14 +380,14 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         this.touchPoint.y = new int[]{(int) (((float) checkxv) + 0.0f), (int) ((0.0f + ((float) checkyv)) + 350.0f)}[1];
         LayoutInflater inflater;
 
-        inflater = (LayoutInflater) h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        RelativeLayout popupLayout = (RelativeLayout) h().findViewById(R.id.popup);
+        RelativeLayout popupLayout = (RelativeLayout) getActivity().findViewById(R.id.popup);
         View layout = inflater.inflate(R.layout.edit_tag_note_popup, null);
 
-        h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+        getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-        final PopupWindow pwindo = new PopupWindow(h());
+        final PopupWindow pwindo = new PopupWindow(getActivity());
         pwindo.setContentView(layout);
         pwindo.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         pwindo.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -498,7 +498,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int i;
-        Activity activity = h();
+        Activity activity = getActivity();
 
         this.screenHelper = new ScreenMetrics(activity);
         double screenDiagonal = ScreenMetrics.getScreenDiagonal(activity);
@@ -519,7 +519,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         this.rootView = layoutInflater.inflate(i, null);
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard closed when the screen
         // opens.
-        h().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(3);
 
         new ArrayList<>();
         // New lists on each view creation, so entries from a previous image do not carry over.
@@ -530,13 +530,13 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         this.touchPoint = new Point();
 
         this.appSettings = new ImageSaver();
-        this.prefsStore = new ImageSettingPrefs(h());
+        this.prefsStore = new ImageSettingPrefs(getActivity());
 
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(h());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         final SharedPreferences.Editor editor = prefs.edit();
 
-        this.imageLoader = new AnimationHost(h());
+        this.imageLoader = new AnimationHost(getActivity());
         this.imageView = (ImageView) this.rootView.findViewById(R.id.imageView);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         this.imageLayout = (FrameLayout) this.rootView.findViewById(R.id.image_layout);
@@ -544,7 +544,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
 
         // The font file must be in assets under exactly this name.
         Typeface face = Typeface.createFromAsset(
-                h().getAssets(),
+                getActivity().getAssets(),
                 "QTDoghausLight Regular.ttf");
         this.headerTitle = (TextView) this.rootView.findViewById(R.id.header_title);
         this.headerTitle.setTypeface(face, Typeface.BOLD);
@@ -856,11 +856,11 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         } catch (Exception e) {
         }
 
-        h();
+        getActivity();
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.my_recycler_view);
         this.recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.appContext);
-        linearLayoutManager.j(0);
+        linearLayoutManager.setOrientation(0);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         return this.rootView;
@@ -884,7 +884,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
             // A non-numeric coordinate or a yCoords list shorter than xCoords ends the loop. Icons
             // already added stay on screen and the error is swallowed.
             for (int i = 0; i < xCoords.size(); i++) {
-                this.inflater = (LayoutInflater) h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                this.inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 this.tagIconView = inflater.inflate(R.layout.tag_icon_layout, null);
                 fontview editIcon = (fontview) this.tagIconView.findViewById(R.id.tag_note_icon);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

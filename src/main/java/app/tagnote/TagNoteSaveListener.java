@@ -36,7 +36,7 @@ public class TagNoteSaveListener implements View.OnClickListener {
         // Any kind other than "Tag" or "Note" returns without writing anything.
         if (this.kind.equals("Tag")) {
             if (PopupHelper.textEquals(input, "")) {
-                Toast.makeText(this.host.h(), "Please write a Tag", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.host.getActivity(), "Please write a Tag", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Both branches add exactly one tag and one note, keeping the lists equal in length.
@@ -46,7 +46,7 @@ public class TagNoteSaveListener implements View.OnClickListener {
             this.host.saveNotes(SpsViewFragment.notes);
         } else if (this.kind.equals("Note")) {
             if (PopupHelper.textEquals(noteInput, "")) {
-                Toast.makeText(this.host.h(), "Please write a Note", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.host.getActivity(), "Please write a Note", Toast.LENGTH_SHORT).show();
                 return;
             }
             SpsViewFragment.notes.add(" ");

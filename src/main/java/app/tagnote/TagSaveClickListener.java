@@ -49,7 +49,7 @@ public class TagSaveClickListener implements View.OnClickListener
             // When this check is true, only a toast is shown; the popup stays open and no list
             // changes.
             if (PopupHelper.a(tagInput, ""))
-                Toast.makeText(fragment.h(), "Please write a Tag", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Please write a Tag", Toast.LENGTH_SHORT).show();
             else {
                 // A tag entry starts with a single-space placeholder note.
                 TagNoteFragment4.tags.add(tagInput.getText().toString());
@@ -78,7 +78,7 @@ public class TagSaveClickListener implements View.OnClickListener
         else if(type.equals("Note"))
         {
             if (PopupHelper.a(noteInput, ""))
-                Toast.makeText(fragment.h(), "Please write a Note", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Please write a Note", Toast.LENGTH_SHORT).show();
             else {
                 TagNoteFragment4.notes.add(" ");
                 fragment.updateNotes(TagNoteFragment4.notes);

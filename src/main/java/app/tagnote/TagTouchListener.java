@@ -41,13 +41,13 @@ public class TagTouchListener implements View.OnTouchListener
             fragment.xCoord = Math.round(x);
             fragment.yCoord = Math.round(y);
 
-            RelativeLayout viewGroup = (RelativeLayout) fragment.h().findViewById(R.id.popup);
-            LayoutInflater layoutInflater = (LayoutInflater) fragment.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            RelativeLayout viewGroup = (RelativeLayout) fragment.getActivity().findViewById(R.id.popup);
+            LayoutInflater layoutInflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView = layoutInflater.inflate(R.layout.tag_note_selection_popup, null);
 
-            fragment.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+            fragment.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-            PopupWindow popupWindow = new PopupWindow(fragment.h());
+            PopupWindow popupWindow = new PopupWindow(fragment.getActivity());
             PopupHelper.a(popupWindow, popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
             TextView tag_txt = (TextView) PopupHelper.a(fragment.yCoord, 50, popupWindow, popupView, 0, fragment.xCoord, R.id.tag);

@@ -100,7 +100,7 @@ public class AlbumsFragment extends Fragment {
      */
     public static void showSnackbar(final AlbumsFragment fragment, String message){
 
-        final Activity activity = fragment.h();
+        final Activity activity = fragment.getActivity();
         if(activity!=null){
             LayoutInflater  inflater = LayoutInflater.from(activity);
             final Dialog dialog  = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
@@ -155,7 +155,7 @@ public class AlbumsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        Activity activity = h();
+        Activity activity = getActivity();
 
         // The screen diagonal picks size: below 6.5 gives 0, from 6.5 up to under 9 gives -1,
         // exactly 9 gives 0, and above 9 gives 1.
@@ -178,18 +178,18 @@ public class AlbumsFragment extends Fragment {
         rootView = inflater.inflate(R.layout.my_services_fragment, null);
 
         api = new ApiClient();
-        session = new GcmSettingPrefs(h());
+        session = new GcmSettingPrefs(getActivity());
         userId = session.prefs.getString("user_id", "");
         session.prefs.getString("userType", "");
-        loadingDialog = new LoadingDialog(h());
-        cache = new LocalDataPrefs(h());
+        loadingDialog = new LoadingDialog(getActivity());
+        cache = new LocalDataPrefs(getActivity());
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         preferencesEditor = preferences.edit();
 
         new ArrayList<Album2>();
 
-        scaleDownAnimation = AnimationUtils.loadAnimation(h(), R.anim.fab_scale_down);
+        scaleDownAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fab_scale_down);
 
         RelativeLayout trendingLayout = (RelativeLayout)rootView.findViewById(R.id.trending_main_layout);
         noConnectionLayout = (RelativeLayout) rootView.findViewById(R.id.no_connection_main);
@@ -212,9 +212,9 @@ public class AlbumsFragment extends Fragment {
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
-        layoutManager = new GridLayoutManager(h(), 3);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setOnScrollListener(new TrendingScrollListener2(this));
 
         // The first load runs here, so every view and pref that loadData uses must be set up above
@@ -230,7 +230,7 @@ public class AlbumsFragment extends Fragment {
      * Malformed cached JSON is dropped silently.
      */
     public final void loadData() {
-        boolean fetch = NetworkUtils.isConnected(h());
+        boolean fetch = NetworkUtils.isConnected(getActivity());
         SharedPreferences prefs = cache.prefs;
         String val = prefs.getString("my_servicedata", "");
         if (fetch) {
@@ -247,7 +247,7 @@ public class AlbumsFragment extends Fragment {
                 try {
                     JSONObject json = new JSONObject(val);
                     parseAlbums(json);
-                    boolean connection = NetworkUtils.isConnected(h());
+                    boolean connection = NetworkUtils.isConnected(getActivity());
                     if (connection) {
                         // The cached rows are already on screen, so this refresh rewrites only the
                         // cache and the "timthumb" pref, not the list.
@@ -288,7 +288,7 @@ public class AlbumsFragment extends Fragment {
             // An HTML page returned instead of JSON is recognised by its DOCTYPE marker and
             // reported with a toast.
             if (result.contains("DOCTYPE")) {
-                Toast toast = Toast.makeText(h(), r().getString(R.string.something_went), Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(), getResources().getString(R.string.something_went), Toast.LENGTH_SHORT);
                 toast.show();
                 return;
             }
@@ -315,14 +315,14 @@ public class AlbumsFragment extends Fragment {
                         cache.editor.commit();
                     }
                     parseAlbums(json);
-                    if(swipeRefresh.d){
+                    if(swipeRefresh.isRefreshing()){
                         swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     // An empty later page passes silently; only an empty first page tells the user
                     // there is nothing.
                     if (page == 1) {
-                        if(swipeRefresh.d){
+                        if(swipeRefresh.isRefreshing()){
                             swipeRefresh.setRefreshing(false);
                         }
                         showSnackbar(AlbumsFragment.this,"You don't have any service");
@@ -359,12 +359,12 @@ public class AlbumsFragment extends Fragment {
         public void onPostExecute(Object res) {
             String result = (String) res;
             super.onPostExecute(result);
-            Activity activity = h();
+            Activity activity = getActivity();
             // The fragment may be detached by the time the reply arrives; in that case the reply
             // is dropped.
             if (activity != null) {
                 if (result.contains("DOCTYPE")) {
-                    Toast toast = Toast.makeText(h(), r().getString(R.string.something_went), Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getActivity(), getResources().getString(R.string.something_went), Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }
@@ -422,10 +422,10 @@ public class AlbumsFragment extends Fragment {
         }
 
         try {
-            adapter = new ReviewListAdapter(h(), items);
+            adapter = new ReviewListAdapter(getActivity(), items);
             recyclerView.setAdapter(adapter);
-            layoutManager.d(scrollPosition, 0);
-            adapter.a.b();
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+            adapter.notifyDataSetChanged();
             loading = true;
         } catch (Exception e) {
         }
@@ -465,7 +465,7 @@ public class AlbumsFragment extends Fragment {
 
     public final void fetchServices() {
 
-        if (NetworkUtils.isConnected(h())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             servicesTask = new ServicesLoadTask();
             servicesTask.execute("");
         }
@@ -477,14 +477,14 @@ public class AlbumsFragment extends Fragment {
      */
     public void refresh() {
 
-        if (NetworkUtils.isConnected(h())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             // The adapter is detached so the grid shows no stale rows before the new ones arrive.
             items.clear();
             recyclerView.setAdapter(null);
             page = 1;
             loadData();
         } else {
-            Toast.makeText(h(), r().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
             swipeRefresh.setRefreshing(false);
         }
     }

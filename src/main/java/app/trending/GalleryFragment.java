@@ -51,7 +51,7 @@ public class GalleryFragment extends Fragment
             // Rescheduling comes first so the early return below still keeps the 100 ms poll
             // going; only removeCallbacks in B() ends the loop.
             handler.postDelayed(offlineChecker, 100);
-            final boolean hasNetwork = NetworkUtils.isNetworkAvailable(h());
+            final boolean hasNetwork = NetworkUtils.isNetworkAvailable(getActivity());
 
             // The flag is a one-shot string: a "true" hides the banner once and resets to "false",
             // skipping the network check for that tick.
@@ -118,9 +118,9 @@ public class GalleryFragment extends Fragment
 
     // Stops the running load and the offline polling
     @Override
-    public void B()
+    public void onPause()
     {
-        F = true;
+        super.onPause();
 
         // Stopping the handler callbacks matters: without removeCallbacks the runnable keeps
         // reposting itself after the fragment stops. Any exception here is ignored.
@@ -141,7 +141,7 @@ public class GalleryFragment extends Fragment
 
     public final void loadFollowing()
     {
-        boolean hasNetwork  = NetworkUtils.isNetworkAvailable(h());
+        boolean hasNetwork  = NetworkUtils.isNetworkAvailable(getActivity());
         // An empty "following" value means nothing is cached; every branch below turns on that.
         final String following     = cacheStore.prefs.getString("following", "");
 
@@ -167,7 +167,7 @@ public class GalleryFragment extends Fragment
                     JSONObject response = new JSONObject(following);
                     parseFollowing(response);
 
-                    if (NetworkUtils.isNetworkAvailable(h()))
+                    if (NetworkUtils.isNetworkAvailable(getActivity()))
                     {
                         cacheSyncTask = new CacheSyncTask();
                         cacheSyncTask.execute(new String[]{""});
@@ -202,9 +202,9 @@ public class GalleryFragment extends Fragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        final Activity activity = h();
+        final Activity activity = getActivity();
         displayHelper = new ScreenMetrics(activity);
         double inches = displayHelper.getScreenDiagonal(activity);
         
@@ -230,19 +230,19 @@ public class GalleryFragment extends Fragment
         }
 
         apiClient = new ApiClient();
-        session = new GcmSettingPrefs(h());
+        session = new GcmSettingPrefs(getActivity());
         userId = session.prefs.getString("user_id", "");
         session.prefs.getString("userType", "");
 
-        loadingDialog = new LoadingDialog(h());
-        cacheStore = new LocalDataPrefs(h());
+        loadingDialog = new LoadingDialog(getActivity());
+        cacheStore = new LocalDataPrefs(getActivity());
 
         followingList = new ArrayList<>();
         handler = new Handler();
 
         noDataText = rootView.findViewById(R.id.no_data);
         noDataText.setVisibility(View.INVISIBLE);
-        scaleDownAnimation = AnimationUtils.loadAnimation(h(), R.anim.fab_scale_down);
+        scaleDownAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fab_scale_down);
 
         mainLayout = rootView.findViewById(R.id.trending_main_layout);
         noConnectionLayout = rootView.findViewById(R.id.no_connection_main);
@@ -268,11 +268,11 @@ public class GalleryFragment extends Fragment
         recyclerView = rootView.findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
 
-        layoutManager = new LinearLayoutManager(h());
-        layoutManager.j(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setOnScrollListener(new PaginationScrollListener(this));
         // Loading runs last because it needs every field set above: the prefs, the dialog, the
         // layouts, the handler and the recycler view.
@@ -297,11 +297,11 @@ public class GalleryFragment extends Fragment
         try {
             // A new adapter is built on each batch, so the scroll offset is restored right after
             // it is attached.
-            adapter = new CompanyFeedAdapter(h(), followingList);
+            adapter = new CompanyFeedAdapter(getActivity(), followingList);
             recyclerView.setAdapter(adapter);
-            layoutManager.d(scrollPosition, 0);
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
 
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             // Paging is enabled again before the removal below, so a failing removal still leaves
             // canLoadMore true.
             canLoadMore = true;
@@ -395,7 +395,7 @@ public class GalleryFragment extends Fragment
     {
         // This does nothing when offline, so no task is started and followingLoadTask keeps its
         // earlier value.
-        if (NetworkUtils.isNetworkAvailable(h()))
+        if (NetworkUtils.isNetworkAvailable(getActivity()))
         {
             followingLoadTask = new FollowingLoadTask();
             followingLoadTask.execute(new String[]{""});
@@ -439,7 +439,7 @@ public class GalleryFragment extends Fragment
             // parsed.
             if (response.contains("DOCTYPE"))
             {
-                Toast.makeText(h(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -512,7 +512,7 @@ public class GalleryFragment extends Fragment
 
             if (response.contains("JSONException") || response.contains("DOCTYPE"))
             {
-                Toast.makeText(h(), r().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -541,7 +541,7 @@ public class GalleryFragment extends Fragment
 
                         parseFollowing(feedResponse);
 
-                        if (swipeRefreshLayout.d)
+                        if (swipeRefreshLayout.isRefreshing())
                         {
                             swipeRefreshLayout.setRefreshing(false);
                         }

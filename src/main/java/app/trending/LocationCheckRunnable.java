@@ -25,14 +25,14 @@ class LocationCheckRunnable implements Runnable {
 		// only when online; offline, nothing happens.
 		if (fragment.latitude != 0) {
 			fragment.fetchServices();
-		} else if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+		} else if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			showEnableLocationDialog(fragment);
 		}
 	}
 
 	private static void showEnableLocationDialog(TrendingFragment3 fragment) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
-		LayoutInflater inflater = (LayoutInflater) fragment.h()
+		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+		LayoutInflater inflater = (LayoutInflater) fragment.getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View dialogView = inflater.inflate(R.layout.location_service_dilogbox, null);
 		builder.setView(dialogView);
@@ -45,7 +45,7 @@ class LocationCheckRunnable implements Runnable {
 		Button enableBtn = dialogView.findViewById(R.id.butten_enable);
 		TextView closeIcon = dialogView.findViewById(R.id.close_butten);
 		// The close icon is a glyph from the bundled Font Awesome font, so it needs this typeface.
-		Typeface font = Typeface.createFromAsset(fragment.h().getAssets(), "fontawesome-webfont.ttf");
+		Typeface font = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fontawesome-webfont.ttf");
 		closeIcon.setTypeface(font);
 
 		closeIcon.setOnClickListener(new DismissDialogListener(fragment));

@@ -17,7 +17,7 @@ class NearbyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	public void onRefresh() {
 		// The spinner shows before the network check and is turned off again when offline.
 		fragment.swipeRefreshLayout.setRefreshing(true);
-		if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+		if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			// Clears the items and adapter and restarts at page 1; isLoading true lets the scroll
 			// listener load more again.
 			fragment.trendingItems.clear();
@@ -27,8 +27,8 @@ class NearbyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 			fragment.fetchFromServer();
 		} else {
 			fragment.swipeRefreshLayout.setRefreshing(false);
-			Toast.makeText(fragment.h(),
-					fragment.r().getString(R.string.no_internet_connection),
+			Toast.makeText(fragment.getActivity(),
+					fragment.getResources().getString(R.string.no_internet_connection),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

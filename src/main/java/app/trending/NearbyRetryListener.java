@@ -12,7 +12,7 @@ class NearbyRetryListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Does nothing while still offline; otherwise restores the main layout and reloads.
-		if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+		if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			fragment.trendingLayout.setVisibility(View.VISIBLE);
 			fragment.noConnectionLayout.setVisibility(View.GONE);
 			fragment.loadData();

@@ -14,21 +14,21 @@ class NearbyScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView list, int dx, int dy) {
 		try {
 			LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
-			fragment.scrollPosition = lm.t();
+			fragment.scrollPosition = lm.findFirstVisibleItemPosition();
 			if (dy > 0) {
 				// These hold the same three layout-manager values as in TrendingScrollListener
 				// under different names, so the test below is the same comparison.
-				fragment.totalItemCount = lm.d();
-				fragment.firstVisibleItem = lm.f();
-				fragment.itemCount = lm.t();
+				fragment.totalItemCount = lm.getChildCount();
+				fragment.firstVisibleItem = lm.getItemCount();
+				fragment.itemCount = lm.findFirstVisibleItemPosition();
 				if (fragment.isLoading
 						&& (fragment.totalItemCount + fragment.itemCount) >= fragment.firstVisibleItem) {
-					if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+					if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 						// Cleared before the request so later scroll events don't start another;
 						// the null entry is the loading row.
 						fragment.isLoading = false;
 						fragment.trendingItems.add(null);
-						fragment.trendingAdapter.c(fragment.trendingItems.size() - 1);
+						fragment.trendingAdapter.notifyItemInserted(fragment.trendingItems.size() - 1);
 						fragment.fetchFromServer();
 						fragment.pageNumber++;
 					}

@@ -32,13 +32,13 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
                         // When offline nothing changes, so the next downward scroll at the bottom
                         // tries again.
-                        if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+                        if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 
                             fragment.canLoadMore = false;
                             // A null entry is appended as a placeholder row, and its index is
                             // passed to the adapter.
                             fragment.followingList.add(null);
-                            fragment.adapter.c(fragment.followingList.size() - 1);
+                            fragment.adapter.notifyItemInserted(fragment.followingList.size() - 1);
                             fragment.fetchFromServer();
                             fragment.page++;
                         }

@@ -22,7 +22,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		fragment.swipeRefreshLayout.setRefreshing(true);
-		if (NetworkUtils.isConnected(fragment.h())) {
+		if (NetworkUtils.isConnected(fragment.getActivity())) {
 			fragment.trendingItems.clear();
 			fragment.recyclerView.setAdapter(null);
 			
@@ -31,7 +31,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 			fragment.fetchSuggested();
 		}else{
 			fragment.swipeRefreshLayout.setRefreshing(false);
-			Toast.makeText(fragment.h(), fragment.r().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
 		}
 	}
 

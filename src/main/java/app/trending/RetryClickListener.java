@@ -18,7 +18,7 @@ public class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isConnected(fragment.h())) {
+		if (NetworkUtils.isConnected(fragment.getActivity())) {
 			fragment.trendingLayout.setVisibility(View.VISIBLE);
 			fragment.noConnectionLayout.setVisibility(View.GONE);
 			fragment.loadData();

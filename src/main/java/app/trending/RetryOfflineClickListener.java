@@ -18,7 +18,7 @@ public class RetryOfflineClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isConnected(fragment.h())) {
+		if (NetworkUtils.isConnected(fragment.getActivity())) {
 			fragment.mainLayout.setVisibility(View.VISIBLE);
 			fragment.noConnectionLayout.setVisibility(View.GONE);
 			fragment.loadFollowing();

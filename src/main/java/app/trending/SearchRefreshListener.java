@@ -17,7 +17,7 @@ class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	public void onRefresh() {
 		// The spinner shows before the network check and is turned off again when offline.
 		fragment.swipeRefresh.setRefreshing(true);
-		if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+		if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			// Clears the list and adapter, restarts at page 1 and re-enables load-more.
 			fragment.customers.clear();
 			fragment.recyclerView.setAdapter(null);
@@ -26,8 +26,8 @@ class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 			fragment.loadPage();
 		} else {
 			fragment.swipeRefresh.setRefreshing(false);
-			Toast.makeText(fragment.h(),
-					fragment.r().getString(R.string.no_internet_connection),
+			Toast.makeText(fragment.getActivity(),
+					fragment.getResources().getString(R.string.no_internet_connection),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

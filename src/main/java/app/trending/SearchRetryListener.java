@@ -13,7 +13,7 @@ class SearchRetryListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Does nothing while still offline; otherwise restores the main layout and reloads
 		// customers.
-		if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+		if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			fragment.trendingLayout.setVisibility(View.VISIBLE);
 			fragment.noConnectionLayout.setVisibility(View.GONE);
 			fragment.loadCustomers();

@@ -98,7 +98,7 @@ public class TrendingFragment extends Fragment {
             // The checker reposts itself before doing anything else, so it runs every 100 ms until
             // B() removes it from the handler.
             handler.postDelayed(this, 100);
-            final boolean hasConnection = NetworkUtils.isNetworkAvailable(h());
+            final boolean hasConnection = NetworkUtils.isNetworkAvailable(getActivity());
 
             if (offlineFlag.equals("true")) {
                 offlineModeLayout.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class TrendingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         int layoutId;
-        Activity getActivity = h();
+        Activity getActivity = getActivity();
         screenHelper = new ScreenMetrics(getActivity);
         // A diagonal from 6.5 up to but not including 9.0 gets the xlarge layout, 9.0 and above
         // gets the large one, and anything smaller gets the default. All of them are locked to
@@ -147,11 +147,11 @@ public class TrendingFragment extends Fragment {
         // applied.
         rootView = inflater.inflate(layoutId, null);
         apiClient = new ApiClient();
-        userPrefs = new GcmSettingPrefs(h());
+        userPrefs = new GcmSettingPrefs(getActivity());
         userId = userPrefs.prefs.getString("user_id", "");
         userPrefs.prefs.getString("userType", "");
-        loadingDialog = new LoadingDialog(h());
-        cachePrefs = new LocalDataPrefs(h());
+        loadingDialog = new LoadingDialog(getActivity());
+        cachePrefs = new LocalDataPrefs(getActivity());
         handler = new Handler();
 
         trendingItems = new ArrayList<>();
@@ -169,7 +169,7 @@ public class TrendingFragment extends Fragment {
 
         noDataText.setVisibility(View.GONE);
 
-        scaleAnimation = AnimationUtils.loadAnimation(h(), R.anim.fab_scale_down);
+        scaleAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fab_scale_down);
 
         trendingLayout = rootLayout.findViewById(R.id.trending_main_layout);
         noConnectionLayout = rootLayout.findViewById(R.id.no_connection_main);
@@ -191,11 +191,11 @@ public class TrendingFragment extends Fragment {
 
         recyclerView.isInEditMode();
         //Finding orientation
-        layoutManager = new LinearLayoutManager(h());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         // The tracker also keeps firstVisiblePosition current, and showItems uses it to restore
         // the scroll position.
         recyclerView.setOnScrollListener(new TrendingScrollTracker(this));
@@ -208,7 +208,7 @@ public class TrendingFragment extends Fragment {
     // Shows cached suggestions when available and fetches fresh ones while online.
     public final void loadData() {
 
-        boolean hasConnection = NetworkUtils.isNetworkAvailable(h());
+        boolean hasConnection = NetworkUtils.isNetworkAvailable(getActivity());
         String cache = cachePrefs.prefs.getString("suggested", "");
         if (hasConnection) {
 
@@ -384,8 +384,8 @@ public class TrendingFragment extends Fragment {
             // A body containing DOCTYPE is treated as an HTML error page rather than JSON, and
             // only a toast is shown.
             if (result.contains("DOCTYPE")) {
-                Toast.makeText(h(),
-                        r().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),
+                        getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
             } else {
                 JSONObject responseObject;
                 try {
@@ -411,7 +411,7 @@ public class TrendingFragment extends Fragment {
                             cachePrefs.editor.commit();
                         }
                         parseSuggested(responseObject);
-                        if (swipeRefreshLayout.d) {
+                        if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     } else {
@@ -441,7 +441,7 @@ public class TrendingFragment extends Fragment {
         }
 
         try {
-            adapter = new CompanyFeedAdapter(h(), trendingItems);
+            adapter = new CompanyFeedAdapter(getActivity(), trendingItems);
 
             recyclerView.setAdapter(adapter);
             layoutManager.scrollToPositionWithOffset(firstVisiblePosition, 0);
@@ -451,8 +451,8 @@ public class TrendingFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        F = true;
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -460,8 +460,8 @@ public class TrendingFragment extends Fragment {
      * the checker keeps reposting itself every 100 ms.
      */
     @Override
-    public void B() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         try {
             if (fetchTask != null) {
                 fetchTask.cancel(true);

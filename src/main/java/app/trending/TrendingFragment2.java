@@ -152,10 +152,10 @@ public class TrendingFragment2 extends Fragment {
         recyclerView = rootView.findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.j(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         recyclerView.setOnScrollListener(new NearbyScrollListener(this));
 
@@ -257,14 +257,14 @@ public class TrendingFragment2 extends Fragment {
         try {
             this.trendingAdapter = new CompanyFeedAdapter(getActivity(), trendingItems);
             this.recyclerView.setAdapter(trendingAdapter);
-            layoutManager.d(scrollPosition, 0);
-            trendingAdapter.a.b();
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+            trendingAdapter.notifyDataSetChanged();
             isLoading = true;
             // From page 2 on, the entry that ended the list before this page is removed. For
             // example, with 10 items plus 5 new ones, index 9 goes and 14 items remain.
             if (pageNumber > 1) {
                 trendingItems.remove(lastPosition - 1);
-                trendingAdapter.d(lastPosition);
+                trendingAdapter.notifyItemRemoved(lastPosition);
             }
         } catch (Exception e) {
         }
@@ -383,7 +383,7 @@ public class TrendingFragment2 extends Fragment {
                             }
                         }
                         parseResponse(resultObject);
-                        if (swipeRefreshLayout.d) {
+                        if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     } else {
@@ -393,7 +393,7 @@ public class TrendingFragment2 extends Fragment {
                             noDataText.setVisibility(View.VISIBLE);
                         } else {
                             trendingItems.remove(trendingItems.size() - 1);
-                            trendingAdapter.d(trendingItems.size());
+                            trendingAdapter.notifyItemRemoved(trendingItems.size());
                         }
                     }
                 } catch (JSONException e) {

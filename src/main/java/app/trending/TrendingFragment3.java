@@ -86,8 +86,8 @@ public class TrendingFragment3 extends Fragment {
     /* Stop the connectivity checker                                      */
     /* --------------------------------------------------------------------- */
     @Override
-    public void B() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         try {
             // Stops the self-reposting connectivity checker; if handler was never created, the
             // resulting exception is swallowed.
@@ -106,7 +106,7 @@ public class TrendingFragment3 extends Fragment {
             // Reposts first, so the check keeps running every 100 ms until removed, even if the
             // rest of this run throws.
             handler.postDelayed(this, 100);
-            boolean hasNetwork = NetworkUtils.isNetworkAvailable(h());
+            boolean hasNetwork = NetworkUtils.isNetworkAvailable(getActivity());
             // Set by the close button: the next tick hides the banner once and resets the flag to
             // "false".
             if (offlineHidden.equals("true")) {
@@ -201,8 +201,8 @@ public class TrendingFragment3 extends Fragment {
                 // An HTML page rather than JSON shows a generic error and skips parsing. An empty
                 // result goes on to the JSON parse, which throws and is logged.
                 if (result.contains("DOCTYPE")) {
-                    Toast.makeText(h(),
-                            r().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),
+                            getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -212,7 +212,7 @@ public class TrendingFragment3 extends Fragment {
                     if (successStatus.equals("1")) {
                         noDataView.setVisibility(View.INVISIBLE);
                         parseServices(TrendingFragment3.this, obj);
-                        if (swipeRefresh.d) swipeRefresh.setRefreshing(false);
+                        if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
                     } else {
                         // A failure on page 1 shows the empty message; on later pages it removes
                         // the null loading row that the scroll listener appended.
@@ -221,7 +221,7 @@ public class TrendingFragment3 extends Fragment {
                             noDataView.setVisibility(View.VISIBLE);
                         } else {
                             services.remove(services.size() - 1);
-                            serviceAdapter.d(services.size());
+                            serviceAdapter.notifyItemRemoved(services.size());
                         }
                     }
                 } catch (JSONException e) { e.printStackTrace(); }
@@ -237,12 +237,12 @@ public class TrendingFragment3 extends Fragment {
     /* --------------------------------------------------------------------- */
     public final void fetchServices() {
         // When offline, switch to the no-connection layout and send nothing.
-        if (NetworkUtils.isNetworkAvailable(h())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // requestCount only goes from 0 to 1, so this path shows the dialog only for the first
             // fetch; later pages rely on the loading row.
             if (requestCount == 0) {
                 if (progressHelper == null) {
-                    progressHelper = new LoadingDialog(h());
+                    progressHelper = new LoadingDialog(getActivity());
                     progressHelper.show();
                 } else if (!progressHelper.isShowing()) progressHelper.show();
                 requestCount++;
@@ -262,12 +262,12 @@ public class TrendingFragment3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Location arrives asynchronously through TrendingLocationListener; until then latitude
         // and longitude stay 0.
-        NetworkUtils.requestLocation(h(), new TrendingLocationListener(this));
-        ScreenMetrics.getScreenDiagonal(h());
+        NetworkUtils.requestLocation(getActivity(), new TrendingLocationListener(this));
+        ScreenMetrics.getScreenDiagonal(getActivity());
         rootView = inflater.inflate(R.layout.trending_fragment, null);
         services = new ArrayList<>();
         apiClient = new ApiClient();
-        sessionManager = new GcmSettingPrefs(h());
+        sessionManager = new GcmSettingPrefs(getActivity());
         final String prefId = "user_id";
         // An empty id is sent if none is stored.
         userId = sessionManager.prefs.getString(prefId, "");
@@ -275,10 +275,10 @@ public class TrendingFragment3 extends Fragment {
         sessionManager.prefs.getString(prefType, "");
         recyclerView = rootView.findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
-        layoutManager = new LinearLayoutManager(h());
-        layoutManager.j(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         recyclerView.setOnScrollListener(new TrendingScrollListener(this));
 
@@ -286,12 +286,12 @@ public class TrendingFragment3 extends Fragment {
 
         if (progressHelper == null) {
             // The dialog shows at once and is dismissed when the first response arrives.
-            progressHelper = new LoadingDialog(h());
+            progressHelper = new LoadingDialog(getActivity());
             progressHelper.show();
         } else if (!progressHelper.isShowing()) progressHelper.show();
 
         handler = new Handler();
-        scaleDownAnimation = AnimationUtils.loadAnimation(h(), R.anim.fab_scale_down);
+        scaleDownAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fab_scale_down);
         trendingLayout = rootView.findViewById(R.id.trending_main_layout);
         noConnectionLayout = rootView.findViewById(R.id.no_connection_main);
         offlineLayout = rootView.findViewById(R.id.offline_mode_layout);
@@ -317,7 +317,7 @@ public class TrendingFragment3 extends Fragment {
 
         noDataView.setVisibility(View.INVISIBLE);
         // Offline at start: the retry button later re-runs the location step.
-        if (!NetworkUtils.isNetworkAvailable(h())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             trendingLayout.setVisibility(View.INVISIBLE);
             noConnectionLayout.setVisibility(View.VISIBLE);
         }
@@ -379,17 +379,17 @@ public class TrendingFragment3 extends Fragment {
         try {
             // A new adapter is set for every page, so the whole list is rebound; scrollPosition
             // from the scroll listener is applied after the swap.
-            serviceAdapter = new CompanyFeedAdapter(h(), services);
+            serviceAdapter = new CompanyFeedAdapter(getActivity(), services);
             recyclerView.setAdapter(serviceAdapter);
-            layoutManager.d(scrollPosition, 0);
-            serviceAdapter.a.b();
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+            serviceAdapter.notifyDataSetChanged();
             // Re-enables load-more once a page is on screen.
             canLoadMore = true;
             if (pageNumber > 1) {
                 // The loading row sits at start - 1, before the new items. For example, 10 items
                 // plus the loading row is 11, plus 10 new is 21; removing index 10 leaves 20.
                 services.remove(start - 1);
-                serviceAdapter.d(start);
+                serviceAdapter.notifyItemRemoved(start);
             }
             // An empty later page only drops the loading row; only an empty first page shows the
             // message.
@@ -408,7 +408,7 @@ public class TrendingFragment3 extends Fragment {
     public final void checkLocationPermission() {
         try {
             // Request code 1 is handled in onRequestPermissionsResult.
-            if (!NetworkUtils.hasPermissions(l(), locationPermissions))
+            if (!NetworkUtils.hasPermissions(getContext(), locationPermissions))
                 requestPermissions(locationPermissions, 1);
             else
                 scheduleLocationFetch();

@@ -18,8 +18,8 @@ class TrendingLocationListener implements PointListener {
 		// no fix yet.
 		fragment.latitude = point.x;
 		fragment.longitude = point.y;
-		Toast.makeText(fragment.h(),
-				fragment.r().getString(R.string.location_waiting),
+		Toast.makeText(fragment.getActivity(),
+				fragment.getResources().getString(R.string.location_waiting),
 				Toast.LENGTH_SHORT).show();
 	}
 }

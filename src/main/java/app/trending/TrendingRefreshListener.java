@@ -19,7 +19,7 @@ public class TrendingRefreshListener implements SwipeRefreshLayout.OnRefreshList
         fragment.swipeRefreshLayout.setRefreshing(true);
 
         // For every refresh, we are checking for internet connectivity...
-        if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             fragment.followingList.clear();
             fragment.recyclerView.setAdapter(null);
             fragment.page = 1;
@@ -29,7 +29,7 @@ public class TrendingRefreshListener implements SwipeRefreshLayout.OnRefreshList
             fragment.fetchFromServer();
         } else {
             fragment.swipeRefreshLayout.setRefreshing(false);
-            Toast.makeText(fragment.h(), fragment.r().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         }
     }
 

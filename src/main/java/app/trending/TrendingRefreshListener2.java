@@ -17,7 +17,7 @@ class TrendingRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
 	public void onRefresh() {
 		// The spinner shows before the network check and is turned off again when offline.
 		fragment.swipeRefresh.setRefreshing(true);
-		if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+		if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			// Resets paging to page 1 and drops the adapter, so the first page fills an empty
 			// list.
 			fragment.services.clear();
@@ -27,8 +27,8 @@ class TrendingRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
 			fragment.fetchServices();
 		} else {
 			fragment.swipeRefresh.setRefreshing(false);
-			Toast.makeText(fragment.h(),
-					fragment.r().getString(R.string.no_internet_connection),
+			Toast.makeText(fragment.getActivity(),
+					fragment.getResources().getString(R.string.no_internet_connection),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -11,7 +11,7 @@ class TrendingRetryListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+		if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 			fragment.trendingLayout.setVisibility(View.VISIBLE);
 			fragment.noConnectionLayout.setVisibility(View.GONE);
 			try {

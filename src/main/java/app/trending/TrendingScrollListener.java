@@ -14,22 +14,22 @@ class TrendingScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView list, int dx, int dy) {
 		try {
 			LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
-			fragment.scrollPosition = lm.t();
+			fragment.scrollPosition = lm.findFirstVisibleItemPosition();
 			// Only downward scrolls can trigger the next page.
 			if (dy > 0) {
-				fragment.visibleItemCount = lm.d();
-				fragment.totalItemCount = lm.f();
-				fragment.firstVisibleItem = lm.t();
+				fragment.visibleItemCount = lm.getChildCount();
+				fragment.totalItemCount = lm.getItemCount();
+				fragment.firstVisibleItem = lm.findFirstVisibleItemPosition();
 				// Loads once visibleItemCount + firstVisibleItem reaches totalItemCount. For
 				// example, 8 + 5 >= 13 means the last row is on screen.
 				if (fragment.canLoadMore
 						&& (fragment.visibleItemCount + fragment.firstVisibleItem) >= fragment.totalItemCount) {
-					if (NetworkUtils.isNetworkAvailable(fragment.h())) {
+					if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
 						// Cleared first so later scroll events don't start a second request; the
 						// null entry is the loading row, removed when the page arrives.
 						fragment.canLoadMore = false;
 						fragment.services.add(null);
-						fragment.serviceAdapter.c(fragment.services.size() - 1);
+						fragment.serviceAdapter.notifyItemInserted(fragment.services.size() - 1);
 						fragment.fetchServices();
 						fragment.pageNumber++;
 					}

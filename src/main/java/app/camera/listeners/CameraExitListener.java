@@ -14,7 +14,7 @@ public class CameraExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.h().onBackPressed();
+        fragment.getActivity().onBackPressed();
         // The static camera is released once and then set to null, so a repeated exit skips this
         // block.
         Camera camera = CameraFragment.camera;

@@ -25,7 +25,7 @@ public class CameraOverlayClickListener implements View.OnClickListener {
         fragment.menuLayout.setVisibility(View.INVISIBLE);
         fragment.fullscreenListener.setFullscreen(View.VISIBLE);
         // 1024 is the window fullscreen flag. fullscreenState 1 records that this mode is active.
-        fragment.h().getWindow().addFlags(1024);
+        fragment.getActivity().getWindow().addFlags(1024);
         fragment.fullscreenState = 1;
         fragment.bottomLayout.setVisibility(View.GONE);
     }

@@ -44,10 +44,10 @@ public class PictureSaveCallback implements Camera.PictureCallback {
         try {
             if (CameraFragment.isFrontCamera) {
                 fragment.pictureListener.onPhotoSaved(fragment.imageFile, data);
-                Toast.makeText(fragment.h(), "Image taken", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Image taken", Toast.LENGTH_SHORT).show();
             } else {
                 fragment.pictureListener.onPhotoSaved(fragment.imageFile, data);
-                Toast.makeText(fragment.h(), "Image taken", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Image taken", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {
         }

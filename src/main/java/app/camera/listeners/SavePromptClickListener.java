@@ -24,8 +24,8 @@ public class SavePromptClickListener implements View.OnClickListener {
         if (fragment.fileStore.findCameraAppFolder().contains("MyCameraApp")) {
             fragment.capturedFiles = fragment.fileStorage.collectCameraFiles();
             if (fragment.capturedFiles.size() > 0) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
-                View dialogView = fragment.h().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                View dialogView = fragment.getActivity().getLayoutInflater().inflate(R.layout.exit_from_sps, null);
                 builder.setView(dialogView);
                 // The dialog is stored on the fragment. Touching outside the dialog cancels it.
                 fragment.dialog = builder.create();
@@ -35,7 +35,7 @@ public class SavePromptClickListener implements View.OnClickListener {
                 fragment.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // The typeface is loaded from assets on every tap and is applied only to the
                 // title.
-                Typeface typeface = Typeface.createFromAsset(fragment.h().getAssets(), "QTDoghausLight Regular.ttf");
+                Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "QTDoghausLight Regular.ttf");
                 TextView messageText = (TextView) dialogView.findViewById(R.id.exit_text);
                 TextView yesText = (TextView) dialogView.findViewById(R.id.yes_txt);
                 TextView noText = (TextView) dialogView.findViewById(R.id.no_txt);
@@ -48,6 +48,6 @@ public class SavePromptClickListener implements View.OnClickListener {
                 return;
             }
         }
-        Toast.makeText(fragment.h(), "Please take a picture.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Please take a picture.", Toast.LENGTH_SHORT).show();
     }
 }

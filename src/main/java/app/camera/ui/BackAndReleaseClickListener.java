@@ -12,7 +12,7 @@ public class BackAndReleaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.h().onBackPressed();
+        owner.getActivity().onBackPressed();
 
         // The static is read once. Stop the preview and clear the callback before release, then
         // null it so repeat clicks skip this.

@@ -13,7 +13,7 @@ public class BackPressListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View arg0) {
-        owner.h().onBackPressed();
+        owner.getActivity().onBackPressed();
 
         if (CameraFragment4.camera != null) {
             CameraFragment4.camera.stopPreview();

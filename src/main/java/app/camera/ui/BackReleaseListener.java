@@ -17,7 +17,7 @@ public class BackReleaseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Back navigation runs first. The camera is released afterwards, and only if one is still
 		// held.
-		owner.h().onBackPressed();
+		owner.getActivity().onBackPressed();
 		Camera camera = CameraFragment.camera;
 		if (camera != null) {
 			camera.stopPreview();

@@ -152,7 +152,7 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 
 		// The layout is chosen by screen diagonal in inches: 7.0 gives large, 10.1 gives xlarge
 		// (9.0 and up) and 5.5 gives the default. Portrait is forced in every case.
-		final Activity activity = h();
+		final Activity activity = getActivity();
 		screenHelper = new ScreenMetrics(activity);
 		final double screenDiagonal = ScreenMetrics.getScreenDiagonal(activity);
 		if (screenDiagonal >= 6.5 && screenDiagonal < 9.0) {
@@ -168,7 +168,7 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 			}
 		}
 
-		pulseAnimation = AnimationUtils.loadAnimation(h(),
+		pulseAnimation = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.pulse);
 		
 		deleteRightLayout = (LinearLayout) rootView
@@ -177,7 +177,7 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 		isCaptureBusy = false;
 		cameraProgress = (ProgressBar) rootView.findViewById(R.id.camera_progress);
 		cameraProgress.setVisibility(View.VISIBLE);
-		prefs = PreferenceManager.getDefaultSharedPreferences(h());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		prefsEditor = prefs.edit();
 		LinearLayout bottom_layout = (LinearLayout) rootView
 				.findViewById(R.id.bottom_layout);
@@ -272,7 +272,7 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 		xCoordList = new ArrayList<String>();
 		yCoordList = new ArrayList<String>();
 
-		preferenceStore = new ImageSettingPrefs(h());
+		preferenceStore = new ImageSettingPrefs(getActivity());
 
 		// With no stored tags, any existing icons are simply cleared.
 		if (preferenceStore.prefs.getString("Thirdtags", "").equals("")) {
@@ -322,7 +322,7 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 				tagsLoaded = 1;
 				for (int i = 0; i < xCoordList.size(); i++) {
 
-					tagInflater = (LayoutInflater) h().getSystemService(
+					tagInflater = (LayoutInflater) getActivity().getSystemService(
 							Context.LAYOUT_INFLATER_SERVICE);
 
 					tagIconView = tagInflater.inflate(R.layout.tag_icon_layout, null);
@@ -517,20 +517,20 @@ new TagPopupListener3(this));
 
 	
 	@Override
-	public void y() {
-		super.y();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
-	public void D() {
-		F = true;
+	public void onResume() {
+		super.onResume();
 		try {
 			loadTagViews(rootView);
 		} catch (Exception e) {
 		}
 	}
 	@Override
-	public void B() {
+	public void onPause() {
 		try {
 
 			if (camera != null) {
@@ -543,7 +543,7 @@ new TagPopupListener3(this));
 		} catch (Exception e) {
 			
 		}
-		F = true;
+		super.onPause();
 
 	}
 	public interface CameraHost {
@@ -554,8 +554,8 @@ new TagPopupListener3(this));
 	}
 
 	@Override
-	public void C() {
-		F = true;
+	public void onStart() {
+		super.onStart();
 	}
 
 	

@@ -112,8 +112,8 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 	public PackageManager packageManager;
 
 	@Override
-	public void a(Activity activity) {
-		F = true;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 
 		hostActivity = activity;
 		appContext = activity.getApplicationContext();
@@ -141,7 +141,7 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 		this.xList = new ArrayList<>();
 		this.yList = new ArrayList<>();
 
-		this.prefsHelper = new ImageSettingPrefs(h());
+		this.prefsHelper = new ImageSettingPrefs(getActivity());
 		// No saved tags means no icons, so any existing ones are removed.
 		if (this.prefsHelper.prefs.getString("Seventhtags", "").equals("")) {
 			try {
@@ -187,7 +187,7 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 				// skipped by the catch below.
 				for (int i = 0; i < this.xList.size(); i++) {
 
-					this.inflater = ((LayoutInflater) h().getSystemService("layout_inflater"));
+					this.inflater = ((LayoutInflater) getActivity().getSystemService("layout_inflater"));
 					this.tagIconView = this.inflater.inflate(R.layout.tag_icon_layout, null);
 					fontview tagIcon = (fontview)this.tagIconView.findViewById(R.id.tag_note_icon);
 					FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
@@ -218,7 +218,7 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 	public int counter = 0;
 
 	@Override
-	public void B()
+	public void onPause()
 	{
 		try
 		{
@@ -235,21 +235,21 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 		catch (Exception e)
 		{
 		}
-		this.F = true;
+		super.onPause();
 	}
 
 
 	@Override
-	public void C()
+	public void onStart()
 	{
-		this.F = true;
+		super.onStart();
 	}
 
 
 	@Override
-	public void D()
+	public void onResume()
 	{
-		this.F = true;
+		super.onResume();
 		try {
 			loadTags(this.rootView);
 		}catch(Exception e) {
@@ -258,8 +258,8 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Activity activity = h();
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Activity activity = getActivity();
 		this.screenUtils = new ScreenMetrics(activity);
 		double screenSize = ScreenMetrics.getScreenDiagonal(activity);
 		int layoutId;
@@ -274,14 +274,14 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 		}
 		this.rootView = inflater.inflate(layoutId, null);
 
-		this.pulseAnimation = AnimationUtils.loadAnimation(h(), R.anim.pulse);
+		this.pulseAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse);
 		deleteRightLayout = (LinearLayout) this.rootView.findViewById(R.id.delete_right_layout);
 		deleteRightLayout.setVisibility(View.GONE);
 		flashUnavailable = false;
 
 		progressBar = (ProgressBar) rootView.findViewById(R.id.camera_progress);
 		progressBar.setVisibility(View.VISIBLE);
-		prefs = PreferenceManager.getDefaultSharedPreferences(h());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		prefsEditor = prefs.edit();
 		LinearLayout bottomLayout = (LinearLayout) rootView.findViewById(R.id.bottom_layout);
 		hideCameraLayout = (LinearLayout) rootView.findViewById(R.id.hideCamera);
@@ -487,8 +487,8 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 	}
 
 	@Override
-	public void y() {
-		super.y();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	public static abstract interface LogoutUser {

@@ -118,8 +118,8 @@ public class CameraFragment5 extends ContextFragment implements
 	 * throws.
 	 */
 	@Override
-	public void D() {
-		super.D();
+	public void onResume() {
+		super.onResume();
 
 		try {
 			loadTags(rootView);
@@ -128,13 +128,13 @@ public class CameraFragment5 extends ContextFragment implements
 	}
 
 	@Override
-	public void B() {
-		super.B();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void C() {
-		super.C();
+	public void onStart() {
+		super.onStart();
 	}
 
 	public interface PhotoSavedListener {
@@ -178,7 +178,7 @@ public class CameraFragment5 extends ContextFragment implements
 		noteList = new ArrayList<>();
 		xCordinate = new ArrayList<>();
 		yCordinate = new ArrayList<>();
-		tagPrefs = new ImageSettingPrefs(h());
+		tagPrefs = new ImageSettingPrefs(getActivity());
 		if (tagPrefs.prefs.getString("firsttags", "").equals("")) {
 			try {
 				if (tagLayout.getChildCount() > 0) {
@@ -236,7 +236,7 @@ public class CameraFragment5 extends ContextFragment implements
 				// missing or non-numeric value throws, and the catch below skips the remaining
 				// icons. Example: x "40,120" and y "300,80" put icon 0 at left 40, top 300.
 				for (int i = 0; i < xCordinate.size(); i++) {
-					inflater = (LayoutInflater) h()
+					inflater = (LayoutInflater) getActivity()
 							.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					tagIconView = inflater.inflate(
 							R.layout.tag_icon_layout, null);
@@ -275,7 +275,7 @@ public class CameraFragment5 extends ContextFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		Activity activity = h();
+		Activity activity = getActivity();
 		double diagonalSize = ScreenMetrics.getScreenDiagonal(activity);
 		int inflatableView;
 
@@ -293,7 +293,7 @@ public class CameraFragment5 extends ContextFragment implements
 		}
 
 		rootView = inflater.inflate(inflatableView, null);
-		pulseAnim = AnimationUtils.loadAnimation(h(), R.anim.pulse);
+		pulseAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse);
 
 		deleteRightLayout = (LinearLayout) rootView
 				.findViewById(R.id.delete_right_layout);
@@ -306,7 +306,7 @@ public class CameraFragment5 extends ContextFragment implements
 		isBusy = false;
 		mProgress.setVisibility(View.VISIBLE);
 
-		prefs = PreferenceManager.getDefaultSharedPreferences(h());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		editor = prefs.edit();
 		hideCamera = (LinearLayout) rootView.findViewById(R.id.hideCamera);
 
@@ -359,7 +359,7 @@ public class CameraFragment5 extends ContextFragment implements
 		back.setOnClickListener(new CameraReleaseClickListener(this));
 		// The camera is opened only once permissions are held, 1000 ms after this call. Otherwise
 		// the result arrives in onRequestPermissionsResult with request code 1.
-		if (!NetworkUtils.hasPermissions(l(), permissions)) {
+		if (!NetworkUtils.hasPermissions(getContext(), permissions)) {
 			requestPermissions(permissions, 1);
 		} else {
 			Runnable codetoRun = new CameraInitRunnable(this);
@@ -612,8 +612,8 @@ public class CameraFragment5 extends ContextFragment implements
 	}
 
 	@Override
-	public void y() {
-		super.y();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 }

@@ -126,10 +126,10 @@ public class CameraFragment6 extends ContextFragment
     /**
      * Stops the preview, detaches the preview callback and releases the camera before dropping the
      * static reference, so the camera can be opened again. Any failure during release is ignored,
-     * and F is set either way.
+     * and super.onPause() runs either way.
      */
     @Override
-    public void B() {
+    public void onPause() {
         try {
 
             if (camera != null) {
@@ -141,20 +141,20 @@ public class CameraFragment6 extends ContextFragment
         } catch (Exception ex) {
 
         }
-        F = true;
+        super.onPause();
     }
 
 
     @Override
-    public void C() {
+    public void onStart() {
 
-        F = true;
+        super.onStart();
     }
 
     @Override
-    public void D() {
+    public void onResume() {
         // Reloads the saved tag icons. Any exception from restoreTags is swallowed.
-        F = true;
+        super.onResume();
         try {
             restoreTags(rootView);
         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class CameraFragment6 extends ContextFragment
      */
     @Override
     public void onAttach(Activity activity) {
-        F = true;
+        super.onAttach(activity);
         hostActivity = activity;
         appContext = activity.getApplicationContext();
         try {
@@ -192,7 +192,7 @@ public class CameraFragment6 extends ContextFragment
         noteList = new ArrayList<>();
         xCoords = new ArrayList<>();
         yCoords = new ArrayList<>();
-        prefHelper = new ImageSettingPrefs(h());
+        prefHelper = new ImageSettingPrefs(getActivity());
         // An empty tag string means nothing has been saved for this image.
         if (prefHelper.prefs.getString("Fifthtags", "").equals("")) {
 
@@ -264,7 +264,7 @@ public class CameraFragment6 extends ContextFragment
                 // and icons added before the failure stay in place.
                 for (int i = 0; i < xCoords.size(); i++) {
 
-                    inflater = (LayoutInflater) h()
+                    inflater = (LayoutInflater) getActivity()
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     tagIconView = inflater.inflate(R.layout.tag_icon_layout, null);
                     fontview noteIcon = (fontview) tagIconView.findViewById(R.id.tag_note_icon);
@@ -298,7 +298,7 @@ public class CameraFragment6 extends ContextFragment
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final Activity activity = h();
+        final Activity activity = getActivity();
         int layoutView;
         screenHelper = new ScreenMetrics(activity);
         double screenSize = ScreenMetrics.getScreenDiagonal(activity);
@@ -322,7 +322,7 @@ public class CameraFragment6 extends ContextFragment
         rootView = inflater.inflate(layoutView, null);
 
 
-        pulseAnimation = AnimationUtils.loadAnimation(h(), R.anim.pulse);
+        pulseAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse);
 
         deleteRightLayout = rootView.findViewById(R.id.delete_right_layout);
         deleteRightLayout.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class CameraFragment6 extends ContextFragment
         progressBar = rootView.findViewById(R.id.camera_progress);
         progressBar.setVisibility(View.VISIBLE);
 
-        pref = PreferenceManager.getDefaultSharedPreferences(h());
+        pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         editor = pref.edit();
 
 
@@ -596,8 +596,8 @@ public class CameraFragment6 extends ContextFragment
 
 
     @Override
-    public void y() {
-        super.y();
+    public void onDetach() {
+        super.onDetach();
     }
 
 

@@ -114,7 +114,7 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
     };
 
     @Override
-    public void B() {
+    public void onPause() {
         try {
             // Releases the camera on leaving so it can be opened elsewhere. Errors during release
             // are ignored.
@@ -127,18 +127,18 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
         } catch (Exception e) {
 
         }
-        F = true;
+        super.onPause();
 
     }
 
     @Override
-    public void C() {
-        F = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void D() {
-        F = true;
+    public void onResume() {
+        super.onResume();
 
         try {
             loadTagIcons(rootView);
@@ -151,8 +151,8 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
     public int pollCount = 0;
 
     @Override
-    public void a(Activity activity) {
-        F = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         hostActivity = activity;
         appContext = activity.getApplicationContext();
 
@@ -185,7 +185,7 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
         xCoordinateList = new ArrayList<String>();
         yCoordinateList = new ArrayList<String>();
 
-        preferenceHelper = new ImageSettingPrefs(h());
+        preferenceHelper = new ImageSettingPrefs(getActivity());
         // An empty tags string means nothing is saved. Icons still on screen from an earlier load
         // are cleared.
         if (preferenceHelper.prefs.getString("Eighttags", "").equals(""))
@@ -232,7 +232,7 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
                 for (int i = 0; i < xCoordinateList.size(); i++) {
 
                     layoutInflater =
-                            (LayoutInflater) h().getSystemService(h().LAYOUT_INFLATER_SERVICE);
+                            (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
 
                     tagIconView = layoutInflater.inflate(R.layout.tag_icon_layout, null);
 
@@ -262,10 +262,10 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
 
     @SuppressLint({"ClickableViewAccessibility", "InflateParams"})
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater layoutInflater, ViewGroup container,
             Bundle savedInstanceState) {
-        Activity activity = h();
+        Activity activity = getActivity();
 
         screenSizeHelper = new ScreenMetrics(activity);
         double screenSize = ScreenMetrics.getScreenDiagonal(activity);
@@ -281,7 +281,7 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
             rootView = screenSize >= 9.0 ? layoutInflater.inflate(R.layout.camera_layout_xlarge, null) : layoutInflater.inflate(R.layout.camera_layout, null);
         }
 
-        pulseAnimation = AnimationUtils.loadAnimation(h(), R.anim.pulse);
+        pulseAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.pulse);
         deleteRightLayout = (LinearLayout) rootView.findViewById(
                 R.id.delete_right_layout);
         deleteRightLayout.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
                 R.id.camera_progress);
         progressBar.setVisibility(View.VISIBLE);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         preferencesEditor = preferences.edit();
         LinearLayout bottomLayout = rootView.findViewById(R.id.bottom_layout);
         hideCameraLayout = rootView.findViewById(
@@ -525,7 +525,7 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -12,7 +12,7 @@ public class CameraReleaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.h().onBackPressed();
+        owner.getActivity().onBackPressed();
 
         Camera camera = CameraFragment5.camera;
         if (camera != null) {

@@ -27,7 +27,7 @@ public class DismissAndCategoryClickListener implements View.OnClickListener {
             CameraFragment8.camera.release();
             CameraFragment8.camera = null;
         }
-        Intent categoryIntent = new Intent(owner.h(), Category_Activity.class);
+        Intent categoryIntent = new Intent(owner.getActivity(), Category_Activity.class);
         owner.startActivity(categoryIntent);
     }
 }

@@ -30,7 +30,7 @@ public class DismissToCategoryListener implements View.OnClickListener {
 			CameraFragment4.camera = null;
 		}
 
-		Intent categoryIntent = new Intent(owner.h(), Category_Activity.class);
-		owner.a(categoryIntent);
+		Intent categoryIntent = new Intent(owner.getActivity(), Category_Activity.class);
+		owner.startActivity(categoryIntent);
 	}
 }

@@ -18,11 +18,11 @@ public class EditImageClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Stores image position 7 and fragment position 14 for the editor. commit writes
         // synchronously, so both values are saved before the activity starts.
-        Intent intent = new Intent(fragment.h(), MainEditImage_Activity.class);
+        Intent intent = new Intent(fragment.getActivity(), MainEditImage_Activity.class);
         fragment.preferencesEditor.putInt("image_position", 7);
         fragment.preferencesEditor.putInt("fragment_position", 14);
         fragment.preferencesEditor.commit();
-        fragment.a(intent);
+        fragment.startActivity(intent);
 
 
     }

@@ -14,7 +14,7 @@ public class EditImageClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent editIntent = new Intent(owner.h(), MainEditImage_Activity.class);
+        Intent editIntent = new Intent(owner.getActivity(), MainEditImage_Activity.class);
         // commit stores image_position 2 and fragment_position 4 synchronously, before
         // MainEditImage_Activity starts.
         owner.prefsEditor.putInt("image_position", 2);

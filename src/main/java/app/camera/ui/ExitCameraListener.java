@@ -25,7 +25,7 @@ public class ExitCameraListener implements android.view.View.OnClickListener {
             CameraFragment3.camera.release();
             CameraFragment3.camera = null;
         }
-        Intent intent = new Intent(cameraFragment.h(),
+        Intent intent = new Intent(cameraFragment.getActivity(),
                 Category_Activity.class);
         cameraFragment.startActivity(intent);
     }

@@ -16,7 +16,7 @@ public class ExitReleaseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Back navigation runs first. The camera is then released only if one is still held.
-		owner.h().onBackPressed();
+		owner.getActivity().onBackPressed();
 		Camera camera = CameraFragment2.camera;
 		if (camera != null) {
 			camera.stopPreview();

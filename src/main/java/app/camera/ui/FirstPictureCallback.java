@@ -49,10 +49,10 @@ public class FirstPictureCallback implements Camera.PictureCallback {
             // outcome.
             if (CameraFragment5.isBusy) {
                 owner.saveListener.onImageSaved(owner.imageDir, bytes);
-                Toast.makeText(owner.h(), "Image taken", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), "Image taken", Toast.LENGTH_SHORT).show();
             } else {
                 owner.saveListener.onImageSaved(owner.imageDir, bytes);
-                Toast.makeText(owner.h(), "Image taken", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), "Image taken", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ee) {
         }

@@ -21,14 +21,14 @@ public class FlashToggleClickListener2 implements View.OnClickListener {
             // This is the same static flag CameraSwitchClickListener2 sets to true after opening
             // the front camera, so flash is refused in that state.
             if (CameraFragment8.flashUnavailable) {
-                Toast.makeText(owner.h(), "Flash not available",
+                Toast.makeText(owner.getActivity(), "Flash not available",
                         Toast.LENGTH_SHORT).show();
             } else {
 
                 // flashOn mirrors the applied mode. Each click flips between FLASH_MODE_ON and
                 // FLASH_MODE_OFF and recolours flashIcon to match.
                 if (!owner.flashOn) {
-                    owner.packageManager = owner.h().getPackageManager();
+                    owner.packageManager = owner.getActivity().getPackageManager();
                     owner.cameraParameters = CameraFragment8.camera.getParameters();
                     owner.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                     CameraFragment8.camera.setParameters(owner.cameraParameters);
@@ -36,7 +36,7 @@ public class FlashToggleClickListener2 implements View.OnClickListener {
                     owner.flashIcon.setTextColor(owner.getResources().getColor(R.color.theamred));
                 } else {
 
-                    owner.packageManager = owner.h().getPackageManager();
+                    owner.packageManager = owner.getActivity().getPackageManager();
                     owner.cameraParameters = CameraFragment8.camera.getParameters();
                     owner.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                     CameraFragment8.camera.setParameters(owner.cameraParameters);

@@ -23,13 +23,13 @@ public class FlashToggleListener implements android.view.View.OnClickListener {
         	// The front camera is treated as having no flash, so only a toast is shown and the
         	// parameters are left untouched.
         	if (CameraFragment3.usingFrontCamera) {
-        		Toast.makeText(cameraFragment.h(), "Flash not available", Toast.LENGTH_SHORT).show();
+        		Toast.makeText(cameraFragment.getActivity(), "Flash not available", Toast.LENGTH_SHORT).show();
             	return;
 				
 			} else {
 				// capturePending false means the flash is off, so this branch turns it on.
 				if (!cameraFragment.capturePending) {
-					cameraFragment.packageManager = cameraFragment.h().
+					cameraFragment.packageManager = cameraFragment.getActivity().
 							getPackageManager();
 					cameraFragment.cameraParameters = CameraFragment3.camera.getParameters();
 					cameraFragment.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
@@ -40,7 +40,7 @@ public class FlashToggleListener implements android.view.View.OnClickListener {
 					cameraFragment.flashIcon.setTextColor(cameraFragment.getResources().getColor(
 							R.color.theamred));
 				} else {
-					cameraFragment.packageManager = cameraFragment.h().
+					cameraFragment.packageManager = cameraFragment.getActivity().
 							getPackageManager();
 					cameraFragment.cameraParameters = CameraFragment3.camera.getParameters();
 					cameraFragment.cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);

@@ -17,12 +17,12 @@ public class FlashToggleListener2 implements View.OnClickListener {
             // The front camera has no flash, so the toggle is refused there.
             if (CameraFragment4.frontCamera)
             {
-                Toast.makeText(this.fragment.h(), "Flash not available", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Flash not available", 0).show();
                 return;
             }
             if (!this.fragment.flashOn)
             {
-                this.fragment.packageManager = this.fragment.h().getPackageManager();
+                this.fragment.packageManager = this.fragment.getActivity().getPackageManager();
                 this.fragment.cameraParams = CameraFragment4.camera.getParameters();
                 // The flash mode changes only through a read, modify and write of the camera
                 // parameters.
@@ -31,17 +31,17 @@ public class FlashToggleListener2 implements View.OnClickListener {
                 // flashOn flips only after setParameters succeeds, so a rejected mode leaves the
                 // icon and flag unchanged.
                 this.fragment.flashOn = true;
-                this.fragment.flashIcon.setTextColor(this.fragment.r().getColor(R.color.theamred));
+                this.fragment.flashIcon.setTextColor(this.fragment.getResources().getColor(R.color.theamred));
 
             }
             else
             {
-                this.fragment.packageManager = this.fragment.h().getPackageManager();
+                this.fragment.packageManager = this.fragment.getActivity().getPackageManager();
                 this.fragment.cameraParams = CameraFragment4.camera.getParameters();
                 this.fragment.cameraParams.setFlashMode("off");
                 CameraFragment4.camera.setParameters(this.fragment.cameraParams);
                 this.fragment.flashOn = false;
-                this.fragment.flashIcon.setTextColor(this.fragment.r().getColor(R.color.white));
+                this.fragment.flashIcon.setTextColor(this.fragment.getResources().getColor(R.color.white));
             }
             // Preview is restarted so the new parameters take effect.
             this.fragment.startPreview();

@@ -19,13 +19,13 @@ public class FlashToggleListener5 implements View.OnClickListener {
             if (CameraFragment2.flashUnavailable) {
 
                 Toast.makeText(previewFragment
-                                .h(),
+                                .getActivity(),
                         "Flash not available", Toast.LENGTH_SHORT)
                         .show();
             } else {
                 if (!previewFragment.flashOn) {
                     previewFragment.packageManager = previewFragment
-                            .h().getPackageManager();
+                            .getActivity().getPackageManager();
 
                     // Parameters are fetched fresh each time, so settings already on the camera
                     // are kept when only the flash mode changes.
@@ -39,10 +39,10 @@ public class FlashToggleListener5 implements View.OnClickListener {
                     // mode lands in the catch with the state unchanged.
                     previewFragment.flashOn = true;
                     previewFragment.flashIcon.setTextColor(previewFragment.
-                            r().getColor(R.color.theamred));
+                            getResources().getColor(R.color.theamred));
                 } else {
                     previewFragment.packageManager = previewFragment
-                            .h().getPackageManager();
+                            .getActivity().getPackageManager();
 
                     previewFragment.cameraParameters = CameraFragment2.camera
                             .getParameters();
@@ -51,7 +51,7 @@ public class FlashToggleListener5 implements View.OnClickListener {
                     CameraFragment2.camera
                             .setParameters(previewFragment.cameraParameters);
                     previewFragment.flashOn = false;
-                    previewFragment.flashIcon.setTextColor(previewFragment.r()
+                    previewFragment.flashIcon.setTextColor(previewFragment.getResources()
                             .getColor(R.color.white));
                 }
                 // Reached only after a successful toggle in either branch.

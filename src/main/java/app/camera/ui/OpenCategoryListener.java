@@ -27,8 +27,8 @@ public class OpenCategoryListener implements View.OnClickListener  {
             CameraFragment7.camera.release();
             CameraFragment7.camera = null;
         }
-        Intent intent = new Intent(fragment.h(), Category_Activity.class);
+        Intent intent = new Intent(fragment.getActivity(), Category_Activity.class);
 
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

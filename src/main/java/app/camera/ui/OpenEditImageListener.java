@@ -18,7 +18,7 @@ public class OpenEditImageListener implements android.view.View.OnClickListener 
      */
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(editFragment.h(),MainEditImage_Activity.class);
+        Intent intent = new Intent(editFragment.getActivity(),MainEditImage_Activity.class);
         editFragment.prefsEditor.putInt("image_position", 5);
         editFragment.prefsEditor.putInt("fragment_position", 10);
         editFragment.prefsEditor.commit();

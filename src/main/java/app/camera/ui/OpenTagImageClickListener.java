@@ -14,7 +14,7 @@ public class OpenTagImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent tagIntent = new Intent(owner.h(), Image_Taging_Sliding.class);
+        Intent tagIntent = new Intent(owner.getActivity(), Image_Taging_Sliding.class);
         // "from" marks the caller as main. tag_image_pos carries imageFile as text, or "null" when
         // it is null.
         tagIntent.putExtra("from", "main");

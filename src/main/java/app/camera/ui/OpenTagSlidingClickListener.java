@@ -14,7 +14,7 @@ public class OpenTagSlidingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent tagIntent = new Intent(owner.h(), Image_Taging_Sliding.class);
+        Intent tagIntent = new Intent(owner.getActivity(), Image_Taging_Sliding.class);
         tagIntent.putExtra("from", "main");
         // "from" marks the caller as main. tag_image_pos carries savedImage as text, or "null"
         // when it is null.

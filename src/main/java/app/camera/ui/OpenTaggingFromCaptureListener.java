@@ -17,10 +17,10 @@ public class OpenTaggingFromCaptureListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(owner.h(), Image_Taging_Sliding.class);
+		Intent i = new Intent(owner.getActivity(), Image_Taging_Sliding.class);
 		// "from" is set to "main", and the saved file is sent as text under "tag_image_pos".
 		i.putExtra("from", "main");
 		i.putExtra("tag_image_pos", ""+ owner.savedFile);
-		owner.a(i);
+		owner.startActivity(i);
 	}
 }

@@ -52,12 +52,12 @@ public class PicturePersister implements Camera.PictureCallback {
 
             if (CameraFragment3.usingFrontCamera) {
                 owner.saveListener.onEighthPhotoSaved(imgFile, imgByteData);
-                Toast.makeText(owner.h(), "Image taken",
+                Toast.makeText(owner.getActivity(), "Image taken",
                         Toast.LENGTH_SHORT).show();
             } else {
 
                 owner.saveListener.onEighthPhotoSaved(imgFile, imgByteData);
-                Toast.makeText(owner.h(), "Image taken",
+                Toast.makeText(owner.getActivity(), "Image taken",
                         Toast.LENGTH_SHORT).show();
 
             }

@@ -54,10 +54,10 @@ public class PictureSaver2 implements Camera.PictureCallback {
             // Both camera directions save the image the same way.
             if (owner.frontCamera) {
                 owner.saveCallback.onPhotoSaved(photo, data);
-                Toast.makeText(owner.h(),"Image taken",Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(),"Image taken",Toast.LENGTH_SHORT).show();
             } else {
                 owner.saveCallback.onPhotoSaved(photo, data);
-                Toast.makeText(owner.h(),"Image taken",Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(),"Image taken",Toast.LENGTH_SHORT).show();
             }
 
 

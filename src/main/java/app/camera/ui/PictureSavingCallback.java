@@ -59,11 +59,11 @@ public class PictureSavingCallback implements Camera.PictureCallback {
 		try {
 			if (CameraFragment7.isSimulated) {
 				cameraFragment.listener.onPictureSaved3(mediaFile, data);
-				Toast.makeText(cameraFragment.h(), "Image taken",
+				Toast.makeText(cameraFragment.getActivity(), "Image taken",
 						Toast.LENGTH_SHORT).show();
 			} else {
 				cameraFragment.listener.onPictureSaved3(mediaFile, data);
-				Toast.makeText(cameraFragment.h(), "Image taken",
+				Toast.makeText(cameraFragment.getActivity(), "Image taken",
 						Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {

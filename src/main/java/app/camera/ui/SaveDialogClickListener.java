@@ -31,9 +31,9 @@ public class SaveDialogClickListener implements View.OnClickListener {
             this.frament.pendingFiles = this.frament.fileManager.collectCameraFiles();
             if (this.frament.pendingFiles.size() > 0)
             {
-                AlertDialog.Builder builder = new AlertDialog.Builder(frament.h());
-                LayoutInflater layoutInflater = frament.h().getLayoutInflater();
-                double screenSize = ScreenMetrics.getScreenDiagonal(frament.h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(frament.getActivity());
+                LayoutInflater layoutInflater = frament.getActivity().getLayoutInflater();
+                double screenSize = ScreenMetrics.getScreenDiagonal(frament.getActivity());
                 // Any diagonal above 6.5 inches gets the large layout; at exactly 6.5 or below the
                 // normal one is used.
                 if (((screenSize > 6.5D) && (screenSize < 9.0D)) || (screenSize >= 9.0D)) {
@@ -49,11 +49,11 @@ public class SaveDialogClickListener implements View.OnClickListener {
 
                 // The font is loaded from assets on every click; the asset file must exist or this
                 // throws.
-                Typeface customTypedFace = Typeface.createFromAsset(frament.h().getAssets(), "QTDoghausLight Regular.ttf");
+                Typeface customTypedFace = Typeface.createFromAsset(frament.getActivity().getAssets(), "QTDoghausLight Regular.ttf");
                 TextView yesText = (TextView)this.frament.dialogView.findViewById(R.id.yes_txt);
                 TextView noText = (TextView)this.frament.dialogView.findViewById(R.id.no_txt);
                 TextView exitText = (TextView)this.frament.dialogView.findViewById(R.id.exit_text);
-                exitText.setText(this.frament.r().getString(R.string.save_sps));
+                exitText.setText(this.frament.getResources().getString(R.string.save_sps));
                 ((TextView)this.frament.dialogView.findViewById(R.id.title)).setTypeface(customTypedFace, 1);
                 yesText.setOnClickListener(new ExitToCategoryListener(this.frament));
                 noText.setOnClickListener(new DismissDialogListener2(this.frament));
@@ -62,6 +62,6 @@ public class SaveDialogClickListener implements View.OnClickListener {
             }
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.frament.h(), "Please take some pictures.", 0).show();
+        Toast.makeText(this.frament.getActivity(), "Please take some pictures.", 0).show();
     }
 }

@@ -31,10 +31,10 @@ public class SaveDialogClickListener3 implements View.OnClickListener {
             fragment.savedFiles = fragment.pathResolver.collectCameraFiles();
 
             if (fragment.savedFiles.size() > 0) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
-                LayoutInflater layoutInflater = fragment.h().getLayoutInflater();
-                fragment.screenHelper = new ScreenMetrics(fragment.h());
-                double screenSize = ScreenMetrics.getScreenDiagonal(fragment.h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                LayoutInflater layoutInflater = fragment.getActivity().getLayoutInflater();
+                fragment.screenHelper = new ScreenMetrics(fragment.getActivity());
+                double screenSize = ScreenMetrics.getScreenDiagonal(fragment.getActivity());
                 View dialogView;
                 // True for any diagonal above 6.5, so both larger ranges share one layout. A
                 // diagonal of exactly 6.5 gets the small layout.
@@ -51,19 +51,19 @@ public class SaveDialogClickListener3 implements View.OnClickListener {
                 fragment.alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // The font is loaded from assets on every click. If the asset is missing,
                 // createFromAsset throws.
-                Typeface typeface = Typeface.createFromAsset(fragment.h().getAssets(), "QTDoghausLight Regular.ttf");
+                Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "QTDoghausLight Regular.ttf");
                 TextView yesText = (TextView) fragment.dialogView.findViewById(R.id.yes_txt);
                 TextView noText = (TextView) fragment.dialogView.findViewById(R.id.no_txt);
-                ((TextView) fragment.dialogView.findViewById(R.id.exit_text)).setText(fragment.r().getString(R.string.save_sps));
+                ((TextView) fragment.dialogView.findViewById(R.id.exit_text)).setText(fragment.getResources().getString(R.string.save_sps));
                 ((TextView) fragment.dialogView.findViewById(R.id.title)).setTypeface(typeface, Typeface.BOLD);
                 yesText.setOnClickListener(new CategoryNavigateClickListener(fragment));
                 noText.setOnClickListener(new DismissDialogListener3(fragment));
                 fragment.alertDialog.show();
             } else {
-                Toast.makeText(fragment.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(fragment.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -25,10 +25,10 @@ public class SaveDialogClickListener4 implements View.OnClickListener {
         if (owner.photoFileHelper.findCameraAppFolder().contains("MyCameraApp")) {
             owner.photoList = owner.fileHelper.collectCameraFiles();
             if (owner.photoList.size() > 0) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(owner.h());
-                LayoutInflater layoutInflater = owner.h().getLayoutInflater();
-                owner.screenUtils = new ScreenMetrics(owner.h());
-                double screenInches = ScreenMetrics.getScreenDiagonal(owner.h());
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
+                LayoutInflater layoutInflater = owner.getActivity().getLayoutInflater();
+                owner.screenUtils = new ScreenMetrics(owner.getActivity());
+                double screenInches = ScreenMetrics.getScreenDiagonal(owner.getActivity());
                 View dialogView;
                 // larger screens get the large layout
                 if (screenInches > 6.5 && screenInches < 9.0 || screenInches >= 9.0) {
@@ -43,7 +43,7 @@ public class SaveDialogClickListener4 implements View.OnClickListener {
                 owner.exitDialog.setCanceledOnTouchOutside(true);
                 owner.exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 // createFromAsset throws if no asset has exactly this name, spaces included.
-                Typeface typeface = Typeface.createFromAsset(owner.h().getAssets(), "QTDoghausLight Regular.ttf");
+                Typeface typeface = Typeface.createFromAsset(owner.getActivity().getAssets(), "QTDoghausLight Regular.ttf");
                 TextView yesText = (TextView) owner.dialogView.findViewById(R.id.yes_txt);
                 TextView noText = (TextView) owner.dialogView.findViewById(R.id.no_txt);
                 ((TextView) owner.dialogView.findViewById(R.id.exit_text)).setText(owner.getResources().getString(R.string.save_sps));
@@ -53,10 +53,10 @@ public class SaveDialogClickListener4 implements View.OnClickListener {
                 noText.setOnClickListener(new DismissListener(owner));
                 owner.exitDialog.show();
             } else {
-                Toast.makeText(owner.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(owner.h(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,10 +32,10 @@ public class SaveDialogListener implements View.OnClickListener {
 			owner.savedFiles = owner.fileHelper.collectCameraFiles();
 			if (owner.savedFiles.size() > 0) {
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
-						owner.h());
-				LayoutInflater inflater = owner.h().getLayoutInflater();
-				owner.screenHelper = new ScreenMetrics(owner.h());
-				double inchValue = ScreenMetrics.getScreenDiagonal(owner.h());
+						owner.getActivity());
+				LayoutInflater inflater = owner.getActivity().getLayoutInflater();
+				owner.screenHelper = new ScreenMetrics(owner.getActivity());
+				double inchValue = ScreenMetrics.getScreenDiagonal(owner.getActivity());
 				// This is true for any diagonal above 6.5 inches. For example, 7.0 and 10.1 both
 				// get the large layout, while 6.5 gets the small one.
 				if(inchValue > 6.5 && inchValue < 9.0 || inchValue >= 9.0) {
@@ -59,12 +59,12 @@ public class SaveDialogListener implements View.OnClickListener {
 				// The animation style is set on the window attributes before show(), so it applies
 				// when the dialog opens.
 				windowAttributes.windowAnimations = R.style.DialogAnimation;
-				Typeface font = Typeface.createFromAsset(owner.h().getAssets(),
+				Typeface font = Typeface.createFromAsset(owner.getActivity().getAssets(),
 						"QTDoghausLight Regular.ttf");
 				TextView yesView = (TextView) owner.dialogView.findViewById(R.id.yes_txt);
 				TextView noView = (TextView) owner.dialogView.findViewById(R.id.no_txt);
 				TextView exitText = (TextView) owner.dialogView.findViewById(R.id.exit_text);
-				exitText.setText(owner.r().getString(R.string.save_sps));
+				exitText.setText(owner.getResources().getString(R.string.save_sps));
 				TextView exitTitle = (TextView) owner.dialogView.findViewById(R.id.title);
 				exitTitle.setTypeface(font, Typeface.BOLD);
 				// "Yes" goes to DialogExitListener and "no" only dismisses.
@@ -74,13 +74,13 @@ public class SaveDialogListener implements View.OnClickListener {
 				owner.dialog.show();
 
 			} else {
-				Toast.makeText(owner.h(),
+				Toast.makeText(owner.getActivity(),
 						"Please take some pictures.",
 						Toast.LENGTH_SHORT).show();
 			}
 		} else {
 
-			Toast.makeText(owner.h(),
+			Toast.makeText(owner.getActivity(),
 					"Please take some pictures.",
 					Toast.LENGTH_SHORT).show();
 		}

@@ -28,14 +28,14 @@ public class SaveExitListener implements View.OnClickListener {
             owner.capturedFiles = owner.folderManager.collectCameraFiles();
             if (owner.capturedFiles.size() > 0) {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(owner.h());
-                LayoutInflater inflater = owner.h()
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
+                LayoutInflater inflater = owner.getActivity()
                         .getLayoutInflater();
 
                 owner.screenSizeHelper = new ScreenMetrics(
-                        owner.h());
+                        owner.getActivity());
                 int dialogView;
-                double diagonalSize = ScreenMetrics.getScreenDiagonal(owner.h());
+                double diagonalSize = ScreenMetrics.getScreenDiagonal(owner.getActivity());
 
                 // Both branches above 6.5 use the large layout. Exactly 6.5 gets exit_from_sps,
                 // whereas CameraFragment5 treats 6.5 as large.
@@ -58,7 +58,7 @@ public class SaveExitListener implements View.OnClickListener {
                 owner.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
                 // createFromAsset throws a RuntimeException if this font file is not in assets.
-                Typeface face = Typeface.createFromAsset(owner.h().getAssets(),
+                Typeface face = Typeface.createFromAsset(owner.getActivity().getAssets(),
 
                         "QTDoghausLight Regular.ttf");
 
@@ -71,7 +71,7 @@ public class SaveExitListener implements View.OnClickListener {
                 TextView prompt = (TextView) owner.dialogView
                         .findViewById(R.id.exit_text);
 
-                prompt.setText(owner.r().getString(R.string.save_sps));
+                prompt.setText(owner.getResources().getString(R.string.save_sps));
 
                 TextView title = (TextView) owner.dialogView.findViewById(R.id.title);
                 title.setTypeface(face, Typeface.BOLD);
@@ -84,10 +84,10 @@ public class SaveExitListener implements View.OnClickListener {
 
                 owner.dialog.show();
             } else
-                Toast.makeText(owner.h(), "Please take some pictures.",
+                Toast.makeText(owner.getActivity(), "Please take some pictures.",
                         Toast.LENGTH_SHORT).show();
         } else
-            Toast.makeText(owner.h(), "Please take some pictures.",
+            Toast.makeText(owner.getActivity(), "Please take some pictures.",
                     Toast.LENGTH_SHORT).show();
     }
 

@@ -21,7 +21,7 @@ public class TagButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        Intent tagActivityIntent = new Intent(owner.h(), Image_Taging_Sliding.class);
+        Intent tagActivityIntent = new Intent(owner.getActivity(), Image_Taging_Sliding.class);
         tagActivityIntent.putExtra("from", "main");
         tagActivityIntent.putExtra("tag_image_pos", ""
                 + owner.imageFile);

@@ -35,11 +35,11 @@ public class TagIconClickListener implements View.OnClickListener {
       fragment.popupY = Math.round(yPos);
       fragment.popupX = Math.round(fragment.popupX);
       fragment.popupY = Math.round(fragment.popupY);
-      RelativeLayout overlay = (RelativeLayout) fragment.h().findViewById(R.id.popup);
-      LayoutInflater inflater = (LayoutInflater) fragment.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      RelativeLayout overlay = (RelativeLayout) fragment.getActivity().findViewById(R.id.popup);
+      LayoutInflater inflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View popupView = inflater.inflate(R.layout.tag_display_layout, null);
-      fragment.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
-      PopupWindow popupWindow = new PopupWindow(fragment.h());
+      fragment.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+      PopupWindow popupWindow = new PopupWindow(fragment.getActivity());
       PopupHelper.configure(popupWindow, popupView, -2, -2, true);
       // Gravity 0 places the popup at absolute window coordinates: the tag's saved x/y.
       popupWindow.showAtLocation(popupView, 0, fragment.popupX, fragment.popupY);

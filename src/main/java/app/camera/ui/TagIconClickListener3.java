@@ -35,14 +35,14 @@ public class TagIconClickListener3 implements View.OnClickListener {
         fragment.popupY = Math.round(Integer.parseInt(yCod));
         float xNew = Math.round(Integer.parseInt(xCod));
         float yNew = Math.round(Integer.parseInt(yCod));
-        RelativeLayout popupRetake = cameraFragment.h().findViewById(R.id.popup);
-        LayoutInflater layoutInflater = (LayoutInflater) cameraFragment.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        RelativeLayout popupRetake = cameraFragment.getActivity().findViewById(R.id.popup);
+        LayoutInflater layoutInflater = (LayoutInflater) cameraFragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View tagLayout = layoutInflater.inflate(R.layout.tag_display_layout, null);
-        cameraFragment.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+        cameraFragment.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
         final PopupWindow mPopupWindow;
 
-        mPopupWindow = new PopupWindow(cameraFragment.h());
+        mPopupWindow = new PopupWindow(cameraFragment.getActivity());
         PopupHelper.configurePopup(mPopupWindow, tagLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // With NO_GRAVITY, popupX and popupY are offsets from the window's top-left corner.
         mPopupWindow.showAtLocation(tagLayout, Gravity.NO_GRAVITY, cameraFragment.popupX, cameraFragment.popupY);

@@ -39,11 +39,11 @@ public class TagPopupClickListener implements View.OnClickListener {
         f.previewHeight = (int) Math.round(top);
         int left2 = Math.round(left);
         int top2 = Math.round(top);
-        RelativeLayout activityView = (RelativeLayout) f.h().findViewById(R.id.popup);
-        LayoutInflater layoutInflater = (LayoutInflater) f.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        RelativeLayout activityView = (RelativeLayout) f.getActivity().findViewById(R.id.popup);
+        LayoutInflater layoutInflater = (LayoutInflater) f.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View customView = layoutInflater.inflate(R.layout.tag_display_layout, null);
-        f.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
-        final PopupWindow mPopupWindow = new PopupWindow(f.h());
+        f.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+        final PopupWindow mPopupWindow = new PopupWindow(f.getActivity());
 
         PopupHelper.setupPopup(mPopupWindow, customView, -2, -2, true);
         mPopupWindow.showAtLocation(customView, Gravity.NO_GRAVITY, f.previewWidth, f.previewHeight);

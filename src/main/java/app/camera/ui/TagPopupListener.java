@@ -41,13 +41,13 @@ public class TagPopupListener implements View.OnClickListener {
 		owner.previewHeight = Math.round(tagY);
 		Math.round(tagX);
 		Math.round(tagY);
-		RelativeLayout popupLayout = (RelativeLayout) owner.h().findViewById(R.id.popup);
-		LayoutInflater layoutInflater = (LayoutInflater)owner.h().
+		RelativeLayout popupLayout = (RelativeLayout) owner.getActivity().findViewById(R.id.popup);
+		LayoutInflater layoutInflater = (LayoutInflater)owner.getActivity().
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.tag_display_layout, null);
-		owner.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+		owner.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 		PopupWindow popup = new PopupWindow(
-				owner.h());
+				owner.getActivity());
 
 		PopupHelper.setupPopup(popup, popupView,
 				LayoutParams.WRAP_CONTENT,

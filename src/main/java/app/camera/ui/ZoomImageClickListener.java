@@ -13,9 +13,9 @@ public class ZoomImageClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view){
-        Intent intent = new Intent(this.fragment.h(), Zoom_Image_OverView.class);
+        Intent intent = new Intent(this.fragment.getActivity(), Zoom_Image_OverView.class);
         // Concatenating with "" passes the file's path string; a null file sends the text "null".
         intent.putExtra("image_url", this.fragment.imageFile + "");
-        this.fragment.h().startActivity(intent);
+        this.fragment.getActivity().startActivity(intent);
     }
 }

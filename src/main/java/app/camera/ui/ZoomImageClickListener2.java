@@ -17,10 +17,10 @@ public class ZoomImageClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(owner.h(), Zoom_Image_OverView.class);
+		Intent i = new Intent(owner.getActivity(), Zoom_Image_OverView.class);
 		// Passes the image directory as text under "image_url". For example, a File becomes its
 		// path string.
 		i.putExtra("image_url", ""+ owner.imageDir);
-		owner.h().startActivity(i);
+		owner.getActivity().startActivity(i);
 	}
 }

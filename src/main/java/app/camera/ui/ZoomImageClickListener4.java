@@ -14,9 +14,9 @@ public class ZoomImageClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent zoomIntent = new Intent(owner.h(), Zoom_Image_OverView.class);
+        Intent zoomIntent = new Intent(owner.getActivity(), Zoom_Image_OverView.class);
         // String concatenation passes the file as text. A null savedFile becomes "null".
         zoomIntent.putExtra("image_url", "" + owner.savedFile);
-        owner.h().startActivity(zoomIntent);
+        owner.getActivity().startActivity(zoomIntent);
     }
 }

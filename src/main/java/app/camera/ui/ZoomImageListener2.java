@@ -14,10 +14,10 @@ public class ZoomImageListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        final Intent photo = new Intent(imageFragment.h(), Zoom_Image_OverView.class);
+        final Intent photo = new Intent(imageFragment.getActivity(), Zoom_Image_OverView.class);
         // A null imageFile becomes the text "null" instead of throwing.
         photo.putExtra("image_url", imageFragment.savedFile + "");
-        imageFragment.h().startActivity(photo);
+        imageFragment.getActivity().startActivity(photo);
     }
 
     public ZoomImageListener2(CameraFragment6 imageFragment) {

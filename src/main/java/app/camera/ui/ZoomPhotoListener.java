@@ -9,11 +9,11 @@ public class ZoomPhotoListener implements View.OnClickListener {
     public final CameraFragment3 fragment;
     @Override
     public void onClick(View arg0) {
-        final Intent inj = new Intent(fragment.h(), Zoom_Image_OverView.class);
+        final Intent inj = new Intent(fragment.getActivity(), Zoom_Image_OverView.class);
         // String concatenation sends the file's path text. A null savedImageFile is sent as "null"
         // rather than throwing.
         inj.putExtra("image_url", "" + fragment.savedImageFile);
-        fragment.h().startActivity(inj);
+        fragment.getActivity().startActivity(inj);
     }
     public ZoomPhotoListener(CameraFragment3 fragment) {
         this.fragment = fragment;

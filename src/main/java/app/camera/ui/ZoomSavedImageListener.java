@@ -17,10 +17,10 @@ public class ZoomSavedImageListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(owner.h(),Zoom_Image_OverView.class);
+		Intent i = new Intent(owner.getActivity(),Zoom_Image_OverView.class);
 		// Sends the media folder as text under "image_url", the same key the other zoom listeners
 		// use.
 		i.putExtra("image_url", ""+owner.mediaFolder);
-		owner.h().startActivity(i);
+		owner.getActivity().startActivity(i);
 	}
 }

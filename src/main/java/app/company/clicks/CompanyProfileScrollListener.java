@@ -17,12 +17,12 @@ public class CompanyProfileScrollListener extends RecyclerView.OnScrollListener 
         try {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
-            activity.scrollPosition = layoutManager.t();
+            activity.scrollPosition = layoutManager.findFirstVisibleItemPosition();
             // only page while scrolling down
             if (dy > 0) {
-                activity.totalPages = layoutManager.d();
-                activity.visibleCount = layoutManager.f();
-                activity.pageCount = layoutManager.t();
+                activity.totalPages = layoutManager.getChildCount();
+                activity.visibleCount = layoutManager.getItemCount();
+                activity.pageCount = layoutManager.findFirstVisibleItemPosition();
                 // Example: totalPages 10 + pageCount 5 = 15, which is >= visibleCount 14, so a
                 // load is triggered.
                 if ((activity.loaded)

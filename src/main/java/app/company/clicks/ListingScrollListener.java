@@ -20,10 +20,10 @@ public class ListingScrollListener extends RecyclerView.OnScrollListener {
         // scroll callback without loading a page.
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            listing.scrollPosition = layoutManager.t();
-            listing.totalItemCount = layoutManager.d();
-            listing.pastVisibleItems = layoutManager.f();
-            listing.visibleItemCount = layoutManager.t();
+            listing.scrollPosition = layoutManager.findFirstVisibleItemPosition();
+            listing.totalItemCount = layoutManager.getChildCount();
+            listing.pastVisibleItems = layoutManager.getItemCount();
+            listing.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
             // End of list reached: append a loading placeholder and request the next page
             if (listing.isLoading) {
                 if ((listing.totalItemCount + listing.visibleItemCount) >= listing.pastVisibleItems) {
@@ -35,7 +35,7 @@ public class ListingScrollListener extends RecyclerView.OnScrollListener {
                         listing.items.add(null);
                         // The placeholder's index is the size after the add minus one. For
                         // example, 20 items plus the null gives size 21 and index 20.
-                        listing.adapter.c(listing.items.size() - 1);
+                        listing.adapter.notifyItemInserted(listing.items.size() - 1);
                         listing.page++;
                         listing.loadPage();
                     }

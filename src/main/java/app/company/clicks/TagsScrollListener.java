@@ -20,10 +20,10 @@ public class TagsScrollListener extends RecyclerView.OnScrollListener {
         // scroll callback without fetching.
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            listing.scrollPosition = layoutManager.t();
-            listing.totalCount = layoutManager.d();
-            listing.firstVisible = layoutManager.f();
-            listing.visibleCount = layoutManager.t();
+            listing.scrollPosition = layoutManager.findFirstVisibleItemPosition();
+            listing.totalCount = layoutManager.getChildCount();
+            listing.firstVisible = layoutManager.getItemCount();
+            listing.visibleCount = layoutManager.findFirstVisibleItemPosition();
             // End of list reached: append a loading placeholder and request the next page
             if (listing.isLoading) {
                 if ((listing.totalCount + listing.visibleCount) >= listing.firstVisible) {
@@ -35,7 +35,7 @@ public class TagsScrollListener extends RecyclerView.OnScrollListener {
                         listing.items.add(null);
                         // The placeholder's index is the size after the add minus one. For
                         // example, 15 items plus the null gives size 16 and index 15.
-                        listing.listingAdapter.c(listing.items.size() - 1);
+                        listing.listingAdapter.notifyItemInserted(listing.items.size() - 1);
                         listing.pageNumber++;
                         listing.fetchListings();
                     }

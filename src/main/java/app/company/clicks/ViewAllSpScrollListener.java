@@ -19,10 +19,10 @@ public class ViewAllSpScrollListener extends RecyclerView.OnScrollListener {
         try {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
-            activity.scrollTarget = layoutManager.t();
-            activity.firstVisibleItem = layoutManager.d();
-            activity.lastVisibleItem = layoutManager.f();
-            activity.visibleItemCount = layoutManager.t();
+            activity.scrollTarget = layoutManager.findFirstVisibleItemPosition();
+            activity.firstVisibleItem = layoutManager.getChildCount();
+            activity.lastVisibleItem = layoutManager.getItemCount();
+            activity.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
             // near the end of the list: show a loading row and fetch the next page
             if ((activity.loadingMore)
                     && (activity.firstVisibleItem + activity.visibleItemCount >= activity.lastVisibleItem)) {
@@ -30,7 +30,7 @@ public class ViewAllSpScrollListener extends RecyclerView.OnScrollListener {
                 // true again.
                 activity.loadingMore = false;
                 activity.loadedAlbums.add(null);
-                activity.adapter.c(activity.loadedAlbums.size()-1);
+                activity.adapter.notifyItemInserted(activity.loadedAlbums.size()-1);
                 // Incremented before fetchAlbums() runs.
                 activity.pageCounter++;
                 activity.fetchAlbums();

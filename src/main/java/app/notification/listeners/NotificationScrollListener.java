@@ -26,10 +26,10 @@ public class NotificationScrollListener extends RecyclerView.OnScrollListener {
         try{
 
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            activity.scrollPosition = layoutManager.t();
-            activity.totalCount = layoutManager.d();
-            activity.pastVisibleItems = layoutManager.f();
-            activity.visibleCount = layoutManager.t();
+            activity.scrollPosition = layoutManager.findFirstVisibleItemPosition();
+            activity.totalCount = layoutManager.getChildCount();
+            activity.pastVisibleItems = layoutManager.getItemCount();
+            activity.visibleCount = layoutManager.findFirstVisibleItemPosition();
 
             // Load the next page once the end of the list is reached
             if (activity.canLoadMore && activity.totalCount + activity.visibleCount >= activity.pastVisibleItems) {
@@ -40,7 +40,7 @@ public class NotificationScrollListener extends RecyclerView.OnScrollListener {
                     // A null entry is appended last, and its index, size minus one, goes to the
                     // adapter.
                     activity.notifications.add(null);
-                    activity.adapter.c(activity.notifications.size() - 1);
+                    activity.adapter.notifyItemInserted(activity.notifications.size() - 1);
                     activity.pageCounter += 1;
                     activity.fetchMoreNotifications();
                 }

@@ -20,11 +20,11 @@ public class AllCustomersScrollListener extends
                     (LinearLayoutManager)
                             recyclerView.getLayoutManager();
 
-            activity.scrollPosition = layoutManager.t();
+            activity.scrollPosition = layoutManager.findFirstVisibleItemPosition();
 
-            activity.pageLimit = layoutManager.d();
-            activity.pageOffset = layoutManager.f();
-            activity.pageSize = layoutManager.t();
+            activity.pageLimit = layoutManager.getChildCount();
+            activity.pageOffset = layoutManager.getItemCount();
+            activity.pageSize = layoutManager.findFirstVisibleItemPosition();
 
             // Checked on every scroll in either direction, with no network check. For example,
             // pageLimit 8 plus pageSize 2 reaches pageOffset 10 and loads.

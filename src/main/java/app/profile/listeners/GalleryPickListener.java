@@ -19,7 +19,7 @@ public class GalleryPickListener implements View.OnClickListener {
         // Without storage permissions, permissions are requested with code 1 and the picker dialog
         // stays open.
         if (!NetworkUtils.hasPermissions(profile, profile.storagePermissions)) {
-            b.h.e.a_2.a(profile, profile.storagePermissions, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(profile, profile.storagePermissions, 1);
         } else {
             Intent albumIntent = new Intent(profile, AlbumSelectionActivity.class);
             albumIntent.putExtra("limit", 1);

@@ -19,7 +19,7 @@ public class OpenCameraListener implements View.OnClickListener {
         // Without camera permissions, permissions are requested with code 2 and the picker dialog
         // stays open.
         if (!NetworkUtils.hasPermissions(profile, profile.cameraPermissions)) {
-            b.h.e.a_2.a(profile, profile.cameraPermissions, 2);
+            androidx.core.app.ActivityCompat.requestPermissions(profile, profile.cameraPermissions, 2);
         } else {
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The photo returns with request code 400. The picker is dismissed only after the

@@ -25,14 +25,14 @@ public class ReviewsScrollListener extends
                     (LinearLayoutManager)
                             recyclerView.getLayoutManager();
 
-            activity.scrollPosition = layoutManager.t();
+            activity.scrollPosition = layoutManager.findFirstVisibleItemPosition();
 
             // Only downward scrolls (dy > 0) can start a load.
             if (dy > 0) {
 
-                activity.lastVisibleItem = layoutManager.d();
-                activity.totalItemCount = layoutManager.f();
-                activity.fetchedCount = layoutManager.t();
+                activity.lastVisibleItem = layoutManager.getChildCount();
+                activity.totalItemCount = layoutManager.getItemCount();
+                activity.fetchedCount = layoutManager.findFirstVisibleItemPosition();
 
                 // For example, lastVisibleItem 15 plus fetchedCount 5 reaches totalItemCount 20
                 // and loads; 14 plus 5 does not.
@@ -52,7 +52,7 @@ public class ReviewsScrollListener extends
                     activity.canLoadMore = false;
                     activity.allReviews.add(null);
                     activity.reviewsAdapter.
-                            c(
+                            notifyItemInserted(
                                     activity.reviewItems.
                                             size() - 1);
                     activity.pageNumber++;

@@ -37,7 +37,7 @@ public class EditProfileAddServiceClickListener implements View.OnClickListener 
             if (profile.selectedServiceCount > 0) {
                 if (dataCount >= 1) {
                     if (profile.serviceCount <= dataCount) {
-                        int recyclerWidth = profile.servicesRecycler.getLayoutManager().r;
+                        int recyclerWidth = profile.servicesRecycler.getLayoutManager().getHeight();
                         float density = profile.getResources().getDisplayMetrics().density;
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                         profile.servicesRecycler.setLayoutParams(params);
@@ -59,7 +59,7 @@ public class EditProfileAddServiceClickListener implements View.OnClickListener 
                     Toast.makeText(profile, profile.getResources().getString(R.string.fill_required_fields), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                int recyclerWidth = profile.servicesRecycler.getLayoutManager().r;
+                int recyclerWidth = profile.servicesRecycler.getLayoutManager().getHeight();
                 float density = profile.getResources().getDisplayMetrics().density;
                 int itemPosition = profile.layoutManager.getInsertPosition();
                 profile.serviceItem = new CategoryItem("", "", false);

@@ -34,9 +34,9 @@ public class RegistrationSubmitListener implements View.OnClickListener {
         // The first added row is counted in selectedCount. Every later row is counted in
         // serviceCount instead.
         if(activity.selectedCount<=0) {
-            activity.listPosition = activity.servicesList.getLayoutManager().r;
+            activity.listPosition = activity.servicesList.getLayoutManager().getHeight();
             float scale = activity.getResources().getDisplayMetrics().density;
-            int s = activity.layoutManager.f();
+            int s = activity.layoutManager.getItemCount();
             // The tag list and the adapter both get a new entry at the same index s, which keeps
             // their positions aligned.
             Service_Provider_Registration_Activity.selectedTags.add(s, "0");
@@ -58,9 +58,9 @@ public class RegistrationSubmitListener implements View.OnClickListener {
         }else if(ServiceAdapter.prices.size()==ServiceAdapter.tags.size()){
             // A further row needs at least one price, and at least as many prices as serviceCount.
             if(ServiceAdapter.prices.size()>=1 && ServiceAdapter.prices.size()>=(activity.serviceCount)){
-                activity.listPosition = activity.servicesList.getLayoutManager().r;
+                activity.listPosition = activity.servicesList.getLayoutManager().getHeight();
                 float scale = activity.getResources().getDisplayMetrics().density;
-                int s = activity.layoutManager.f();
+                int s = activity.layoutManager.getItemCount();
                 Service_Provider_Registration_Activity.selectedTags.add(s, "0");
                 activity.servicesAdapter.addNewItem(s, "");
                 LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -3,7 +3,7 @@ package app.search.list;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class CaptionScrollListener extends RecyclerView.t {
+public class CaptionScrollListener extends RecyclerView.OnScrollListener {
     public final CaptionSearchFragment fragment;
 
     public CaptionScrollListener(CaptionSearchFragment fragment) {
@@ -12,24 +12,24 @@ public class CaptionScrollListener extends RecyclerView.t {
 
     // loads the next page when the list is scrolled down to its end
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         try {
             LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
             // Recorded on every scroll in either direction, so appendResults can restore it after
             // replacing the adapter.
-            this.fragment.savedScrollPosition = llm.t();
+            this.fragment.savedScrollPosition = llm.findFirstVisibleItemPosition();
             // Only downward scrolls can start a page load.
             if (dy > 0) {
-                this.fragment.visibleItemCount = llm.d();
-                this.fragment.totalItemCount = llm.f();
-                this.fragment.firstVisibleItem = llm.t();
+                this.fragment.visibleItemCount = llm.getChildCount();
+                this.fragment.totalItemCount = llm.getItemCount();
+                this.fragment.firstVisibleItem = llm.findFirstVisibleItemPosition();
                 if (this.fragment.canLoadMore && this.fragment.visibleItemCount + this.fragment.firstVisibleItem >= this.fragment.totalItemCount) {
                     // Cleared before the request so further scroll events cannot ask for the same
                     // page again; appendResults sets it back.
                     this.fragment.canLoadMore = false;
                     // A null row marks loading, and it is removed when the page arrives or fails.
                     this.fragment.items.add(null);
-                    this.fragment.adapter.c(this.fragment.items.size() - 1);
+                    this.fragment.adapter.notifyItemInserted(this.fragment.items.size() - 1);
                     this.fragment.pageNumber++;
                     this.fragment.fetchPage();
                 }

@@ -75,8 +75,8 @@ public class CategorySearchFragment extends Fragment {
 
     // cancels a running search
     @Override
-    public void B() {
-        this.F = true;
+    public void onPause() {
+        super.onPause();
         try {
             if (this.searchTask != null) {
                 // cancel(true) may interrupt a running request, and a cancelled AsyncTask skips
@@ -157,7 +157,7 @@ public class CategorySearchFragment extends Fragment {
                 } else {
                     // On later pages only the trailing null placeholder is removed.
                     items.remove(items.size() - 1);
-                    adapter.d(items.size());
+                    adapter.notifyItemRemoved(items.size());
                 }
             } catch (Exception e) {
             }
@@ -177,17 +177,17 @@ public class CategorySearchFragment extends Fragment {
         try {
             // A new adapter is built over the whole list each time, so the saved scroll position
             // is restored next.
-            fragment.adapter = new UserSearchAdapter(fragment.h(), fragment.items);
+            fragment.adapter = new UserSearchAdapter(fragment.getActivity(), fragment.items);
             fragment.resultList.setAdapter(fragment.adapter);
-            fragment.layoutManager.d(fragment.savedScrollPosition, 0);
-            fragment.adapter.a.b();
+            fragment.layoutManager.scrollToPositionWithOffset(fragment.savedScrollPosition, 0);
+            fragment.adapter.notifyDataSetChanged();
             // Re-enabled even when the page was empty, so the next scroll to the end asks for the
             // following page.
             fragment.canLoadMore = true;
             // drop the loading placeholder added before the page was requested
             if (fragment.pageNumber > 1) {
                 fragment.items.remove(index - 1);
-                fragment.adapter.d(index);
+                fragment.adapter.notifyItemRemoved(index);
             }
         } catch (Exception e) {
         }
@@ -203,7 +203,7 @@ public class CategorySearchFragment extends Fragment {
      */
     public final void fetchPage() {
         // When offline, no request is made and only a toast is shown.
-        if (NetworkUtils.isConnected(h())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             StringBuilder sb = PopupHelper.buildQuery("text=");
             PopupHelper.appendQuery(sb, this.searchText, "&search_type=", "post_category", "&counter=");
             // The body ends with the page number and the user id stored in the session.
@@ -212,22 +212,20 @@ public class CategorySearchFragment extends Fragment {
             this.searchTask.execute(new Void[0]);
             return;
         }
-        Toast.makeText(h(), this.r().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), this.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(boolean visible) {
-        if (this.E != visible) {
-            this.E = visible;
-        }
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.common_fragment, container, false);
         // The session must exist before fetchPage, which reads user_id from it.
-        this.session = new GcmSettingPrefs(h());
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        this.session = new GcmSettingPrefs(getActivity());
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         this.preferences.edit();
         this.searchText = this.preferences.getString("search_string", "");
         this.emptyText = view.findViewById(R.id.post_no_result);
@@ -235,10 +233,10 @@ public class CategorySearchFragment extends Fragment {
         this.emptyText.setVisibility(View.INVISIBLE);
         this.resultList = view.findViewById(R.id.my_recycler_view);
         this.resultList.isInEditMode();
-        this.layoutManager = new LinearLayoutManager(h());
-        this.layoutManager.j(1);
+        this.layoutManager = new LinearLayoutManager(getActivity());
+        this.layoutManager.setOrientation(1);
         this.resultList.setLayoutManager(this.layoutManager);
-        this.layoutManager.z = true;
+        this.layoutManager.setSmoothScrollbarEnabled(true);
         // Views and the scroll listener are set up before the first fetch, since the task's
         // callback uses them.
         this.resultList.setOnScrollListener(new PostScrollListener(this));

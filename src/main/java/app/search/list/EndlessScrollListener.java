@@ -17,13 +17,13 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            fragment.scrollPosition = layoutManager.t();
+            fragment.scrollPosition = layoutManager.findFirstVisibleItemPosition();
             // Only downward scrolls can trigger a load, but scrollPosition is saved on every
             // scroll.
             if (dy > 0) {
-                fragment.visibleItemCount = layoutManager.d();
-                fragment.totalItemCount = layoutManager.f();
-                fragment.firstVisibleItem = layoutManager.t();
+                fragment.visibleItemCount = layoutManager.getChildCount();
+                fragment.totalItemCount = layoutManager.getItemCount();
+                fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 if (fragment.hasMore && (fragment.visibleItemCount + fragment.firstVisibleItem >= fragment.totalItemCount)) {
                     // Cleared first so further scrolls send no new request until addUsers sets it
@@ -32,7 +32,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
                     // This null entry is a placeholder row for the loading item, and it is removed
                     // when the page returns.
                     fragment.items.add(null); // loading item
-                    fragment.adapter.c(fragment.items.size() - 1);
+                    fragment.adapter.notifyItemInserted(fragment.items.size() - 1);
                     fragment.page++;
                     fragment.loadUsers();
                 }

@@ -63,18 +63,18 @@ public class SearchUserFragment extends Fragment {
             fragment.items.add(i + start, details);
         }
         try {
-            fragment.adapter = new UserSearchAdapter(fragment.h(), fragment.items);
+            fragment.adapter = new UserSearchAdapter(fragment.getActivity(), fragment.items);
             fragment.recyclerView.setAdapter(fragment.adapter);
             // Reapplies the position saved by EndlessScrollListener, since the adapter was just
             // replaced.
-            fragment.layoutManager.d(fragment.scrollPosition, 0);
-            fragment.adapter.a.b();
+            fragment.layoutManager.scrollToPositionWithOffset(fragment.scrollPosition, 0);
+            fragment.adapter.notifyDataSetChanged();
             fragment.hasMore = true;
             if (fragment.page > 1) {
                 // Index start - 1 is the placeholder, index 20 in the example above. Only later
                 // pages have one, hence the page check.
                 fragment.items.remove(start - 1);
-                fragment.adapter.d(start);
+                fragment.adapter.notifyItemRemoved(start);
             }
         } catch (Exception e) {
 
@@ -82,14 +82,13 @@ public class SearchUserFragment extends Fragment {
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        if (this.E != isVisibleToUser)
-            this.E = isVisibleToUser;
+    public void setMenuVisibility(boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
     }
 
     @Override
-    public void B() {
-        this.F = true;
+    public void onPause() {
+        super.onPause();
         try {
             if (searchTask != null) {
                 searchTask.cancel(true);
@@ -102,13 +101,13 @@ public class SearchUserFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.search_user_tab_layout, container, false);
-        preferenceHelper = new GcmSettingPrefs(h());
-        AlertDialog mAlertDialog = new AlertDialog.Builder(h(), R.style.MyTheme).create();
+        preferenceHelper = new GcmSettingPrefs(getActivity());
+        AlertDialog mAlertDialog = new AlertDialog.Builder(getActivity(), R.style.MyTheme).create();
         noResultText = (TextView) rootView.findViewById(R.id.post_no_result);
         progressBar = (ProgressBar) rootView.findViewById(R.id.post_progressBar);
         noResultText.setVisibility(View.INVISIBLE);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         preferences.edit();
         // An empty string is searched when no search_string has been stored.
         searchString = preferences.getString("search_string", "");
@@ -117,13 +116,13 @@ public class SearchUserFragment extends Fragment {
 
         recyclerView.isInEditMode();
 
-        layoutManager = new LinearLayoutManager(h());
+        layoutManager = new LinearLayoutManager(getActivity());
 
-        layoutManager.j(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         recyclerView.setOnScrollListener(new EndlessScrollListener(this));
         // The first page is requested as soon as the view exists.
@@ -136,7 +135,7 @@ public class SearchUserFragment extends Fragment {
      * shown.
      */
     public final void loadUsers() {
-        boolean networkStatus = NetworkUtils.isConnected(h());
+        boolean networkStatus = NetworkUtils.isConnected(getActivity());
         if (networkStatus) {
             // For example, "text=bob&search_type=users&counter=2&user_id=" followed by the stored
             // id.
@@ -147,7 +146,7 @@ public class SearchUserFragment extends Fragment {
             searchTask = new SearchUsersTask(ApiUrls.searchUrl,requestUrl);
             searchTask.execute();
         } else {
-            Toast.makeText(h(), r().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -224,7 +223,7 @@ public class SearchUserFragment extends Fragment {
                         noResultText.setVisibility(View.VISIBLE);
                     } else {
                         items.remove(items.size() - 1);
-                        adapter.d(items.size());
+                        adapter.notifyItemRemoved(items.size());
                     }
                 }
             } catch (Exception exception) {

@@ -61,8 +61,8 @@ public class TagSearchFragment extends Fragment {
 
     // cancels a running search
     @Override
-    public void B() {
-        this.F = true;
+    public void onPause() {
+        super.onPause();
         try {
             if (this.searchTask != null) {
                 // cancel(true) may interrupt a running request, and a cancelled AsyncTask skips
@@ -136,7 +136,7 @@ public class TagSearchFragment extends Fragment {
                 } else {
                     // On later pages only the trailing null placeholder is removed.
                     items.remove(items.size() - 1);
-                    adapter.d(items.size());
+                    adapter.notifyItemRemoved(items.size());
                 }
             } catch (Exception e) {
             }
@@ -156,17 +156,17 @@ public class TagSearchFragment extends Fragment {
         try {
             // A new adapter is built over the whole list each time, so the saved scroll position
             // is restored next.
-            tagsearchFragment.adapter = new UserSearchAdapter(tagsearchFragment.h(), tagsearchFragment.items);
+            tagsearchFragment.adapter = new UserSearchAdapter(tagsearchFragment.getActivity(), tagsearchFragment.items);
             tagsearchFragment.resultList.setAdapter(tagsearchFragment.adapter);
-            tagsearchFragment.layoutManager.d(tagsearchFragment.savedScrollPosition, 0);
-            tagsearchFragment.adapter.a.b();
+            tagsearchFragment.layoutManager.scrollToPositionWithOffset(tagsearchFragment.savedScrollPosition, 0);
+            tagsearchFragment.adapter.notifyDataSetChanged();
             // Re-enabled even when the page was empty, so the next scroll to the end asks for the
             // following page.
             tagsearchFragment.canLoadMore = true;
             // drop the loading placeholder added before the page was requested
             if (tagsearchFragment.pageNumber > 1) {
                 tagsearchFragment.items.remove(index - 1);
-                tagsearchFragment.adapter.d(index);
+                tagsearchFragment.adapter.notifyItemRemoved(index);
             }
         } catch (Exception e) {
         }
@@ -174,7 +174,7 @@ public class TagSearchFragment extends Fragment {
 
     public final void fetchPage() {
         // When offline, no request is made and only a toast is shown.
-        if (NetworkUtils.isConnected(h())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             StringBuilder sb = PopupHelper.buildQuery("text=");
             PopupHelper.appendQuery(sb, this.searchText, "&search_type=", "post_tag", "&counter=");
             this.requestUrl = sb.append(this.pageNumber).append("&user_id=").append(session.preferences.getString("user_id", "")).toString();
@@ -182,22 +182,20 @@ public class TagSearchFragment extends Fragment {
             this.searchTask.execute(new Void[0]);
             return;
         }
-        Toast.makeText(h(), this.r().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), this.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(boolean visible) {
-        if (this.E != visible) {
-            this.E = visible;
-        }
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.search_tag_tab_layout, container, false);
         // The session must exist before fetchPage, which reads user_id from it.
-        this.session = new GcmSettingPrefs(h());
-        this.preferences = PreferenceManager.getDefaultSharedPreferences(h());
+        this.session = new GcmSettingPrefs(getActivity());
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         this.preferences.edit();
         this.searchText = this.preferences.getString("search_string", "");
         this.emptyText = view.findViewById(R.id.post_no_result);
@@ -205,10 +203,10 @@ public class TagSearchFragment extends Fragment {
         this.emptyText.setVisibility(View.INVISIBLE);
         this.resultList = view.findViewById(R.id.my_recycler_view);
         this.resultList.isInEditMode();
-        this.layoutManager = new LinearLayoutManager(h());
-        this.layoutManager.j(1);
+        this.layoutManager = new LinearLayoutManager(getActivity());
+        this.layoutManager.setOrientation(1);
         this.resultList.setLayoutManager(this.layoutManager);
-        this.layoutManager.z = true;
+        this.layoutManager.setSmoothScrollbarEnabled(true);
         // Views and the scroll listener are set up before the first fetch, since the task's
         // callback uses them.
         this.resultList.setOnScrollListener(new TagScrollListener(this));

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import app.helper.PopupHelper;
 
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Runnable that fills up to eight image views from services.imageFiles. It sets views directly, so
@@ -30,42 +31,42 @@ public class ShareImagesLoader implements Runnable {
                 StringBuilder builder = new StringBuilder();
                 // Each slot starts a request through PopupHelper.requestFor on its view and then
                 // also sets a bitmap from decodeBitmap on the same view.
-                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageFirst);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).load(services.imageFiles.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(services.imageFirst);
                 Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
                 services.imageFirst.setImageBitmap(bitmap);
             } else if (i == 1) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageSecond);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).load(services.imageFiles.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(services.imageSecond);
                 Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
                 services.imageSecond.setImageBitmap(bitmap);
             } else if (i == 2) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageThird);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).load(services.imageFiles.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(services.imageThird);
                 Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
                 services.imageThird.setImageBitmap(bitmap);
             } else if (i == 3) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageFourth);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).load(services.imageFiles.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(services.imageFourth);
                 Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
                 services.imageFourth.setImageBitmap(bitmap);
             } else if (i == 4) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageFifth);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).load(services.imageFiles.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(services.imageFifth);
                 Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
                 services.imageFifth.setImageBitmap(bitmap);
             } else if (i == 5) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageSixth);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).load(services.imageFiles.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(services.imageSixth);
                 Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
                 services.imageSixth.setImageBitmap(bitmap);
             } else if (i == 6) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageSeven);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).load(services.imageFiles.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(services.imageSeven);
                 Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
                 services.imageSeven.setImageBitmap(bitmap);
             } else if (i == 7) {
                 StringBuilder builder = new StringBuilder();
-                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).a(services.imageFiles.get(i)).a(c.d.a.n.n.k.a).a(services.imageEight);
+                PopupHelper.requestFor(services.imageFiles, i, builder, "", services).load(services.imageFiles.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(services.imageEight);
                 Bitmap bitmap = services.decodeBounds(services.imageFiles.get(i));
                 services.imageEight.setImageBitmap(bitmap);
             }

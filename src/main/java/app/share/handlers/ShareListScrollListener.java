@@ -24,12 +24,12 @@ public class ShareListScrollListener extends RecyclerView.OnScrollListener {
             LinearLayoutManager llm = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
             services.spareIndex = llm
-                    .t();
+                    .findFirstVisibleItemPosition();
             // Counts are refreshed only while scrolling down.
             if (dy > 0) {
-                services.spareCount1 = llm.d();
-                services.spareCount2 = llm.f();
-                services.spareCount3 = llm.t();
+                services.spareCount1 = llm.getChildCount();
+                services.spareCount2 = llm.getItemCount();
+                services.spareCount3 = llm.findFirstVisibleItemPosition();
 
                 // end of the list reached
                 if (services.firstRun && (services.spareCount1 + services.spareCount3) >= services.spareCount2) {

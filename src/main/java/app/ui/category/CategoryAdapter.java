@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * Reads the shared items list live, so the count and rows follow any later change to that list.
  */
-public class CategoryAdapter extends RecyclerView.g_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
     public List<CategoryItem> items;
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public TextView languageText;
         public CheckBox checkBox;
 
@@ -35,12 +35,12 @@ public class CategoryAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         View view = layoutInflater.inflate(R.layout.cardview_row, null);
@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         viewHolder.languageText.setText(items.get(position).name);

@@ -18,12 +18,12 @@ public class CategoryCheckedListener implements CompoundButton.OnCheckedChangeLi
             if (isChecked) {
                 // Detached first so the list shows nothing while data reloads.
                 activity.recyclerView.setAdapter(null);
-                activity.categoryAdapter.a.b();
+                activity.categoryAdapter.notifyDataSetChanged();
                 // Checked builds the list locally; unchecked fetches it instead.
                 activity.categories = Category_Activity.populateCategories(activity);
             } else {
                 activity.recyclerView.setAdapter(null);
-                activity.categoryAdapter.a.b();
+                activity.categoryAdapter.notifyDataSetChanged();
                 activity.fetchCategories();
             }
         } catch (Exception ignored) {

@@ -22,12 +22,12 @@ public class EditProfileScrollListener extends RecyclerView.OnScrollListener {
         try {
             LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
             // previousTotal is updated on every scroll event, upward or downward.
-            activity.previousTotal = llm.t();
+            activity.previousTotal = llm.findFirstVisibleItemPosition();
             // Only downward scrolls refresh the three counters.
             if (dy > 0) {
-                activity.visibleItemCount = llm.d();
-                activity.totalItemCount = llm.f();
-                activity.lastVisibleItem = llm.t();
+                activity.visibleItemCount = llm.getChildCount();
+                activity.totalItemCount = llm.getItemCount();
+                activity.lastVisibleItem = llm.findFirstVisibleItemPosition();
                 // isFirstLoad only goes from true to false here. Example: 5 visible + 15 last >=
                 // 20 total clears it.
                 if (activity.isFirstLoad && activity.visibleItemCount + activity.lastVisibleItem >= activity.totalItemCount) {

@@ -7,7 +7,7 @@ import app.resources2.util.NetworkUtils;
 
 import com.synerio.app.synerio.company.reviews.Review_Activity;
 
-public class ReviewScrollListener extends RecyclerView.t {
+public class ReviewScrollListener extends RecyclerView.OnScrollListener {
     public final Review_Activity activity;
 
     public ReviewScrollListener(Review_Activity activity) {
@@ -15,15 +15,15 @@ public class ReviewScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Any exception is dropped; a failure after the flag is cleared leaves paging off.
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            activity.scrollPosition = layoutManager.t();
+            activity.scrollPosition = layoutManager.findFirstVisibleItemPosition();
             if (dy > 0) {
-                activity.totalItemCount = layoutManager.d();
-                activity.previousTotal = layoutManager.f();
-                activity.visibleItemCount = layoutManager.t();
+                activity.totalItemCount = layoutManager.getChildCount();
+                activity.previousTotal = layoutManager.getItemCount();
+                activity.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                 if (activity.canLoadMore && (activity.totalItemCount + activity.visibleItemCount >= activity.previousTotal)) {
                     // When offline canLoadMore stays true, so a later scroll tries again.
                     if (NetworkUtils.isConnected(activity)) {
@@ -32,7 +32,7 @@ public class ReviewScrollListener extends RecyclerView.t {
                         // canLoadMore was cleared just above, so repeated scroll events add one
                         // placeholder and one request.
                         activity.reviews.add(null);
-                        activity.adapter.c(activity.loadedItems.size() - 1);
+                        activity.adapter.notifyItemInserted(activity.loadedItems.size() - 1);
                         // Page is bumped before the fetch so fetchPage asks for the next one.
                         activity.page += 1;
                         activity.fetchPage();

@@ -3,7 +3,7 @@ package app.image.large.tags;
 import android.view.View;
 
 /**
- * Back icon handler that calls onBackPressed() on the object returned by fragment.h(), the same
+ * Back icon handler that calls onBackPressed() on the object returned by fragment.getActivity(), the same
  * call the system back key makes.
  */
 public class BackClickListener implements View.OnClickListener {
@@ -28,6 +28,6 @@ public class BackClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(final View view) {
-        fragment.h().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

@@ -15,6 +15,6 @@ public class BackClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.h().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

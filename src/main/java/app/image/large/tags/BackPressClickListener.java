@@ -14,6 +14,6 @@ public class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.h().onBackPressed();
+        this.fragment.getActivity().onBackPressed();
     }
 }

@@ -19,6 +19,6 @@ import android.view.View;
         @Override
         public void onClick(View view) {
             // Hands off to the activity's back handling, the same as the system back key.
-            owner.h().onBackPressed();
+            owner.getActivity().onBackPressed();
         }
     }

@@ -26,6 +26,8 @@ import org.json.JSONObject;
 import app.tagnote.ContextFragment;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one large image with tag icons on top. The image data is read from the JSON stored under
@@ -84,9 +86,9 @@ public class ImageLargeFragment extends ContextFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutID;
-            Activity activity = h();
+            Activity activity = getActivity();
             double screenDiag = ScreenMetrics.getScreenDiagonal(activity);
             // Diagonals from 6.5 up to but not including 9.0 use the large layout, and above 9.0
             // the xlarge layout. Everything else, including exactly 9.0, uses the default layout.
@@ -104,7 +106,7 @@ public class ImageLargeFragment extends ContextFragment {
 
         rootView = inflater.inflate(layoutID, null);
         this.imageSets = new ArrayList<JSONArray>();
-        this.tagPrefs = new GcmSettingPrefs(h());
+        this.tagPrefs = new GcmSettingPrefs(getActivity());
         this.tagsResponse = tagPrefs.prefs.getString("tags_response", "");
         // An empty or malformed stored string, or a missing "image_set", is swallowed here and
         // leaves imageSets empty.
@@ -118,7 +120,7 @@ public class ImageLargeFragment extends ContextFragment {
         imageView = (SubSamplingImage) rootView.findViewById(R.id.iv_description_pager);
         TextView backIcon = (fontview) rootView.findViewById(R.id.back_icon);
         tagLayout = (FrameLayout) rootView.findViewById(R.id.image_layout);
-        Animation picassoAnimation = AnimationUtils.loadAnimation(h(), R.anim.picasso_animation);
+        Animation picassoAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.picasso_animation);
         picassoAnimation.setDuration(1000);
         ImageView animImg = (ImageView) rootView.findViewById(R.id.animation_img);
         animImg.startAnimation(picassoAnimation);
@@ -158,8 +160,8 @@ public class ImageLargeFragment extends ContextFragment {
 
             imageView.setVisibility(View.VISIBLE);
 
-            ((c.d.a.i_2) ((c.d.a.i_2) c.d.a.b_2.a(h()).a(imageName).a(R.drawable.picaso_placeholder))
-                    .a(c.d.a.n.n.k.a)).a(imageView);
+            Glide.with(getActivity()).load(imageName).placeholder(R.drawable.picaso_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
         // Tags are scheduled only when both width and height parse as numbers. Otherwise no tag
         // icons appear.
@@ -199,7 +201,7 @@ public class ImageLargeFragment extends ContextFragment {
 
             // inflater and iconView are fields that each pass overwrites. After the loop they
             // refer to the last icon.
-            fragment.inflater = (LayoutInflater) fragment.h().getSystemService(fragment.h().LAYOUT_INFLATER_SERVICE);
+            fragment.inflater = (LayoutInflater) fragment.getActivity().getSystemService(fragment.getActivity().LAYOUT_INFLATER_SERVICE);
             int layoutID = R.layout.tag_icon_layout;
             fragment.iconView = fragment.inflater.inflate(layoutID, null);
 

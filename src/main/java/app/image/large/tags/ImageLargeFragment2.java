@@ -26,9 +26,9 @@ import org.json.JSONObject;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;
 import app.tagnote.ContextFragment;
-import c.d.a.b_2;
-import c.d.a.i_2;
-import c.d.a.n.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * A full-screen image with tag icons laid over it. Tag data comes from the "tags_response" JSON in
@@ -104,7 +104,7 @@ public class ImageLargeFragment2 extends ContextFragment {
         // the later click, throws.
         for (int xyLoop = 0; xyLoop < fragment.xPositions.size(); xyLoop++) {
 
-            fragment.inflater = (LayoutInflater) fragment.h()
+            fragment.inflater = (LayoutInflater) fragment.getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             fragment.tagIcon = fragment.inflater.inflate(R.layout.tag_icon_layout, null);
@@ -138,8 +138,8 @@ public class ImageLargeFragment2 extends ContextFragment {
      * ImagePositionTask.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Activity context = h();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Activity context = getActivity();
         int layout = R.layout.image_large_item;
 
         double diagonalInches = ScreenMetrics.getScreenDiagonal(context);
@@ -161,7 +161,7 @@ public class ImageLargeFragment2 extends ContextFragment {
 
         imageSets = new ArrayList<>();
 
-        preferences = new GcmSettingPrefs(h());
+        preferences = new GcmSettingPrefs(getActivity());
         // With the empty default, the JSONObject constructor throws. That exception is swallowed
         // and leaves imageSets empty.
         tagsResponse = preferences.prefs.getString("tags_response", "");
@@ -178,7 +178,7 @@ public class ImageLargeFragment2 extends ContextFragment {
         fontview okIcon = rootView.findViewById(R.id.back_icon);
         tagContainer = rootView.findViewById(R.id.image_layout);
 
-        Animation imageAnimation = AnimationUtils.loadAnimation(h(), R.anim.picasso_animation);
+        Animation imageAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.picasso_animation);
         imageAnimation.setDuration(1000);
 
         ImageView animView = rootView.findViewById(R.id.animation_img);
@@ -228,10 +228,10 @@ public class ImageLargeFragment2 extends ContextFragment {
         }
 
         imageView.setVisibility(View.VISIBLE);
-        i_2 requestBuilder = (i_2) b_2.a(h()).a(imageName)
-                .a(R.drawable.picaso_placeholder);
-        ((i_2) requestBuilder.a(k.a))
-                .a(imageView);
+        RequestBuilder requestBuilder = Glide.with(getActivity()).load(imageName)
+                .placeholder(R.drawable.picaso_placeholder);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
 
         String widthString = imageWidth;
         String heightString = imageHeight;

@@ -18,10 +18,10 @@ import com.synerio.app.synerio.image_large.ImageLarge_Activity;
          */
         public void onClick(View v) {
             // open the image in the large image screen
-            Intent intent = new Intent(owner.h(),
+            Intent intent = new Intent(owner.getActivity(),
                     ImageLarge_Activity.class);
             intent.putExtra("image_url", owner.imageName);
-            owner.a(intent);
+            owner.startActivity(intent);
 
         }
     }

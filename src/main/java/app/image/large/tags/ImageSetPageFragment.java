@@ -26,6 +26,8 @@ import org.json.JSONObject;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;
 import app.tagnote.ContextFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Same as ImageSetFragment except that it shows the second collected view and uses its own set of
@@ -82,7 +84,7 @@ public class ImageSetPageFragment extends ContextFragment {
         }
         fragment.tagsAdded = 1;
         for (int i = 0; i < fragment.xPositions.size(); i++) {
-            fragment.inflater = (LayoutInflater) fragment.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            fragment.inflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             fragment.tagIcon = fragment.inflater.inflate(R.layout.tag_icon_layout, null);
             fontview fonticon = (fontview) fragment.tagIcon.findViewById(R.id.tag_note_icon);
 
@@ -104,9 +106,9 @@ public class ImageSetPageFragment extends ContextFragment {
      * Portrait is requested in every branch.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Activity act = h();
+        Activity act = getActivity();
         double x = ScreenMetrics.getScreenDiagonal(act);
         int layoutVariant;
         if (x >= 6.5 && x < 9.0) {
@@ -126,7 +128,7 @@ public class ImageSetPageFragment extends ContextFragment {
         }
         rootView = inflater.inflate(layoutVariant, null);
         imageSets = new ArrayList<JSONArray>();
-        preferences = new GcmSettingPrefs(h());
+        preferences = new GcmSettingPrefs(getActivity());
         // If the stored response is missing or is not a JSON object holding an image_set array,
         // the catch leaves imageSets empty.
         tagsResponse = preferences.sharedPreferences.getString("tags_response", "");
@@ -142,7 +144,7 @@ public class ImageSetPageFragment extends ContextFragment {
         zoomImage = (SubSamplingImage) rootView.findViewById(R.id.iv_description_pager);
         fontview backIcon = (fontview) rootView.findViewById(R.id.back_icon);
         tagContainer = (FrameLayout) rootView.findViewById(R.id.image_layout);
-        Animation anim = AnimationUtils.loadAnimation(h(), R.anim.picasso_animation);
+        Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.picasso_animation);
         // The duration is forced to 1000 ms whatever the animation resource sets.
         anim.setDuration(1000);
         ImageView animImage = (ImageView) rootView.findViewById(R.id.animation_img);
@@ -184,8 +186,8 @@ public class ImageSetPageFragment extends ContextFragment {
             }
         }
         zoomImage.setVisibility(View.VISIBLE);
-        ((c.d.a.i_2) ((c.d.a.i_2) c.d.a.b_2.a(h()).a(imageName).a(R.drawable.picaso_placeholder))
-                .a(c.d.a.n.n.k.a)).a(zoomImage);
+        Glide.with(getActivity()).load(imageName).placeholder(R.drawable.picaso_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(zoomImage);
 
         // tags are only laid out once both image sizes parse
         try {

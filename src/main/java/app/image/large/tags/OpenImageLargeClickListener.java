@@ -19,8 +19,8 @@ public class OpenImageLargeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(fragment.h(), ImageLarge_Activity.class);
+        Intent i = new Intent(fragment.getActivity(), ImageLarge_Activity.class);
         i.putExtra("image_url", fragment.imageName);
-        fragment.a(i);
+        fragment.startActivity(i);
     }
 }

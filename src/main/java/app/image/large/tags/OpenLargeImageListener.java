@@ -30,10 +30,10 @@ public class OpenLargeImageListener implements View.OnClickListener {
      */
     @Override
     public void onClick(final View view) {
-        Intent largeImageIntent = new Intent(fragment.h(), ImageLarge_Activity.class);
+        Intent largeImageIntent = new Intent(fragment.getActivity(), ImageLarge_Activity.class);
         // The image name travels under the "image_url" key, and the receiving activity must read
         // that same key.
         largeImageIntent.putExtra("image_url", fragment.imageName);
-        fragment.a(largeImageIntent);
+        fragment.startActivity(largeImageIntent);
     }
 }

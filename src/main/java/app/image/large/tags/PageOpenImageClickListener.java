@@ -16,8 +16,8 @@ public class PageOpenImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // imageName is read when the click happens, not when the listener is built. It is passed
         // under the image_url extra.
-        Intent intent = new Intent(this.fragment.h(), ImageLarge_Activity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), ImageLarge_Activity.class);
         intent.putExtra("image_url", this.fragment.imageName);
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 }

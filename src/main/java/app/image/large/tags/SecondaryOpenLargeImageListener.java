@@ -18,9 +18,9 @@ public class SecondaryOpenLargeImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent largeImageIntent = new Intent(fragment.h(), ImageLarge_Activity.class);
+        Intent largeImageIntent = new Intent(fragment.getActivity(), ImageLarge_Activity.class);
         // The receiving activity reads the image under this same "image_url" key.
         largeImageIntent.putExtra("image_url", fragment.imageName);
-        fragment.a(largeImageIntent);
+        fragment.startActivity(largeImageIntent);
     }
 }

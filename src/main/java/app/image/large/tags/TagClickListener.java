@@ -65,14 +65,14 @@ public class TagClickListener implements View.OnClickListener {
         int popupHeight = -2;
 
         int popuplayoutID = R.id.popup;
-        RelativeLayout popuplayout = (RelativeLayout) fragment.h().findViewById(popuplayoutID);
+        RelativeLayout popuplayout = (RelativeLayout) fragment.getActivity().findViewById(popuplayoutID);
 
         int popuplayoutfileID = R.layout.tag_display_layout;
-        LayoutInflater popupSystemService = (LayoutInflater) fragment.h().getSystemService(fragment.h().LAYOUT_INFLATER_SERVICE);
+        LayoutInflater popupSystemService = (LayoutInflater) fragment.getActivity().getSystemService(fragment.getActivity().LAYOUT_INFLATER_SERVICE);
         View popupLayout = popupSystemService.inflate(popuplayoutfileID, null);
 
-        fragment.h().overridePendingTransition(R.anim.activity_open_translate,R.anim.activity_close_scale);
-        PopupWindow tagDisplayPopup = new PopupWindow(fragment.h());
+        fragment.getActivity().overridePendingTransition(R.anim.activity_open_translate,R.anim.activity_close_scale);
+        PopupWindow tagDisplayPopup = new PopupWindow(fragment.getActivity());
         PopupHelper.configure(tagDisplayPopup, popupLayout, popupWidth, popupHeight, true);
         final TextView tagDisplayTextview = (TextView)PopupHelper.findTextView(textviewMarginTop, offsetYPos, tagDisplayPopup, popupLayout, 0, textviewMarginLeft, R.id.tag_display_txt);
         tagDisplayTextview.setText(tagText);

@@ -35,15 +35,15 @@ import app.helper.PopupHelper;
                         owner.tagX = tagX;
                         owner.tagY = tagY;
 
-                        RelativeLayout viewGroup = (RelativeLayout)owner.h().findViewById(R.id.popup);
+                        RelativeLayout viewGroup = (RelativeLayout)owner.getActivity().findViewById(R.id.popup);
                         LayoutInflater layoutInflater =
-                                (LayoutInflater)owner.h()
+                                (LayoutInflater)owner.getActivity()
                                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View layoutTag = layoutInflater.inflate(R.layout.tag_display_layout, null);
-                        owner.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale );
+                        owner.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale );
                         // A new popup is created on every tap, and earlier popups are not
                         // dismissed here.
-                        PopupWindow popoutWindow = new PopupWindow(owner.h());
+                        PopupWindow popoutWindow = new PopupWindow(owner.getActivity());
                         PopupHelper.setup(popoutWindow, layoutTag, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
                         TextView tagDescriptionTxt = (TextView) PopupHelper.findTextView(owner.tagY, 120, popoutWindow, layoutTag, 0, owner.tagX, R.id.tag_display_txt);
                         tagDescriptionTxt.setText(tagDescription);

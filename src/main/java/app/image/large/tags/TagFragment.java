@@ -25,9 +25,9 @@ import org.json.JSONObject;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;
 import app.tagnote.ContextFragment;
-import c.d.a.b_2;
-import c.d.a.i_2;
-import c.d.a.n.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one image from the stored tag response and overlays a tappable icon per tag. xPositions,
@@ -157,7 +157,7 @@ public class TagFragment extends ContextFragment {
         }
         // 0 is View.VISIBLE.
         this.imageView.setVisibility(0);
-        ((i_2) ((i_2) b_2.a(getActivity()).a(this.imageName).a(R.drawable.picaso_placeholder)).a(k.a)).a(this.imageView);
+        Glide.with(getActivity()).load(this.imageName).placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.imageView);
         String widthText = this.imageWidth;
         String heightText = this.imageHeight;
         try {

@@ -50,13 +50,13 @@ public class TagIconClickListener implements View.OnClickListener {
         int shadowXPosition = Math.round(x);
         int shadowYPosition = Math.round(y);
 
-        RelativeLayout relativeLayout = fragment.h().findViewById(R.id.popup);
-        LayoutInflater popupInflater = (LayoutInflater) fragment.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        RelativeLayout relativeLayout = fragment.getActivity().findViewById(R.id.popup);
+        LayoutInflater popupInflater = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflatedView = popupInflater.inflate(R.layout.tag_display_layout, null);
 
-        fragment.h().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+        fragment.getActivity().overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
 
-        PopupWindow popupWindow = new PopupWindow(fragment.h());
+        PopupWindow popupWindow = new PopupWindow(fragment.getActivity());
         PopupHelper.configure(popupWindow, inflatedView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
 

@@ -27,6 +27,8 @@ import org.json.JSONObject;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;
 import app.tagnote.ContextFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows the fourth image set from the stored tags response and lays tag icons over the image.
@@ -78,11 +80,11 @@ public class TagPreviewFragment extends ContextFragment {
          * image from set index 3. It then schedules tag placement and returns the inflated root.
          */
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                                          Bundle savedInstanceState) {
 //   Inflate appropriate view * Create and get view
 
-                Activity activity = h();
+                Activity activity = getActivity();
                 // Layout by diagonal: 6.5 up to but not including 9 uses the large layout, above 9
                 // uses xlarge, and anything else uses the default. For example, 7.0 gives large,
                 // 10.1 gives xlarge, and exactly 9.0 gives the default.
@@ -108,7 +110,7 @@ public class TagPreviewFragment extends ContextFragment {
 
                 // Read the stored tags response
                 imageSets = new ArrayList<JSONArray>();
-                prefs = new GcmSettingPrefs(h());
+                prefs = new GcmSettingPrefs(getActivity());
                 // When nothing is stored, the empty default makes the JSONObject constructor
                 // throw. That is caught below and leaves imageSets empty.
                 tagsResponse = prefs.prefs.getString("tags_response", "");
@@ -129,7 +131,7 @@ public class TagPreviewFragment extends ContextFragment {
                 TextView backIconView = (fontview)rootView.findViewById(R.id.back_icon);
                 imageLayout = (FrameLayout) rootView.findViewById(R.id.image_layout);
 
-                final Animation myRotation = AnimationUtils.loadAnimation(h(),
+                final Animation myRotation = AnimationUtils.loadAnimation(getActivity(),
                                 R.anim.picasso_animation);
                 myRotation.setDuration(1000);
                 ImageView iv = (ImageView) rootView.findViewById(R.id.animation_img);
@@ -174,9 +176,9 @@ public class TagPreviewFragment extends ContextFragment {
                 // 0 is View.VISIBLE.
                 zoomImage.setVisibility(0);
 
-                ((c.d.a.i_2) ((c.d.a.i_2) c.d.a.b_2.a(h()).a(imageName)
-                        .a(R.drawable.picaso_placeholder))
-                        .a(c.d.a.n.n.k.a)).a(zoomImage);
+                Glide.with(getActivity()).load(imageName)
+                        .placeholder(R.drawable.picaso_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(zoomImage);
                 // If no entry supplied a width or height, these are null. parseFloat then throws
                 // NullPointerException, or NumberFormatException for non-numeric text, and the
                 // catch means the tag task is never posted.
@@ -335,7 +337,7 @@ public class TagPreviewFragment extends ContextFragment {
         for (int i = 0; i < myFragment.xPositions.size(); i++) {
 
 
-           myFragment. inflater = (LayoutInflater) myFragment.h()
+           myFragment. inflater = (LayoutInflater) myFragment.getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A fresh icon is inflated per position, and tagIcon is left pointing at the last one
         // added.

@@ -19,14 +19,14 @@ public class CategoriesScrollListener extends RecyclerView.OnScrollListener
         // Any exception, such as a null or non-linear layout manager, is caught and ignored.
         try{
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            activity.categoriesPageSize = layoutManager.t();
+            activity.categoriesPageSize = layoutManager.findFirstVisibleItemPosition();
 
             // Only downward scrolls reach this.
             if(dy > 0)
             {
-                activity.categoriesRecyclerTop = layoutManager.d();
-                activity.categoriesRecyclerBottom = layoutManager.f();
-                activity.pageIndex = layoutManager.t();
+                activity.categoriesRecyclerTop = layoutManager.getChildCount();
+                activity.categoriesRecyclerBottom = layoutManager.getItemCount();
+                activity.pageIndex = layoutManager.findFirstVisibleItemPosition();
                 if(activity.autoLoad){
                     // autoLoad is cleared once categoriesRecyclerTop plus pageIndex reaches
                     // categoriesRecyclerBottom, with no connectivity check, e.g. 8 + 4 >= 12.

@@ -19,14 +19,14 @@ public class TagsScrollListener extends RecyclerView.OnScrollListener
         // Any exception, such as a null or non-linear layout manager, is caught and ignored.
         try{
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            activity.tagsPageSize = layoutManager.t();
+            activity.tagsPageSize = layoutManager.findFirstVisibleItemPosition();
 
             // Only downward scrolls reach this.
             if(dy > 0)
             {
-                activity.tagsRecyclerTop = layoutManager.d();
-                activity.tagsRecyclerBottom = layoutManager.f();
-                activity.pageIndex = layoutManager.t();
+                activity.tagsRecyclerTop = layoutManager.getChildCount();
+                activity.tagsRecyclerBottom = layoutManager.getItemCount();
+                activity.pageIndex = layoutManager.findFirstVisibleItemPosition();
                 if(activity.autoLoad){
                     // autoLoad is cleared once tagsRecyclerTop plus pageIndex reaches
                     // tagsRecyclerBottom, with no connectivity check, e.g. 8 + 4 >= 12.

@@ -21,14 +21,14 @@ public class ServiceProvidersScrollListener extends RecyclerView.OnScrollListene
         // Any exception, such as a null or non-linear layout manager, is caught and ignored.
         try{
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            activity.lastVisibleItem = layoutManager.t();
+            activity.lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             // Only downward scrolls update these fields.
             if(dy > 0)
             {
-                activity.pageIndex = layoutManager.d();
-                activity.totalPages = layoutManager.f();
-                activity.visiblePages = layoutManager.t();
+                activity.pageIndex = layoutManager.getChildCount();
+                activity.totalPages = layoutManager.getItemCount();
+                activity.visiblePages = layoutManager.findFirstVisibleItemPosition();
                 if(activity.firstLoad){
                     // firstLoad is cleared once pageIndex plus visiblePages reaches totalPages
                     // while online, e.g. 10 + 5 >= 15.

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -28,12 +28,13 @@ import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
 import com.synerio.app.synerio.com_customer_feeds.MyCustomer_Activity;
 import com.synerio.app.synerio.com_customer_feeds.Without_Login_Feed;
 import com.synerio.app.synerio.company.Company_Profile_New;
+import androidx.core.content.ContextCompat;
 
 /**
  * This screen blocks entry until camera and storage are granted. Location and phone only change
  * their icon and never block.
  */
-public class PermissionActivity extends h_2 implements View.OnClickListener {
+public class PermissionActivity extends AppCompatActivity implements View.OnClickListener {
 	public String[] cameraPermissions = {Manifest.permission.CAMERA};
 	public String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 	public String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -87,10 +88,10 @@ public class PermissionActivity extends h_2 implements View.OnClickListener {
 
 		// Below API 23, permissions are granted at install, so the screen is skipped entirely.
 		if (Build.VERSION.SDK_INT >= 23) {
-			int cameraResult = b.h.f.a_2.a(this, Manifest.permission.CAMERA);
-			int storageResult = b.h.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-			int locationResult = b.h.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-			int phoneResult = b.h.f.a_2.a(this, Manifest.permission.CALL_PHONE);
+			int cameraResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+			int storageResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			int locationResult = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+			int phoneResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
 
 			if (cameraResult == PackageManager.PERMISSION_GRANTED) {
 				cameraGranted = true;

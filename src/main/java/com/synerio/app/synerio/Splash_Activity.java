@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -20,7 +20,7 @@ import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.ImageSettingPrefs;
 import app.api.ApiClient;
 import app.config.ApiUrls;
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.telvifen.appcrash.AppCrashHandler;
@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public class Splash_Activity extends h_2 {
+public class Splash_Activity extends AppCompatActivity {
 
 	public TextView progressText;
 	public Handler handler;
@@ -115,9 +115,9 @@ public class Splash_Activity extends h_2 {
 		progressRunnable.run();
 
 		ImageView imageView = (ImageView) findViewById(R.id.imageView);
-		b_2.a(this)
-				.a(R.raw.loading_new)
-				.a(imageView);
+		Glide.with(this)
+				.load(R.raw.loading_new)
+				.into(imageView);
 
 		// Codes outside 1–8, including the default of 100 when the key is unset, take the default
 		// branch.

@@ -29,9 +29,9 @@ public class AddRowClickListener implements View.OnClickListener {
 			// First add: only the pairing check applies. Raising selectedCount afterwards sends
 			// later taps to the branch below.
 			if (consumer.selectedCount <= 0) {
-				consumer.scrollPosition = consumer.servicesList.getLayoutManager().r;
+				consumer.scrollPosition = consumer.servicesList.getLayoutManager().getHeight();
 				float density = consumer.getResources().getDisplayMetrics().density;
-				int position = consumer.layoutManager.f();
+				int position = consumer.layoutManager.getItemCount();
 				// rowStates and rowValues stay index-aligned with the adapter. Both inserts must
 				// use the same position before notifyItemInserted.
 				SP_Info_By_Consumer.rowStates.add(position, "0");
@@ -58,13 +58,13 @@ public class AddRowClickListener implements View.OnClickListener {
 				// Later adds need at least serviceCount filled services. For example, with
 				// serviceCount 2 and one service, the toast is shown.
 				if (listOfServices.size() >= consumer.serviceCount) {
-					consumer.scrollPosition = consumer.servicesList.getLayoutManager().r;
+					consumer.scrollPosition = consumer.servicesList.getLayoutManager().getHeight();
 					float density = consumer.getResources().getDisplayMetrics().density;
 					consumer.servicesList
 							.setLayoutParams(new LinearLayout.LayoutParams(
 									LinearLayout.LayoutParams.MATCH_PARENT,
 									LinearLayout.LayoutParams.WRAP_CONTENT));
-					int position = consumer.layoutManager.f();
+					int position = consumer.layoutManager.getItemCount();
 					SP_Info_By_Consumer.rowStates.add(position, "0");
 					ServiceAddAdapter3.serviceNames.add(position, "");
 					consumer.servicesAdapter.notifyItemInserted(position);

@@ -22,14 +22,14 @@ public class PendingPostsScrollListener extends RecyclerView.OnScrollListener {
         // LinearLayoutManager.
         try {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            activity.pageIndex = layoutManager.t();
+            activity.pageIndex = layoutManager.findFirstVisibleItemPosition();
 
             // Counts refresh only on downward scrolls. Nothing here sets loadMoreEnabled back to
             // true.
             if (dy > 0) {
-                activity.totalItemCount = layoutManager.d();
-                activity.pastVisibleItems = layoutManager.f();
-                activity.visibleItemCount = layoutManager.t();
+                activity.totalItemCount = layoutManager.getChildCount();
+                activity.pastVisibleItems = layoutManager.getItemCount();
+                activity.visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 if (activity.loadMoreEnabled) {
                     if ((activity.totalItemCount + activity.visibleItemCount) >= activity.pastVisibleItems) {

@@ -113,10 +113,10 @@ public class User_Chat_Listing extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
-        layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.j(1);
+        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setOnScrollListener(new ChatScrollListener(this));
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_main_swipe_refresh_layout);
@@ -297,8 +297,8 @@ public class User_Chat_Listing extends AppCompatActivity {
         try {
             chatAdapter = new SearchResultAdapter(this, allChatItems);
             recyclerView.setAdapter(chatAdapter);
-            layoutManager.d(scrollPosition, 0);
-            chatAdapter.a.b();
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+            chatAdapter.notifyDataSetChanged();
         } catch (Exception e) {}
     }
 

@@ -402,9 +402,9 @@ public class Comapny_Profile_Without_Login extends AppCompatActivity {
         recyclerView = (RecyclerView)findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
         layoutManager = new GridLayoutManager(this,3);
-        layoutManager.j(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setVisibility(View.GONE);
 
         // Runs last because both the online and offline paths write to the views bound above.

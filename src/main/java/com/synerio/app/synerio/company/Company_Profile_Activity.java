@@ -90,8 +90,8 @@ public class Company_Profile_Activity extends AppCompatActivity {
             // items.
             activity.adapter = new FeedAdapter2(activity, activity.allProfiles);
             activity.recyclerView.setAdapter(activity.adapter);
-            activity.layoutManager.d(activity.scrollPosition, 0);
-            activity.adapter.a.b();
+            activity.layoutManager.scrollToPositionWithOffset(activity.scrollPosition, 0);
+            activity.adapter.notifyDataSetChanged();
             // loaded is set only after the new adapter is in place.
             activity.loaded = true;
             activity.refreshLayout.setRefreshing(false);
@@ -120,9 +120,9 @@ public class Company_Profile_Activity extends AppCompatActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         this.recyclerView.isInEditMode();
         this.layoutManager = new GridLayoutManager(this, 3);
-        this.layoutManager.j(1);
+        this.layoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.layoutManager.z = true;
+        this.layoutManager.setSmoothScrollbarEnabled(true);
         this.recyclerView.setOnScrollListener(new CompanyProfileScrollListener(this));
         // The first page is requested only when a connection is present; otherwise the grid stays
         // empty and a toast is shown.

@@ -363,9 +363,9 @@ public class Company_Profile_New extends AppCompatActivity {
         recyclerView.isInEditMode();
         // The number of Columns
         layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.j(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setVisibility(View.GONE);
 
         // load the profile

@@ -174,7 +174,7 @@ public class Image_Large_Activity extends AppCompatActivity {
         }
         // The page count is fixed from imageArrays at this point; an empty list gives a pager with
         // zero pages.
-        this.pagerAdapter = new TabPagerAdapter(h(), this.imageArrays.size());
+        this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this.imageArrays.size());
         this.imagePager = (ViewPager) findViewById(R.id.adv_pager);
         this.imagePager.setAdapter(this.pagerAdapter);
         this.imagePager.setPageTransformer(true, new PageTransitionListener(PageTransitionListener.PageTransition.ZOOM));

@@ -137,10 +137,10 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.j(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         recyclerView.setOnScrollListener(new ListingScrollListener(this));
 
@@ -228,8 +228,8 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
             // The list is reattached with a new adapter on every page, not updated in place.
             adapter = new CompanyFeedAdapter(this, feedItems);
             recyclerView.setAdapter(adapter);
-            layoutManager.d(scrollPosition, 0);
-            adapter.a.b();
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+            adapter.notifyDataSetChanged();
 
             isLoading = true;
             // drop the trailing placeholder row left by the previous page
@@ -237,7 +237,7 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
                 // On a later page, firstRow - 1 is the last row from before this append. If
                 // firstRow is 0 this throws, and the catch skips the adapter call below.
                 feedItems.remove(firstRow - 1);
-                adapter.d(firstRow);
+                adapter.notifyItemRemoved(firstRow);
             }
         } catch (Exception e) {
 
@@ -378,7 +378,7 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
                         // ends at the rows already loaded. Page 1 leaves the list unchanged.
                         if (page > 1) {
                             feedItems.remove(feedItems.size() - 1);
-                            adapter.d(feedItems.size());
+                            adapter.notifyItemRemoved(feedItems.size());
                         }
                     }
                 }

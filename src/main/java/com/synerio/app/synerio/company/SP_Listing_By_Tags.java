@@ -172,10 +172,10 @@ public class SP_Listing_By_Tags extends AppCompatActivity
 
         // use a linear layout manager
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
-        layoutManager.j(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setOnScrollListener(new TagsScrollListener(SP_Listing_By_Tags.this));
         // refresh layout
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_main_swipe_refresh_layout);
@@ -315,7 +315,7 @@ public class SP_Listing_By_Tags extends AppCompatActivity
                             // removed, so an empty first result leaves the list empty.
                             feedItems.remove(feedItems.size() - 1);
 
-                            listingAdapter.d(feedItems.size());
+                            listingAdapter.notifyItemRemoved(feedItems.size());
                         }
                     }
                 }
@@ -347,8 +347,8 @@ public class SP_Listing_By_Tags extends AppCompatActivity
             // is reapplied next to keep the view from jumping back to the top.
             listingAdapter = new CompanyFeedAdapter(this, feedItems);
             recyclerView.setAdapter(listingAdapter);
-            layoutManager.d(scrollPosition,0);
-            listingAdapter.a.b();
+            layoutManager.scrollToPositionWithOffset(scrollPosition,0);
+            listingAdapter.notifyDataSetChanged();
             // Set back to true after each append; the field also starts as true before the first
             // load.
             isLoading = true;
@@ -358,7 +358,7 @@ public class SP_Listing_By_Tags extends AppCompatActivity
                 // dropped after the adapter is bound. For example, 11 old items plus 10 new makes
                 // 21, and removing index 10 leaves 20 with the new batch shifted up by one.
                 feedItems.remove(previousSize - 1);
-                listingAdapter.d(previousSize);
+                listingAdapter.notifyItemRemoved(previousSize);
             }
         } catch(Exception e)
         {

@@ -246,7 +246,7 @@ public class View_All_SP_Activity extends AppCompatActivity {
         // Three albums per row.
         layoutManager = new GridLayoutManager(this, 3);  // (Context context, int spanCount)
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         // Implement scroll listener
         recyclerView.setOnScrollListener(new ViewAllSpScrollListener(this));
         // Goes to the network when online. Otherwise it falls back to the cached first page.
@@ -267,16 +267,16 @@ public class View_All_SP_Activity extends AppCompatActivity {
             // updating RecyclerView
             adapter = new ReviewListAdapter(this, loadedAlbums);
             recyclerView.setAdapter(adapter);
-            layoutManager.d(scrollTarget, 0);
+            layoutManager.scrollToPositionWithOffset(scrollTarget, 0);
             // loadingMore is set back to true only after the new adapter is in place.
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             loadingMore = true;
             // On later pages the list holds one extra trailing entry from before the request. It
             // sits at oldIndex - 1 and is removed here. Any exception, including remove(-1) on an
             // empty list, is swallowed.
             if (pageCounter > 1) {
                 loadedAlbums.remove(oldIndex - 1);
-                adapter.d(oldIndex);
+                adapter.notifyItemRemoved(oldIndex);
             }
         } catch (Exception e) {
         }
@@ -368,7 +368,7 @@ public class View_All_SP_Activity extends AppCompatActivity {
                             }
                             // Stops the pull-to-refresh spinner, if one is showing, before the
                             // parsed page is added.
-                            if (swipeRefreshLayout.d) {
+                            if (swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                             parseAlbums(theObject);
@@ -381,7 +381,7 @@ public class View_All_SP_Activity extends AppCompatActivity {
                                 showMessageDialog(View_All_SP_Activity.this, "No Data Available");
                             } else {
                                 loadedAlbums.remove(loadedAlbums.size() - 1);
-                                adapter.d(loadedAlbums.size());
+                                adapter.notifyItemRemoved(loadedAlbums.size());
                             }
                             break;
                     }

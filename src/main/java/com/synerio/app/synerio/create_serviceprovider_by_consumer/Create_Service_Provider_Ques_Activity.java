@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.m.a.a.listeners.ConsumerFlagCheckListener;
 import c.m.a.a.listeners.NextStepClickListener;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Screen that asks whether the user wants to register as a provider or a consumer. The layout
  * depends on the screen diagonal, and portrait is locked on every branch.
  */
-public class Create_Service_Provider_Ques_Activity extends h_2 {
+public class Create_Service_Provider_Ques_Activity extends AppCompatActivity {
 
 	public fontview backButton, questionText;
 	public RadioButton radioButton1, radioButton2;

@@ -79,6 +79,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Form for registering a service provider. It collects company and personal fields, a profile
@@ -569,7 +572,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
             // stay in the same order. rowItems is trimmed only when position is in range;
             // selectedServiceNames is trimmed on every click.
             selectedServiceNames.remove(position);
-         scrollPosition = servicesList.getLayoutManager().r;
+         scrollPosition = servicesList.getLayoutManager().getHeight();
         try {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             servicesList.setLayoutParams(params);
@@ -583,7 +586,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
         try {
             // When the last row goes, all selection state and both counters reset, so the next
             // added row starts from empty text.
-            if (holder.e() == 0 && servicesAdapter.getItemCount() == 0) {
+            if (holder.getLayoutPosition() == 0 && servicesAdapter.getItemCount() == 0) {
                 servicesAdapter.selectedTags.clear();
                 servicesAdapter.selectedPrices.clear();
                 selectedCount = 0;
@@ -962,10 +965,9 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
             }
 
             final Bitmap myBitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
-            c.d.a.i_2 request = c.d.a.b_2.a(this).b();
-            request.G = mFile;
-            request.J = true;
-            ((c.d.a.i_2) ((c.d.a.i_2) request.a(R.drawable.picaso_placeholder)).a(c.d.a.n.n.k.a)).a(imageView);
+            RequestBuilder request = Glide.with(this).asDrawable();
+            request.load(mFile);
+            request.placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
             pendingBitmap = myBitmap;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -991,10 +993,9 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
 
             profileImageName = "profile.jpg";
 
-            c.d.a.i_2 request = c.d.a.b_2.a(this).b();
-            request.G = myFullyQualifiedFile;
-            request.J = true;
-            ((c.d.a.i_2) ((c.d.a.i_2) request.a(R.drawable.picaso_placeholder)).a(c.d.a.n.n.k.a)).a(imageView);
+            RequestBuilder request = Glide.with(this).asDrawable();
+            request.load(myFullyQualifiedFile);
+            request.placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     } else {
         encodingIndex = "signencoding_to";
@@ -1005,10 +1006,9 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
             }
 
             final Bitmap myBitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
-            c.d.a.i_2 request = c.d.a.b_2.a(this).b();
-            request.G = mFile;
-            request.J = true;
-            ((c.d.a.i_2) ((c.d.a.i_2) request.a(R.drawable.picaso_placeholder)).a(c.d.a.n.n.k.a)).a(imageView);
+            RequestBuilder request = Glide.with(this).asDrawable();
+            request.load(mFile);
+            request.placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
             pendingBitmap = myBitmap;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -1032,10 +1032,9 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
 
             signatureImageName = "signature.jpg";
 
-            c.d.a.i_2 request = c.d.a.b_2.a(this).b();
-            request.G = myFullyQualifiedFile;
-            request.J = true;
-            ((c.d.a.i_2) ((c.d.a.i_2) request.a(R.drawable.picaso_placeholder)).a(c.d.a.n.n.k.a)).a(imageView);
+            RequestBuilder request = Glide.with(this).asDrawable();
+            request.load(myFullyQualifiedFile);
+            request.placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
 
     }

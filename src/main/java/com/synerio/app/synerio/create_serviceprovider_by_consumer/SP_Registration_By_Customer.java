@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.helper.PopupHelper;
 import app.resources2.util.NetworkUtils;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Takes an email from the signed-in customer, posts it with that customer's id, and then routes on
  * the returned account_type.
  */
-public class SP_Registration_By_Customer extends  h_2{
+public class SP_Registration_By_Customer extends  AppCompatActivity{
 
 	public String userType,userEmail,userId,accountType,registrationType;
 	public GcmSettingPrefs sessionManager;

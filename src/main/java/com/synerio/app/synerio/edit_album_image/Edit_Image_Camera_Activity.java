@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 import app.metrics.ScreenMetrics;
@@ -68,7 +68,7 @@ import java.util.ArrayList;
  * pages 0 to 14, and an exit confirmation is required before the session is cleaned. The static
  * image views refer to the views of the most recently created instance.
  */
-public class Edit_Image_Camera_Activity extends h_2 implements  CameraFragment.PictureSavedListener,CameraFragment.FullscreenListener {
+public class Edit_Image_Camera_Activity extends AppCompatActivity implements  CameraFragment.PictureSavedListener,CameraFragment.FullscreenListener {
     public ScreenMetrics screenSize;
 
     public ColorApplier textFont;
@@ -537,9 +537,9 @@ public class Edit_Image_Camera_Activity extends h_2 implements  CameraFragment.P
         });
 
         // Pager pages are two apart; each even page maps to one thumbnail tab
-        cameraPager.setOnPageChangeListener(new ViewPager.i_2() {
+        cameraPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Even pages map to tab index position / 2, so page 6 selects tab 3; odd pages and
                 // anything past 14 select no tab.
                 if (position == 0) {
@@ -562,12 +562,12 @@ public class Edit_Image_Camera_Activity extends h_2 implements  CameraFragment.P
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                           int positionOffsetPixels) {
 
             }
@@ -576,9 +576,9 @@ public class Edit_Image_Camera_Activity extends h_2 implements  CameraFragment.P
 
         // Paging is disabled as well as touches being consumed, so swiping stays blocked even if
         // the touch listener is replaced.
-        pagerAdapter = new SearchTabsAdapter(h(), 3);
+        pagerAdapter = new SearchTabsAdapter(getSupportFragmentManager(), 3);
         cameraPager.setAdapter(pagerAdapter);
-        cameraPager.a(true, new PageTransitionListener(PageTransitionListener.PageTransition.ZOOM));
+        cameraPager.setPageTransformer(true, new PageTransitionListener(PageTransitionListener.PageTransition.ZOOM));
         cameraPager.setPagingEnabled(false);
     }
 

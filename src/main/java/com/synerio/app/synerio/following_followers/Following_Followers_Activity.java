@@ -157,13 +157,13 @@ public class Following_Followers_Activity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
 
-        layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.j(1);
+        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(1);
 
         recyclerView.setLayoutManager(layoutManager);
 
 
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setOnScrollListener(new FollowingScrollListener(Following_Followers_Activity.this));
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.activity_main_swipe_refresh_layout);
@@ -259,15 +259,15 @@ public class Following_Followers_Activity extends AppCompatActivity {
 
             followAdapter = new SearchAdapter(Following_Followers_Activity.this, followItems);
             recyclerView.setAdapter(followAdapter);
-            layoutManager.d(scrollPosition, 0);
-            followAdapter.a.b();
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+            followAdapter.notifyDataSetChanged();
             canLoadMore = true;
             if (pageNumber > 1) {
                 // currentLength is the size before this page was added, so this removes the entry
                 // that was last before the append. With 20 old and 20 new items, index 19 goes and
                 // 39 remain.
                 followItems.remove(currentLength - 1);
-                followAdapter.d(currentLength);
+                followAdapter.notifyItemRemoved(currentLength);
             }
 
         } catch (Exception e) {
@@ -383,7 +383,7 @@ public class Following_Followers_Activity extends AppCompatActivity {
                             // trailing entry is removed, e.g. with 41 items index 40 goes.
                             followItems.remove(followItems.size() - 1);
                             int scrollPosition = followItems.size();
-                            followAdapter.d(scrollPosition);
+                            followAdapter.notifyItemRemoved(scrollPosition);
                         }
 
                     }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.d.a.b_2;
-import c.d.a.i_2;
-import c.d.a.n.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.synerio.app.synerio.R;
 
@@ -25,7 +25,7 @@ public class ImageLarge_Activity extends Activity {
             this.IMAE_URL = getIntent().getStringExtra("image_url");
         } catch (Exception e) {
         }
-        ((i_2) ((i_2) b_2.a(this).a(this.IMAE_URL).a(R.drawable.picaso_placeholder)).a(k.a)).a((SubSamplingImage) findViewById(R.id.imageView));
+        Glide.with(this).load(this.IMAE_URL).placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into((SubSamplingImage) findViewById(R.id.imageView));
         this.cross_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 import app.adapter.TabPagerAdapter2;
@@ -68,7 +68,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.LogoutListener {
+public class Image_Taging_Sliding extends AppCompatActivity implements TagNoteFragment4.LogoutListener {
     public ImageView addImage;
     public int dotsCount;
     public LinearLayout dotsLayout;
@@ -138,7 +138,7 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
                 showImage(this.image_8, (File) this.imagesFiles.get(i));
             }
         }
-        this.pgTabPagerAdapter = new TabPagerAdapter2(h(), this.imagesFiles.size());
+        this.pgTabPagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), this.imagesFiles.size());
         this.pager.setAdapter(this.pgTabPagerAdapter);
         this.pager.setPageTransformer(true, new PageTransitionListener(PageTransitionListener.PageTransition.ZOOM));
         this.pager.setPagingEnabled(false);
@@ -280,7 +280,7 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
         try {
             if (this.prefss.getString("edit", "").equals("edit")) {
                 setupPager();
-                this.pgTabPagerAdapter = new TabPagerAdapter2(h(), this.imagesFiles.size());
+                this.pgTabPagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), this.imagesFiles.size());
                 this.pager.setAdapter(this.pgTabPagerAdapter);
                 this.imagepaths = NetworkUtils.imagePaths;
                 this.imagepaths.size();
@@ -476,7 +476,7 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
                 this.selectedPaths.add(mMedia.get(i).path);
             }
             NetworkUtils.selectedImages = this.selectedPaths;
-            this.pgTabPagerAdapter = new TabPagerAdapter2(h(), this.imagesFiles.size());
+            this.pgTabPagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), this.imagesFiles.size());
             this.pager.setAdapter(this.pgTabPagerAdapter);
             NetworkUtils.selectedImages.size();
             mMedia.size();
@@ -503,7 +503,7 @@ public class Image_Taging_Sliding extends h_2 implements TagNoteFragment4.Logout
             this.last_image_path = this.gallery_image_uri;
             this.selectedPaths.add(this.last_image_path);
             NetworkUtils.selectedImages = this.selectedPaths;
-            this.pgTabPagerAdapter = new TabPagerAdapter2(h(), this.imagesFiles.size());
+            this.pgTabPagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), this.imagesFiles.size());
             this.pager.setAdapter(this.pgTabPagerAdapter);
             this.imagepaths.clear();
             for (int j = 0; j < this.selectedPaths.size(); j++) {

@@ -31,10 +31,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.i_2;
-import c.d.a.n.n.k;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.resources2.util.NetworkUtils;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.DemoScreenPrefs;
@@ -74,8 +74,9 @@ import app.image.ImageSaver;
 import app.ui.dialog.LoadingDialog;
 import app.metrics.ScreenMetrics;
 import app.datepicker.DatePickerFragment;
+import com.bumptech.glide.Glide;
 
-public class Edit_Profile_Activity extends h_2 implements DatePickerFragment.OnDateSetListener {
+public class Edit_Profile_Activity extends AppCompatActivity implements DatePickerFragment.OnDateSetListener {
     public Dialog dialog;
     public ApiClient webService;
     public GcmSettingPrefs sessionPrefs;
@@ -370,7 +371,7 @@ public class Edit_Profile_Activity extends h_2 implements DatePickerFragment.OnD
         // Code 1 routes the answer to onRequestPermissionsResult. If permission is already held,
         // location is requested right away.
         if (!NetworkUtils.hasPermissions(this, this.locationPermissions)) {
-            b.h.e.a_2.a(this, this.locationPermissions, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(this, this.locationPermissions, 1);
         } else {
             requestLocation();
         }
@@ -427,10 +428,9 @@ public class Edit_Profile_Activity extends h_2 implements DatePickerFragment.OnD
             File myFile = new File(imageUri);
             if (myFile.exists()) {
                 bitmapImage = BitmapFactory.decodeFile(myFile.getAbsolutePath());
-                i_2 with = c.d.a.b_2.a(this).b();
-                with.G = myFile;
-                with.J = true;
-                ((i_2) ((i_2) with.a(com.synerio.app.synerio.R.drawable.picaso_placeholder)).a(k.a)).a(photoImageView);
+                RequestBuilder with = Glide.with(this).asDrawable();
+                with.load(myFile);
+                with.placeholder(com.synerio.app.synerio.R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoImageView);
                 ByteArrayOutputStream bao = new ByteArrayOutputStream();
                 this.profileBitmap = bitmapImage;
                 bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, bao);
@@ -451,10 +451,9 @@ public class Edit_Profile_Activity extends h_2 implements DatePickerFragment.OnD
         bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, bao2);
         this.encodedImage = Base64.encodeToString(bao2.toByteArray(), Base64.DEFAULT);
         this.imageFileName = "profile.jpg";
-        i_2 request = c.d.a.b_2.a(this).b();
-        request.G = selectedFile;
-        request.J = true;
-        ((i_2) ((i_2) request.a(com.synerio.app.synerio.R.drawable.picaso_placeholder)).a(k.a)).a(photoImageView);
+        RequestBuilder request = Glide.with(this).asDrawable();
+        request.load(selectedFile);
+        request.placeholder(com.synerio.app.synerio.R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoImageView);
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -468,7 +467,7 @@ public class Edit_Profile_Activity extends h_2 implements DatePickerFragment.OnD
         DatePickerFragment dialogFragment = DatePickerFragment.newInstance(edit_Profile_Activity, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), true);
         // The picker opens on today's date but only allows years 1920 to 2016.
         dialogFragment.setYearRange(1920, 2016);
-        dialogFragment.show(edit_Profile_Activity.h(), "datepicker");
+        dialogFragment.show(edit_Profile_Activity.getSupportFragmentManager(), "datepicker");
     }
 
     /**

@@ -290,9 +290,9 @@ public class Indivisual_Profile_Without_Login extends AppCompatActivity
         {
         }
         gridLayoutManager = new GridLayoutManager(this, 3);
-        this.gridLayoutManager.j(1);
+        this.gridLayoutManager.setOrientation(1);
         postsRecycler.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.z = true;
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
 
         postsRecycler.setVisibility(View.VISIBLE);
 
@@ -429,7 +429,7 @@ public class Indivisual_Profile_Without_Login extends AppCompatActivity
                         refreshLayout.setVisibility(View.VISIBLE);
                         bindProfile(jObj);
 
-                            if (refreshLayout.d)
+                            if (refreshLayout.isRefreshing())
                             {
                                 refreshLayout.setRefreshing(false);
                             }

@@ -372,9 +372,9 @@ public class User_Profile_Feed extends AppCompatActivity {
         postRecyclerView.isInEditMode();
         // Three columns, which is the row size behind the "view all" threshold in populateProfile.
         gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.j(1);
+        gridLayoutManager.setOrientation(1);
         postRecyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.z = true;
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
 
         postRecyclerView.setVisibility(View.VISIBLE);
         loadProfile();
@@ -546,7 +546,7 @@ public class User_Profile_Feed extends AppCompatActivity {
                         }
                         swipeRefreshLayout.setVisibility(View.VISIBLE);
                         populateProfile(obj);
-                        if (swipeRefreshLayout.d) {
+                        if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 import app.adapter.ReviewListAdapter;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * Lists one customer's albums in a three-column grid, requested page by page through counter. The
  * first page can be cached for offline viewing.
  */
-public class View_All_Customer_Activity extends h_2 {
+public class View_All_Customer_Activity extends AppCompatActivity {
 
     public String cus_Id, cus_Name;
     public fontview backIcon, notificationIcon;
@@ -202,7 +202,7 @@ public class View_All_Customer_Activity extends h_2 {
 
         gridLayoutManager = new GridLayoutManager(this, 3);
         imageListView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.z = true;
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
 
         imageListView.setOnScrollListener(new AllCustomersScrollListener(this));
 
@@ -336,9 +336,9 @@ public class View_All_Customer_Activity extends h_2 {
             // alone decides what the grid shows.
             this.adapter = new ReviewListAdapter(this, this.allAlbums);
             imageListView.setAdapter(this.adapter);
-            gridLayoutManager.d(scrollPosition, 0);
+            gridLayoutManager.scrollToPositionWithOffset(scrollPosition, 0);
 
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             // flag_loading becomes true only after the adapter is installed. If any step above
             // throws, it keeps its previous value.
             flag_loading = true;
@@ -417,7 +417,7 @@ public class View_All_Customer_Activity extends h_2 {
                             cacheStore.savePref("view_all_cus" + cus_Id, strResult);
                         }
                         try {
-                            if (pullToRefresh.d) {
+                            if (pullToRefresh.isRefreshing()) {
                                 pullToRefresh.setRefreshing(false);
                             }
                             String content = "" + jsonObject;

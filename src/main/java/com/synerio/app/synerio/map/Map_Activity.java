@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 import app.map.location.LocationStartListener;
@@ -37,11 +37,13 @@ import com.synerio.app.synerio.R;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Centres a map on an address passed as "clicked_address", or else on the device location.
  */
-public class Map_Activity extends h_2
+public class Map_Activity extends AppCompatActivity
         implements GoogleMap.OnMyLocationChangeListener, OnMapReadyCallback {
 
     public GpsLocationService gpsService;
@@ -75,7 +77,7 @@ public class Map_Activity extends h_2
         if (!NetworkUtils.hasPermissions(this, all_permissions)) {
             // Request code 1 is matched in onRequestPermissionsResult, which repeats the setup
             // below once permission is granted.
-            b.h.e.a_2.a(this, all_permissions, 1);
+            ActivityCompat.requestPermissions(this, all_permissions, 1);
         } else {
             Intent intent = getIntent();
             String gps_permission = intent.getStringExtra("clicked_address");
@@ -160,7 +162,7 @@ public class Map_Activity extends h_2
 
     public final void setupMap() {
         // Must run on the main thread; the map is handed to onMapReady once it is created.
-        SupportMapFragment mapFragment = (SupportMapFragment) h().a(R.id.g_map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.g_map);
         mapFragment.getMapAsync(this);
     }
 
@@ -185,7 +187,7 @@ public class Map_Activity extends h_2
         map.setPadding(width + 0, height + 30, width + 0, height + 50);
 
         // Both fine and coarse location must be granted for this step.
-        if (b.h.f.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && b.h.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.googleMap.setMyLocationEnabled(true);
         }
         // latitude and longitude come from geocodeAddress or initLocation. If neither set them,

@@ -163,10 +163,10 @@ public class Notification_Activity extends AppCompatActivity {
 
 
 
-        layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.j(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
 
 
 
@@ -330,7 +330,7 @@ public class Notification_Activity extends AppCompatActivity {
                             noNotificationText.setVisibility(View.VISIBLE);
                         } else {
                             notifications.remove(notifications.size() - 1);
-                            adapter.d(notifications.size());
+                            adapter.notifyItemRemoved(notifications.size());
                         }
                     }
                 }
@@ -452,8 +452,8 @@ public class Notification_Activity extends AppCompatActivity {
         try {
             adapter = new NotificationAdapter(this, notifications);
             recyclerView.setAdapter(adapter);
-            layoutManager.d(scrollPosition, 0);
-            adapter.a.b();
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+            adapter.notifyDataSetChanged();
 
             canLoadMore = true;
 
@@ -461,7 +461,7 @@ public class Notification_Activity extends AppCompatActivity {
             // old and 10 new items, index 9 is removed and 19 remain.
             if (pageCounter > 1) {
                 notifications.remove(oldSize - 1);
-                adapter.d(oldSize);
+                adapter.notifyItemRemoved(oldSize);
             }
 
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;

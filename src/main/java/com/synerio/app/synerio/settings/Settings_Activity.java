@@ -16,8 +16,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.AppCompatActivity;
-import b.h.e.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.helper.PopupHelper;
 import app.resources2.util.NetworkUtils;

@@ -231,9 +231,9 @@ public class Activity_Share_Services extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
         gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.j(1);
+        gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.z = true;
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
 
         recyclerView.setOnScrollListener(new ShareListScrollListener(this));
 

@@ -273,13 +273,13 @@ public class Company_Services_Activity extends AppCompatActivity implements Serv
 
         recyclerView.isInEditMode();
 
-        mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        mLayoutManager.j(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(mLayoutManager);
 
-        mLayoutManager.z = true;
+        mLayoutManager.setSmoothScrollbarEnabled(true);
 
         recyclerView.setOnScrollListener(new ServicesScrollListener(this));
 

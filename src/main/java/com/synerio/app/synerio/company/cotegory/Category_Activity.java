@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 import app.adapter.CategoryAdapter;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * or from the server when not. The chosen codes are saved comma-joined under "category" and
  * "value".
  */
-public class Category_Activity extends h_2 {
+public class Category_Activity extends AppCompatActivity {
 
     public SharedPreferences preferences;
 
@@ -164,12 +164,12 @@ public class Category_Activity extends h_2 {
 // use a linear layout manager
         recyclerView.isInEditMode();
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.j(1);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(1);
 
         recyclerView.setLayoutManager(layoutManager);
 
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         recyclerView.setOnScrollListener(new CategoryScrollListener(this));
 

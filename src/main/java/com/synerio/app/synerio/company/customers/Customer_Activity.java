@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 import app.adapter.CustomerAdapter;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * LocalDataPrefs under userId + "cust". Network state and the cache together decide between a full
  * fetch, cache plus background refresh, the offline banner, or the no-connection screen.
  */
-public class Customer_Activity extends h_2 {
+public class Customer_Activity extends AppCompatActivity {
 
 
     public RelativeLayout trendingLayout,noConnectionLayout;
@@ -162,10 +162,10 @@ public class Customer_Activity extends h_2 {
 
         // use a linear layout manager
         recyclerView.isInEditMode();
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.j(1);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         recyclerView.setOnScrollListener(new CustomerScrollListener(this));
 

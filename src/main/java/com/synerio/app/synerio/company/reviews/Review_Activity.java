@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 import app.adapter.ReviewsAdapter;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Review_Activity extends h_2 {
+public class Review_Activity extends AppCompatActivity {
 	public String statusText;
 	public fontview backButton, notificationButton;
 	public TextView headerTitle;
@@ -222,9 +222,9 @@ public class Review_Activity extends h_2 {
 
 		}
 		layoutManager = new LinearLayoutManager((Context) this, LinearLayoutManager.VERTICAL, false);
-		layoutManager.j(1);
+		layoutManager.setOrientation(1);
 		recyclerView.setLayoutManager(layoutManager);
-		layoutManager.z = true;
+		layoutManager.setSmoothScrollbarEnabled(true);
 		recyclerView.setOnScrollListener(new ReviewScrollListener(this));
 		swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_main_swipe_refresh_layout);
 		swipeRefreshLayout.setOnRefreshListener(new ReviewRefreshListener(this));
@@ -331,7 +331,7 @@ public class Review_Activity extends h_2 {
 						showMessageDialog(Review_Activity.this, getResources().getString(R.string.no_review));
 					} else {
 						reviews.remove(reviews.size() - 1);
-						adapter.d(reviews.size());
+						adapter.notifyItemRemoved(reviews.size());
 					}
 				}
 
@@ -417,15 +417,15 @@ public class Review_Activity extends h_2 {
 		try {
 			adapter = new ReviewsAdapter(this, reviews);
 			recyclerView.setAdapter(adapter);
-			layoutManager.d(scrollPosition, 0);
-			adapter.a.b();
+			layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
+			adapter.notifyDataSetChanged();
 			canLoadMore = true;
 			swipeRefreshLayout.setRefreshing(false);
 			// Page 1 removes nothing. Any exception in this block is swallowed, which also leaves
 			// canLoadMore and the refresh spinner as they were if it fires before those lines.
 			if (page > 1) {
 				reviews.remove(lastVisiblePosition - 1);
-				adapter.d(lastVisiblePosition);
+				adapter.notifyItemRemoved(lastVisiblePosition);
 			}
 		} catch (Exception ignored) {
 		}

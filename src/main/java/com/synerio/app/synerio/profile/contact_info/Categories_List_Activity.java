@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.helper.PopupHelper;
 import app.resources2.util.NetworkUtils;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Categories_List_Activity extends h_2 {
+public class Categories_List_Activity extends AppCompatActivity {
     public SilentFetchTask silentFetchTask;
     public CategoryListTask categoryListTask;
     public LoadingDialog loadingDialog;
@@ -297,11 +297,11 @@ public class Categories_List_Activity extends h_2 {
 
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         recyclerView.isInEditMode();
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        layoutManager.j(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setOnScrollListener(new app.profile.contactinfo.listeners.CategoriesScrollListener(this));
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_main_swipe_refresh_layout);

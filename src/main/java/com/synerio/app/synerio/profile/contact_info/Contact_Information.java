@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 
@@ -39,12 +39,13 @@ import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;
 
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
 
 /**
  * Activity that shows one user's address, phone, email and website. The data comes from the cached
  * "contact_info" JSON or from the contact-info endpoint.
  */
-public class Contact_Information extends h_2{
+public class Contact_Information extends AppCompatActivity{
 
     public String queryParams;
     public String userNameArg="";
@@ -147,7 +148,7 @@ public class Contact_Information extends h_2{
         emailText=findViewById(R.id.email_address);
         websiteText=findViewById(R.id.website);
         backgroundImage=findViewById(R.id.information_layout);
-        c.d.a.b_2.c(getApplicationContext()).a(Integer.valueOf(R.drawable.login_bg)).a(backgroundImage);
+        Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.login_bg)).into(backgroundImage);
 
 
         scaleDownAnimation=AnimationUtils.loadAnimation(this,R.anim.fab_scale_down);

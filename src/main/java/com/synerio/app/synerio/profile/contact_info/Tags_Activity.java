@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Activity listing a user's most-used tags. The list comes from the "TagsList" cache and from the
  * most-used-tags endpoint.
  */
-public class Tags_Activity extends h_2 {
+public class Tags_Activity extends AppCompatActivity {
     public String userId = "";
     public ScreenMetrics screenHelper;
     public LocalDataPrefs prefs;
@@ -127,10 +127,10 @@ public class Tags_Activity extends h_2 {
 
         tagsRecycler = (RecyclerView) findViewById(R.id.my_recycler_view);
         tagsRecycler.isInEditMode();
-        layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.j(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         tagsRecycler.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         tagsRecycler.setOnScrollListener(new TagsScrollListener(this));
         swipeRefresh = findViewById(R.id.activity_main_swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(new TagsRefreshListener(this));

@@ -99,9 +99,9 @@ public class Edit_Profile_Activity extends AppCompatActivity {
         // Three columns. The five entries below therefore lay out as one full row of three and a
         // second row of two.
         gridLayoutManager = new GridLayoutManager(this, 3);
-        gridLayoutManager.j(1);
+        gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.z = true;
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setOnScrollListener(new EditProfileScrollListener(Edit_Profile_Activity.this));
 
         // When isConnected(this) is false, no adapter is set, the grid stays empty and only the toast

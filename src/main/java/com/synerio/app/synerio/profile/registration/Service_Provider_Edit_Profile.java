@@ -37,11 +37,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.b_2;
-import c.d.a.i_2;
-import c.d.a.n.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.adapter.ServiceAdapterCopy;
 import app.adapter.ServiceAddAdapter;
@@ -95,7 +95,7 @@ import org.json.JSONObject;
  * lists here and in ServiceAddAdapter outlive this activity, so they are cleared in onCreate and
  * after a save from the profile screen.
  */
-public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFragment.OnDateSetListener, ServiceAddAdapter.OnServiceClickListener, View.OnClickListener {
+public class Service_Provider_Edit_Profile extends AppCompatActivity implements DatePickerFragment.OnDateSetListener, ServiceAddAdapter.OnServiceClickListener, View.OnClickListener {
 
     /**
      * Names shown in the tags wheel. loadServiceList replaces this list on every call, so the
@@ -552,7 +552,7 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
         layoutManager = new LinearLayoutManager(rvSearch, 1, false);
         layoutManager.l(1);
         rvSearch.setLayoutManager(layoutManager);
-        layoutManager.z = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         // Cleared again right before loadUserProfile refills the lists, so nothing added in
         // between survives.
@@ -691,29 +691,27 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
         Integer placeholder = R.drawable.profile_placeholder;
 
         if (profileImage.equals("")) {
-            b_2.a(Service_Provider_Edit_Profile.this)
-                    .a(placeholder)
-                    .a(serviceImageView);
+            Glide.with(Service_Provider_Edit_Profile.this)
+                    .load(placeholder)
+                    .into(serviceImageView);
 
         } else {
-            i_2 request = b_2.a(Service_Provider_Edit_Profile.this).b();
-            request.G = profileImage;
-            request.J = true;
-            ((i_2) ((i_2) request.a(R.drawable.profile_placeholder)).a(k.a))
-                    .a(serviceImageView);
+            RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+            request.load(profileImage);
+            request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(serviceImageView);
         }
 
         if (signImage.equals("")) {
-            b_2.a(Service_Provider_Edit_Profile.this)
-                    .a(placeholder)
-                    .a(signatureImageView);
+            Glide.with(Service_Provider_Edit_Profile.this)
+                    .load(placeholder)
+                    .into(signatureImageView);
 
         } else {
-            i_2 request = b_2.a(Service_Provider_Edit_Profile.this).b();
-            request.G = signImage;
-            request.J = true;
-            ((i_2) ((i_2) request.a(R.drawable.profile_placeholder)).a(k.a))
-                    .a(signatureImageView);
+            RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+            request.load(signImage);
+            request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(signatureImageView);
         }
     }
 
@@ -753,15 +751,15 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
     public void onRemoveClick(ServiceAddAdapter.ViewHolder holder, int position) {
         float density = getResources().getDisplayMetrics().density;
         scrollView.fullScroll(View.FOCUS_DOWN);
-        int itemCount = layoutManager.f();
-        RecyclerView.g_2 adapter = adapterCopy;
+        int itemCount = layoutManager.getItemCount();
+        RecyclerView.Adapter adapter = adapterCopy;
         // The adapter row is removed only when the position exists in ServiceAddAdapter.items.
         if (position < ServiceAddAdapter.items.size()) {
             ServiceAddAdapter.items.remove(position);
-            adapter.a.b(position, 1);
+            adapter.notifyItemRangeRemoved(position, 1);
         }
         topService.remove(position);
-        int layoutManagerValue = rvSearch.getLayoutManager().r;
+        int layoutManagerValue = rvSearch.getLayoutManager().getHeight();
         try {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -772,7 +770,7 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
         try {
             // When this reset runs, the id and price lists end up empty. Their sizes then no
             // longer equal itemCount, unless it was 0, so the index removal below is skipped.
-            if (holder.e() == 0 && adapterCopy.a() == 0) {
+            if (holder.e() == 0 && adapterCopy.getItemCount() == 0) {
                 ServiceAddAdapter.selectedServices.clear();
                 ServiceAddAdapter.serviceCategories.clear();
                 selectedServiceCount = 0;
@@ -900,7 +898,7 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
 
         datePickerFragment.setYearRange(1920, 2016);
         datePickerFragment.show(
-                profile.h(), "datepicker");
+                profile.getSupportFragmentManager(), "datepicker");
     }
 
     @Override
@@ -1207,11 +1205,10 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                    i_2 request = b_2.a(Service_Provider_Edit_Profile.this).b();
-                    request.G = imgFile;
-                    request.J = true;
-                    ((i_2) ((i_2) request.a(R.drawable.profile_placeholder)).a(k.a))
-                            .a(imageView);
+                    RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+                    request.load(imgFile);
+                    request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(imageView);
 
                     baos1 = new ByteArrayOutputStream();
                     bitmap = myBitmap;
@@ -1241,11 +1238,10 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
 
                 imageName_profile = "profile.jpg";
 
-                i_2 request = b_2.a(Service_Provider_Edit_Profile.this).b();
-                request.G = photoFile;
-                request.J = true;
-                ((i_2) ((i_2) request.a(R.drawable.profile_placeholder)).a(k.a))
-                        .a(imageView);
+                RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+                request.load(photoFile);
+                request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(imageView);
 
                 pegcom.editor.putString("encoding_to", imageEncodedString_profile);
                 pegcom.editor.commit();
@@ -1256,11 +1252,10 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
                 if (imgFile11.exists()) {
                     Bitmap myBitmap11 = BitmapFactory.decodeFile(imgFile11.getAbsolutePath());
 
-                    i_2 request = b_2.a(Service_Provider_Edit_Profile.this).b();
-                    request.G = imgFile11;
-                    request.J = true;
-                    ((i_2) ((i_2) request.a(R.drawable.profile_placeholder)).a(k.a))
-                            .a(imageView);
+                    RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+                    request.load(imgFile11);
+                    request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(imageView);
 
                     baos1 = new ByteArrayOutputStream();
                     bitmap = myBitmap11;
@@ -1289,11 +1284,10 @@ public class Service_Provider_Edit_Profile extends h_2 implements DatePickerFrag
 
                 imageName_sign = "sign.jpg";
 
-                i_2 request = b_2.a(Service_Provider_Edit_Profile.this).b();
-                request.G = photoFile;
-                request.J = true;
-                ((i_2) ((i_2) request.a(R.drawable.profile_placeholder)).a(k.a))
-                        .a(imageView);
+                RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+                request.load(photoFile);
+                request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(imageView);
 
                 pegcom.editor.putString("signencoding_to", imageEncodedString_sign);
                 pegcom.editor.commit();

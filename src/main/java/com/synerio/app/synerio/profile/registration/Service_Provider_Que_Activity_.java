@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.metrics.ScreenMetrics;
 import app.registration.listeners.QuestionCheckedListener;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * a link text, and a popup. All click and check handling is done by listener objects built with
  * this activity.
  */
-public class Service_Provider_Que_Activity_  extends h_2 {
+public class Service_Provider_Que_Activity_  extends AppCompatActivity {
 
 
     public RelativeLayout questionIcon;

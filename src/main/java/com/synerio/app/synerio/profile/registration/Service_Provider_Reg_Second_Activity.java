@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.http.JsonPostClient;
 import app.metrics.ScreenMetrics;
@@ -48,7 +48,7 @@ import app.helper.PopupHelper;
  * the returned ids and opens Service_Provider_Registration_Activity. Otherwise it shows the server
  * message in an "email already registered" dialog.
  */
-public class Service_Provider_Reg_Second_Activity extends h_2 {
+public class Service_Provider_Reg_Second_Activity extends AppCompatActivity {
 
 
 

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources2.util.NetworkUtils;
 import app.config.ApiUrls;
@@ -45,7 +45,7 @@ import app.helper.PopupHelper;
  * between service provider and customer. On success it stores ids and shows a dialog that links to
  * common webmail sites.
  */
-public class Service_Provider_Registration_Third_Activity extends h_2 {
+public class Service_Provider_Registration_Third_Activity extends AppCompatActivity {
     public EditText customerEmailEdt;
     public TextView headerTitle;
     public LinearLayout submitLayout;

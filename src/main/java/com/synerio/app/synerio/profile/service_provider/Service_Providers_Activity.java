@@ -147,10 +147,10 @@ public class Service_Providers_Activity extends AppCompatActivity {
 		
 			recyclerView.isInEditMode();
 
-			layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-			layoutManager.j(1);
+			layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+			layoutManager.setOrientation(1);
 			recyclerView.setLayoutManager(layoutManager);
-			layoutManager.z = true;
+			layoutManager.setSmoothScrollbarEnabled(true);
 
 			recyclerView.setOnScrollListener(new ServiceProvidersScrollListener(this));
 			
