@@ -550,7 +550,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
 
         rvSearch.isInEditMode();
         layoutManager = new LinearLayoutManager(rvSearch, 1, false);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         rvSearch.setLayoutManager(layoutManager);
         layoutManager.setSmoothScrollbarEnabled(true);
 
