@@ -770,7 +770,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         try {
             // When this reset runs, the id and price lists end up empty. Their sizes then no
             // longer equal itemCount, unless it was 0, so the index removal below is skipped.
-            if (holder.e() == 0 && adapterCopy.getItemCount() == 0) {
+            if (holder.getLayoutPosition() == 0 && adapterCopy.getItemCount() == 0) {
                 ServiceAddAdapter.selectedServices.clear();
                 ServiceAddAdapter.serviceCategories.clear();
                 selectedServiceCount = 0;
