@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
@@ -270,7 +271,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (!categoryImages.equals(""))
                 {
                     // Nothing is requested when categoryImage is empty.
-                    RequestBuilder profileRequest = Glide.with(activity).asDrawable();
+                    RequestBuilder<Drawable> profileRequest = Glide.with(activity).asDrawable();
                     // model to load
                     profileRequest.load(categoryImages);
                     profileRequest.placeholder(R.drawable.picaso_placeholder)

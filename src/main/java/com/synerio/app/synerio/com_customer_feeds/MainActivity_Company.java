@@ -79,7 +79,7 @@ public class MainActivity_Company extends AppCompatActivity  {
     public void onBackPressed() {
         long currentTime = System.currentTimeMillis();
         if (lastBackPressTime + 2000 > currentTime){
-            SessionCleaner.clear();
+            super.onBackPressed();
             // commit writes synchronously, so the removal is stored before the process is ended
             // below.
             prefsEditor.remove("clickontab");

@@ -116,7 +116,7 @@ public class MyCustomer_Activity extends AppCompatActivity {
 		// press at 12,500 only shows the toast again and restarts the window. backPressedTime is
 		// static, so it is shared by every instance in the process.
 		if (backPressedTime + 2000L > System.currentTimeMillis()) {
-			SessionCleaner.clear();
+			super.onBackPressed();
 			// commit() writes synchronously, so the stored filter choice is gone before the
 			// process ends and the next launch starts without it.
 			prefsEditor.remove("clickontab");

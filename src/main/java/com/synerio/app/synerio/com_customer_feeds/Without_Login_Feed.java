@@ -117,7 +117,7 @@ public class Without_Login_Feed extends AppCompatActivity {
         // window. lastBackPressTime is static and starts at 0, so the first press after process
         // start always shows the toast.
         if (lastBackPressTime + 2000 > System.currentTimeMillis()){
-            SessionCleaner.clearSession();
+            super.onBackPressed();
             Intent i=new Intent(Intent.ACTION_MAIN);
             i.addCategory(Intent.CATEGORY_HOME);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
