@@ -1,0 +1,88 @@
+package com.synerio.app.synerio.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
+import app.testing.Await;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+import java.util.Collections;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MapActivityTest.KnownPlaces.class)
+public class MapActivityTest {
+
+    /** The geocoder of this test knows one address. */
+    @Implements(Geocoder.class)
+    public static class KnownPlaces {
+        @Implementation
+        protected void getFromLocationName(String name, int maxResults, double lowerLeftLatitude,
+                double lowerLeftLongitude, double upperRightLatitude, double upperRightLongitude,
+                Geocoder.GeocodeListener listener) {
+            Address address = new Address(Locale.UK);
+            address.setLatitude(51.5);
+            address.setLongitude(-0.12);
+            listener.onGeocode("10 Downing Street, London".equals(name)
+                    ? Collections.singletonList(address) : Collections.emptyList());
+        }
+    }
+
+    private Application app;
+
+    @Before
+    public void grantLocation() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void centresOnTheClickedAddress() {
+        CameraPosition camera = centre("10 Downing Street, London");
+        assertEquals(51.5, camera.target.latitude, 1e-6);
+        assertEquals(-0.12, camera.target.longitude, 1e-6);
+        assertEquals(9f, camera.zoom, 0f);
+    }
+
+    @Test
+    public void centresOnTheDeviceLocationWithoutAnAddress() {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.85);
+        here.setLongitude(2.35);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        CameraPosition camera = centre("");
+        assertEquals(48.85, camera.target.latitude, 1e-6);
+        assertEquals(2.35, camera.target.longitude, 1e-6);
+    }
+
+    private CameraPosition centre(String clickedAddress) {
+        Intent intent = new Intent(app, Map_Activity.class).putExtra("clicked_address", clickedAddress);
+        Map_Activity screen = Robolectric.buildActivity(Map_Activity.class, intent).setup().get();
+        Await.until(() -> screen.googleMap != null);
+        return screen.googleMap.getCameraPosition();
+    }
+}
