@@ -63,6 +63,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         boolean[] checkBoxState = new boolean[languages.size()];
     }
 
+    public ArrayList<CategoryItem> getCategories() {
+        return categories;
+    }
+
     @Override
     public int getItemViewType(int position) {
         // Position doubles as view type, so each position gets its own holder and holders are not

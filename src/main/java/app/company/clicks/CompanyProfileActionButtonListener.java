@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.company.Company_Profile_New;
 
 /**
- * Every click, from whichever view, is forwarded to company.f_4.a() with no checks.
+ * Every click, from whichever view, leaves the screen.
  */
 public class CompanyProfileActionButtonListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ public class CompanyProfileActionButtonListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        company.f_4.a();
+        company.onBackPressed();
     }
 }

@@ -21,7 +21,7 @@ public class CompanyProfileDialogConfirmListener implements View.OnClickListener
         // text must be non-null. A null text throws here, before the dialog is dismissed.
         text.contains("Something");
         dialog.dismiss();
-        // This runs whatever text holds.
-        company.f_4.a();
+        // The screen is left whatever text holds.
+        company.onBackPressed();
     }
 }

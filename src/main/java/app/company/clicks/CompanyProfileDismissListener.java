@@ -13,7 +13,7 @@ public class CompanyProfileDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // company.dialog must be non-null when clicked, or this throws.
-        company.dialog.dismiss();
+        // company.mAlertDialog must be non-null when clicked, or this throws.
+        company.mAlertDialog.dismiss();
     }
 }

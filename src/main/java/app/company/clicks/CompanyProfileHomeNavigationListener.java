@@ -19,7 +19,7 @@ public class CompanyProfileHomeNavigationListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // The stored userType is also kept in placeholderText as a side effect.
-        company.placeholderText = company.sessionPrefs.prefs.getString("userType", "");
+        company.placeholderText = company.gcmSettingPrefs.prefs.getString("userType", "");
 
         Intent aIntent;
         // A missing userType reads as "" and so falls to Without_Login_Feed. So does any value

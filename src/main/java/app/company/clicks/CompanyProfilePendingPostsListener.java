@@ -15,9 +15,9 @@ public class CompanyProfilePendingPostsListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed before Pending_Posts_Activity starts. company.dialog must be
+        // The dialog is dismissed before Pending_Posts_Activity starts. company.mAlertDialog must be
         // non-null here.
-        company.dialog.dismiss();
+        company.mAlertDialog.dismiss();
         Intent pend_intent=new Intent(company,Pending_Posts_Activity.class);
         company.startActivity(pend_intent);
     }

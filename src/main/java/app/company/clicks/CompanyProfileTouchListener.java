@@ -14,7 +14,7 @@ public class CompanyProfileTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Company_Profile_New.verifyActivity(activity);
+        Company_Profile_New.restoreLastState(activity);
         // Returning true consumes every touch, so the view's own click and touch handling never
         // runs.
         return true;

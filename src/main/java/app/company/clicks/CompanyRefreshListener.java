@@ -21,15 +21,15 @@ public class CompanyRefreshListener implements SwipeRefreshLayout.OnRefreshListe
         if (NetworkUtils.isNetworkAvailable(activity)) {
             // All three lists are cleared before fetchCompanyData, so fetched entries are not
             // added after the old ones.
-            activity.adapterPosts.clear();
+            activity.listNewItem.clear();
             activity.albumPosts.clear();
-            activity.serviceItems.clear();
+            activity.arrayList_CompanyServices.clear();
             activity.fetchCompanyData();
         } else {
             Toast.makeText(activity, activity
                     .getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         }
         // Runs on both branches, so the spinner stops whether or not the network was available.
-        activity.swipeRefresh.setRefreshing(false);
+        activity.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -17,7 +17,7 @@ public class CompanyServicesLaunchListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the services screen only while the label text contains "View", matched
         // case-sensitively. With any other label text the click does nothing.
-        if (activity.viewAllService.getText().toString().contains("View")) {
+        if (activity.services.getText().toString().contains("View")) {
             Intent serviceIntent = new Intent(activity, Company_Services_Activity.class);
             serviceIntent.putExtra("user_id", activity.profileUserId);
             serviceIntent.putExtra("user_name", activity.userName);

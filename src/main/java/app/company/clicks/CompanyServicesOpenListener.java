@@ -17,7 +17,7 @@ public class CompanyServicesOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same check and extras as CompanyServicesLaunchListener. Only label text containing
         // "View" (case-sensitive) opens the services screen. Otherwise nothing happens.
-        if (activity.viewAllService.getText().toString().contains("View")) {
+        if (activity.services.getText().toString().contains("View")) {
             Intent serviceIntent = new Intent(activity, Company_Services_Activity.class);
             serviceIntent.putExtra("user_id", activity.profileUserId);
             serviceIntent.putExtra("user_name", activity.userName);

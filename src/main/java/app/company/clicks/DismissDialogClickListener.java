@@ -6,7 +6,7 @@ import android.view.View;
 import com.synerio.app.synerio.company.Comapny_Profile_Without_Login;
 
 /**
- * Closes the dialog, then runs the profile's helper.
+ * Closes the dialog, then leaves the screen.
  */
 public class DismissDialogClickListener implements View.OnClickListener {
     public final Comapny_Profile_Without_Login profile;
@@ -23,8 +23,8 @@ public class DismissDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The result of this check is not used.
         text.contains("Something");
-        // The dialog is dismissed before helper.execute() runs.
+        // The dialog is dismissed before the screen is left.
         dialog.dismiss();
-        profile.helper.execute();
+        profile.onBackPressed();
     }
 }

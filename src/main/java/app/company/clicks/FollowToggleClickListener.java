@@ -48,7 +48,7 @@ public class FollowToggleClickListener implements View.OnClickListener {
                 // Example: from_user_id=12&to_user_id=34&follow_status=1
                 activity.requestParams = new StringBuilder("from_user_id=").append(activity.customerId).append("&to_user_id=").append(activity.profileUserId).append("&follow_status=").append(activity.pendingMessage).toString();
 
-                activity.followTask = activity.new FollowTask(ApiUrls.followUrl, activity.requestParams);
+                activity.followTask = activity.new FollowToggleTask(ApiUrls.followUrl, activity.requestParams);
                 activity.followTask.execute();
             } else {
                 Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();

@@ -13,8 +13,6 @@ public class ListingActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // actionCallback must be set before this click fires. If it is null, a
-        // NullPointerException is thrown here.
-        listing.actionCallback.a();
+        listing.onBackPressed();
     }
 }

@@ -32,10 +32,10 @@ public class ListingScrollListener extends RecyclerView.OnScrollListener {
                         // Cleared before the request, so further scroll events skip paging until
                         // isLoading is set true again.
                         listing.isLoading = false;
-                        listing.items.add(null);
+                        listing.feedItems.add(null);
                         // The placeholder's index is the size after the add minus one. For
                         // example, 20 items plus the null gives size 21 and index 20.
-                        listing.adapter.notifyItemInserted(listing.items.size() - 1);
+                        listing.adapter.notifyItemInserted(listing.feedItems.size() - 1);
                         listing.page++;
                         listing.loadPage();
                     }

@@ -13,7 +13,7 @@ public class RetryTagsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Retry only reruns the activity's helper, with no connectivity check first.
-        activity.helper.execute();
+        // The header's back button leaves the listing.
+        activity.onBackPressed();
     }
 }

@@ -32,10 +32,10 @@ public class TagsScrollListener extends RecyclerView.OnScrollListener {
                         // Cleared before the request, so further scroll events skip paging until
                         // isLoading is set true again.
                         listing.isLoading = false;
-                        listing.items.add(null);
+                        listing.feedItems.add(null);
                         // The placeholder's index is the size after the add minus one. For
                         // example, 15 items plus the null gives size 16 and index 15.
-                        listing.listingAdapter.notifyItemInserted(listing.items.size() - 1);
+                        listing.listingAdapter.notifyItemInserted(listing.feedItems.size() - 1);
                         listing.pageNumber++;
                         listing.fetchListings();
                     }

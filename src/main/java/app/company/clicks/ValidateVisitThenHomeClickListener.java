@@ -10,7 +10,7 @@ import com.synerio.app.synerio.com_customer_feeds.Without_Login_Feed;
 import com.synerio.app.synerio.company.Comapny_Profile_Without_Login;
 
 /**
- * Goes to the home feed when either visit flag is set, otherwise reruns the activity's helper.
+ * Goes to the home feed when either visit flag is set, otherwise goes back.
  */
 public class ValidateVisitThenHomeClickListener implements View.OnClickListener {
     public final Comapny_Profile_Without_Login activity;
@@ -38,7 +38,7 @@ public class ValidateVisitThenHomeClickListener implements View.OnClickListener 
             }
             TaskStackBuilder.create(activity).addNextIntentWithParentStack(intent).startActivities();
         } else {
-            activity.helper.execute();
+            activity.onBackPressed();
         }
     }
 }

@@ -18,11 +18,11 @@ public class ViewAllSpDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The match is case-sensitive. The dialog is dismissed either way, but f_4.a() runs only
+        // The match is case-sensitive. The dialog is dismissed either way, but the screen is left only
         // on a match. A null text throws.
         if (text.contains("Something")) {
             dialog.dismiss();
-            activity.f_4.a();
+            activity.onBackPressed();
         } else {
             dialog.dismiss();
         }

@@ -16,9 +16,9 @@ public class ViewAllSpDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Dismisses the stored dialog field, not the parameter that shadows it, then calls
-        // activity.f_4.a().
+        // Dismisses the stored dialog field, not the parameter that shadows it, then leaves
+        // the screen.
         this.dialog.dismiss();
-        activity.f_4.a();
+        activity.onBackPressed();
     }
 }

@@ -18,11 +18,11 @@ public class ServicesDialogConfirmClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        // The check is case-sensitive; only messages containing "Something" trigger a fetch, and
-        // the dialog closes in both branches.
+        // The check is case-sensitive; only messages containing "Something" leave the screen,
+        // and the dialog closes in both branches.
         if (message.contains("Something")) {
             dialog.dismiss();
-            activity.fetcher.fetch();
+            activity.onBackPressed();
         } else {
             dialog.dismiss();
         }

@@ -15,11 +15,11 @@ public class ServicesDialogDismissListener implements DialogInterface.OnDismissL
     }
 
     /**
-     * Every dismissal, whatever caused it, triggers a fetch through the activity's fetcher.
+     * Every dismissal, whatever caused it, leaves the screen.
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         dialog.dismiss();
-        activity.fetcher.fetch();
+        activity.onBackPressed();
     }
 }

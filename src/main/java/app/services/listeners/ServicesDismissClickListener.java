@@ -13,7 +13,7 @@ public class ServicesDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A click triggers a fetch through the activity's fetcher; no dialog is closed here.
-        activity.fetcher.fetch();
+        // The header's back button leaves the screen.
+        activity.onBackPressed();
     }
 }

@@ -14,6 +14,6 @@ public class ServicesRefreshListener implements SwipeRefreshLayout.OnRefreshList
     @Override
     public void onRefresh() {
         // The swipe spinner is stopped at once; this handler starts no fetch of its own.
-        activity.swipeRefresh.setRefreshing(false);
+        activity.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -17,6 +17,6 @@ public class CategoryEditListener implements
         activity.preferencesEditor.putString("editing", "false");
         // commit is synchronous, so the flag is stored before the next call runs.
         activity.preferencesEditor.commit();
-        activity.f_4.a();
+        activity.onBackPressed();
     }
 }

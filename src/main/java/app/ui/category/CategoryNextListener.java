@@ -21,7 +21,7 @@ public class CategoryNextListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent nextScreenIntent;
         // A missing user_id reads as empty and leads to the login screen.
-        if (activity.prefs.sharedPreferences.getString("user_id", "").equals("")) {
+        if (activity.session.sharedPreferences.getString("user_id", "").equals("")) {
             // Runs before the "value" check in every branch; an empty "value" then blocks
             // navigation with a toast.
             Category_Activity.saveSelection(activity);
@@ -35,7 +35,7 @@ public class CategoryNextListener implements View.OnClickListener {
         } else {
             // Only the exact string "0" takes this branch; a missing userType goes to email
             // confirmation.
-            if (activity.prefs.sharedPreferences.getString("userType", "").equals("0")) {
+            if (activity.session.sharedPreferences.getString("userType", "").equals("0")) {
                 Category_Activity.saveSelection(activity);
                 if (!activity.preferences.getString("value", "").equals("")) {
                     nextScreenIntent = new Intent(activity, Create_Service_Provider_Ques_Activity.class);

@@ -18,11 +18,11 @@ public class CustomerDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Case-sensitive substring test; only matching messages trigger the extra call after
+        // Case-sensitive substring test; only matching messages leave the screen after
         // dismissing.
         if (message.contains("Something")) {
             dialog.dismiss();
-            activity.f_4.a();
+            activity.onBackPressed();
         } else {
             dialog.dismiss();
         }

@@ -16,9 +16,9 @@ public class ReviewDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // Dismissing an already dismissed dialog has no effect; the follow-up call runs on every
+        // Dismissing an already dismissed dialog has no effect; the screen is left on every
         // dismissal.
         dialog.dismiss();
-        activity.f_4.a();
+        activity.onBackPressed();
     }
 }

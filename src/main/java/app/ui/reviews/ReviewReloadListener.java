@@ -14,6 +14,6 @@ public class ReviewReloadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same call the dialog and dismiss listeners make.
-        activity.f_4.a();
+        activity.onBackPressed();
     }
 }

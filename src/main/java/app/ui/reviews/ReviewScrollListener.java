@@ -32,7 +32,7 @@ public class ReviewScrollListener extends RecyclerView.OnScrollListener {
                         // canLoadMore was cleared just above, so repeated scroll events add one
                         // placeholder and one request.
                         activity.reviews.add(null);
-                        activity.adapter.notifyItemInserted(activity.loadedItems.size() - 1);
+                        activity.adapter.notifyItemInserted(activity.reviews.size() - 1);
                         // Page is bumped before the fetch so fetchPage asks for the next one.
                         activity.page += 1;
                         activity.fetchPage();

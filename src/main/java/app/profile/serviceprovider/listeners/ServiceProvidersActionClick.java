@@ -12,10 +12,10 @@ public class ServiceProvidersActionClick implements View.OnClickListener
     }
 
     /**
-     * This only delegates to the activity's refresher and makes no network check of its own.
+     * The header's back button: it leaves the screen.
      */
     @Override
     public void onClick(View view){
-        activity.refresher.refresh();
+        activity.onBackPressed();
     }
 }

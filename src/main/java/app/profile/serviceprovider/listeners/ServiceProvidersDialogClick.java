@@ -6,8 +6,8 @@ import android.view.View;
 import com.synerio.app.synerio.profile.service_provider.Service_Providers_Activity;
 
 /**
- * Dialog button handler for the providers screen. The dialog is dismissed before the activity's
- * refresher is called, and text must not be null.
+ * Dialog button handler for the providers screen. The dialog is dismissed before the screen is
+ * left, and text must not be null.
  */
 public class ServiceProvidersDialogClick implements View.OnClickListener
 {
@@ -24,9 +24,9 @@ public class ServiceProvidersDialogClick implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // Result is unused: the dialog is always dismissed and the screen refreshed
+        // Result is unused: the dialog is always dismissed and the screen left
         text.contains("Something");
         dialog.dismiss();
-        activity.refresher.refresh();
+        activity.onBackPressed();
     }
 }

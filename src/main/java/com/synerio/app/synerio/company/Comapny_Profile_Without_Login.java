@@ -83,7 +83,7 @@ import org.json.JSONObject;
 
 public class Comapny_Profile_Without_Login extends AppCompatActivity {
 
-    public String profileUserId, profilePostServices, totalRating,
+    public String profileUserId, pendingTitle, totalRating,
             profileImageUrl, customerId, loginType,
             pendingMessage, requestParams, lastRequestId, userNameValue, companyNameValue, customerTotal,
             followStatus, ownerUserId, reviewCountValue, followerCountValue, followingCountValue,

@@ -96,7 +96,7 @@ public class Company_Profile_New extends AppCompatActivity {
     public TextView customerCount;
     public RelativeLayout firstImageLayout, secondImageLayout, thridImageLayout, fourthImageLayout, fifthImageLayout, sixthImageLayout;
     public TextView firstImageName, SecondImageName, thirdImageName, fourthImageName, fifthImageName, sixthImageName;
-    public ArrayList<Album> arrayList_albums;
+    public ArrayList<Album> albumPosts;
     public GcmSettingPrefs gcmSettingPrefs;
     public LoadingDialog pd;
     public ImageView firstImage, secondImage, thridImage, fourthImage, fifthImage, sixthImage;
@@ -122,7 +122,7 @@ public class Company_Profile_New extends AppCompatActivity {
     public JSONArray companyImages;
 
     public ArrayList<KeyValue> arrayList_CompanyServices;
-    public String user_id, userType, loginType;
+    public String profileUserId, userType, loginType;
     public fontview back;
 
     public TextView companyName, postNumber, followers, following, reviews, services, rating, followersText, customersText;
@@ -134,7 +134,7 @@ public class Company_Profile_New extends AppCompatActivity {
 
     public ImageView titleHeader;
     public TextView s1names, s2names;
-    public String profiledata, imageUrl;
+    public String placeholderText, cachedValue;
     public LinearLayout headerHome;
     public LinearLayout serviceLayout;
     public ApiClient apiService;
@@ -514,7 +514,7 @@ public class Company_Profile_New extends AppCompatActivity {
         try {
 
             // Album and service lists
-            arrayList_albums = new ArrayList<Album>();
+            albumPosts = new ArrayList<Album>();
             arrayList_CompanyServices = new ArrayList<KeyValue>();
 
 
@@ -524,7 +524,7 @@ public class Company_Profile_New extends AppCompatActivity {
             swipeRefreshLayout.setVisibility(View.VISIBLE);
             noConnectionLayout.setVisibility(View.GONE);
 
-            user_id = jsonObject.getString("user_id");
+            profileUserId = jsonObject.getString("user_id");
 
             //Company Information
             userName = jsonObject.getString("user_name");
@@ -637,7 +637,7 @@ public class Company_Profile_New extends AppCompatActivity {
             // companyImages is kept as a field because populateAlbums reads its length to decide
             // on "View All".
             int PostCount = companyImages.length();
-            arrayList_albums.clear();
+            albumPosts.clear();
 
             for (int i = 0; i < companyImages.length(); i++) {
                 Album album = new Album();
@@ -654,12 +654,12 @@ public class Company_Profile_New extends AppCompatActivity {
                 JSONPosts.getString("post_sign");
                 album.tagStatus = JSONPosts.getString("tag_status");
 
-                arrayList_albums.add(album);
+                albumPosts.add(album);
             }
 
             // This must run after companyImages is assigned above, because populateAlbums reads
             // companyImages.length().
-            populateAlbums(arrayList_albums);
+            populateAlbums(albumPosts);
 
         } catch (Exception localException) {
         }
@@ -671,7 +671,7 @@ public class Company_Profile_New extends AppCompatActivity {
     public ArrayList<Album> listNewItem;
     /**
      * This gives the adapter its own list copied in order from albumArrayList, so later changes to
-     * arrayList_albums do not reach the adapter. The grid is only ever made visible here, never
+     * albumPosts do not reach the adapter. The grid is only ever made visible here, never
      * hidden again.
      */
     public final void populateAlbums(ArrayList<Album> albumArrayList) {
@@ -711,7 +711,7 @@ public class Company_Profile_New extends AppCompatActivity {
         new NavBar().setupNavBar(this, findViewById(android.R.id.content));
         headerHome = (LinearLayout) findViewById(R.id.header_home);
         dynamicHeaderBar = new LayoutColorHelper(this);
-        dynamicHeaderBar.applyColor(headerHome);
+        dynamicHeaderBar.setDefaultBackground(headerHome);
     }
 
     public String userName;

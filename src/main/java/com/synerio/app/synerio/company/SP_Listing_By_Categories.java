@@ -258,7 +258,7 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
 
             // Only rewrites the cache. The rows already shown from the cache stay until the next
             // load.
-            refreshTask = new RefreshCacheTask(ApiUrls.CATEGORY_LISTING_URL, requestUrl);
+            refreshTask = new RefreshCacheTask(ApiUrls.onCategoryListingUrl, requestUrl);
             refreshTask.execute(new Void[0]);
         }
     }
@@ -276,7 +276,7 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
             queryString += queryString3;
             requestUrl = queryString;
 
-            loadMoreTask = new PageFetchTask(ApiUrls.CATEGORY_LISTING_URL, requestUrl);
+            loadMoreTask = new PageFetchTask(ApiUrls.onCategoryListingUrl, requestUrl);
             loadMoreTask.execute(new Void[0]);
         }
     }

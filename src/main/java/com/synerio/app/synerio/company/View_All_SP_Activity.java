@@ -88,6 +88,7 @@ public class View_All_SP_Activity extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefreshLayout;
     public String customerId = "";
     public String loginType;
+    public String cachedTitle;
 
     /**
      * Shows a full-width, bottom-anchored translucent dialog with the message and a "got it"

@@ -62,7 +62,7 @@ public class Category_Activity extends AppCompatActivity {
     public SharedPreferences.Editor preferencesEditor;
 
     public LinearLayoutManager layoutManager;
-    public int pageIndexA, pageIndexB, pageIndexC, pageIndexD;
+    public int scrollPosition, totalItemCount, previousTotal, visibleItemCount;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public ArrayList<CategoryItem> categories;
@@ -138,7 +138,7 @@ public class Category_Activity extends AppCompatActivity {
         double screenInches2 = ScreenMetrics.getScreenDiagonal(this);
 
         // the tutorial is only shown on phone-sized screens
-        if (!(preferenceHelper.getPref("category_tutorial", "").equals("true"))
+        if (!(preferenceHelper.prefs.getString("category_tutorial", "").equals("true"))
                 && !(screenInches2 >= 6.5 && screenInches2 < 9) && !(screenInches2 >= 9))
         {
             // The two range tests together leave only diagonals below 6.5. The "category_tutorial"
@@ -320,7 +320,7 @@ public class Category_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                f_4.a();
+                onBackPressed();
             }
         });
 
@@ -512,9 +512,9 @@ public class Category_Activity extends AppCompatActivity {
         List CategoryList = instance.categoryAdapter.categories;
         for (int i = 0; i < CategoryList.size(); i++) {
             CategoryItem data = (CategoryItem) CategoryList.get(i);
-            if (data.isSelected())
+            if (data.checked)
             {
-                categories = PopupHelper.joinWithSeparator(categories, data.getCode().toString(), ",");
+                categories = PopupHelper.joinWithSeparator(categories, data.code.toString(), ",");
             }
 
         }

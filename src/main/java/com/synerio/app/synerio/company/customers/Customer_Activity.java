@@ -121,7 +121,7 @@ public class Customer_Activity extends AppCompatActivity {
         // Both ids are read under the key "user_id" but from different sources: customerId from
         // session prefs, userId from the intent. With no extra, userId is null, and concatenation
         // turns it into "null", giving the cache key "nullcust".
-        customerId = session.getPref("user_id","");
+        customerId = session.prefs.getString("user_id","");
 
         try
         {
@@ -331,7 +331,7 @@ public class Customer_Activity extends AppCompatActivity {
                     String success=jo.getString("success");
                     if(success.equals("1"))
                     {
-                        String isStored = cacheHelper.getPref("storage");
+                        String isStored = cacheHelper.getPref("storage", "");
                         // The response is cached only when the "storage" pref is "1"; otherwise
                         // the list still renders, but the next load fetches again.
                         if(isStored.equals("1"))
@@ -408,7 +408,7 @@ public class Customer_Activity extends AppCompatActivity {
                     String success=jo.getString("success");
                     if(success.equals("1"))
                     {
-                        String isStored = cacheHelper.getPref("storage");
+                        String isStored = cacheHelper.getPref("storage", "");
                         if(isStored.equals("1"))
                         {
                             cacheHelper.savePref(userId+"cust",response);
@@ -476,12 +476,12 @@ public class Customer_Activity extends AppCompatActivity {
         overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
     }
 
-    public int unusedCountA;
-    public int unusedCountY;
-    public int unusedCountX;
-    public int unusedCountZ;
-    public String unusedText;
+    public int scrollPosition;
+    public int totalItemCount;
+    public int previousTotal;
+    public int visibleItemCount;
+    public String statusText;
 
-    public boolean unusedFlag=true;
+    public boolean canLoadMore=true;
 
 }

@@ -33,7 +33,7 @@ import app.metrics.ScreenMetrics;
 import app.http.JsonPostClient;
 import app.profile.serviceprovider.listeners.ServiceProvidersHideBannerClick;
 import app.profile.serviceprovider.listeners.ServiceProvidersActionClick;
-import app.main.common.core.profile.serviceprovider.ServiceProvidersBackClick;
+import app.profile.serviceprovider.listeners.ServiceProvidersDialogClick;
 import app.profile.serviceprovider.listeners.ServiceProvidersNotificationClick;
 import app.profile.serviceprovider.listeners.ServiceProvidersRetryClick;
 import app.profile.serviceprovider.listeners.ServiceProvidersScrollListener;
@@ -74,7 +74,7 @@ public class Service_Providers_Activity extends AppCompatActivity {
 		public ServiceProvidersLoadTask loadTask;
 		public ScreenMetrics screenSizer;
 		public GcmSettingPrefs session;
-		public String userId, loggedInUserId, pageCount, requestUrl, userName = "";
+		public String userId, loggedInUserId, pendingQuery, requestUrl, userName = "";
 		public LinearLayout offlineLayout, closeOfflineLayout;
 		public LocalDataPrefs cache;
 
@@ -127,7 +127,7 @@ public class Service_Providers_Activity extends AppCompatActivity {
 		    headerTitle.setTypeface(typeface1, Typeface.BOLD);
 			
 			notificationButton = (fontview) findViewById(R.id.notification_img);
-			backButton.setOnClickListener(new ServiceProvidersBackClick(this));
+			backButton.setOnClickListener(new ServiceProvidersActionClick(this));
 			notificationButton.setOnClickListener(new ServiceProvidersNotificationClick(this));
 
 			fabScaleDown = AnimationUtils.loadAnimation(this, R.anim.fab_scale_down);
@@ -167,9 +167,8 @@ public class Service_Providers_Activity extends AppCompatActivity {
 				// both ids 42 the body is "user_id=42&sp_user_id=".
 				loggedInUserId = loggedInUserId.equals(userId) ? "" : loggedInUserId;
 				requestUrl = "user_id="+userId+"&sp_user_id="+loggedInUserId;
-				// the sync task built here is never started; the earlier load task is executed instead
-				new UserProvidersSyncTask(ApiUrls.serviceProviderUrl, requestUrl);
-				loadTask.execute();
+				// Refresh the cached list in the background
+				new UserProvidersSyncTask(ApiUrls.serviceProviderUrl, requestUrl).execute();
 			}
 		}
 		
@@ -367,9 +366,8 @@ public class Service_Providers_Activity extends AppCompatActivity {
 						if (jobj.getString("success").equals("1")) {
 							String save_storage = cache.prefs.getString("storage", "");
 							if (save_storage.equals("1")) {
-								// This task stores the result under the plain userId key, not the
-								// "sp" key that loadProviders reads.
-								cache.savePref(userId, jsonResult);
+								// Stored under the key that loadProviders reads.
+								cache.savePref(userId+"sp", jsonResult);
 							}
 						}
 
@@ -411,7 +409,7 @@ public class Service_Providers_Activity extends AppCompatActivity {
 			alertHead.setText(message);
 			// The action listener receives the message and the dialog, so it can act on which
 			// message was shown.
-			okButton.setOnClickListener(new ServiceProvidersActionClick(referredActivity, message, dialog));
+			okButton.setOnClickListener(new ServiceProvidersDialogClick(referredActivity, message, dialog));
 			
 			// BadTokenException occurs if the activity window is already gone. In that case
 			// nothing is shown and the exception is ignored.
