@@ -48,6 +48,7 @@ public final class WebService {
         Feeds.register(this);
         Popular.register(this);
         Appointments.register(this);
+        Albums.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {
