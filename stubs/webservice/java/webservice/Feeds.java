@@ -118,31 +118,7 @@ final class Feeds {
         });
 
         // A provider's own services: the shown albums about the provider, the newest first.
-        ws.on("myservices", p -> {
-            JSONObject provider = store.userById(p.getOrDefault("user_id", ""));
-            if (provider == null) {
-                return WebService.failure("Unknown user");
-            }
-            List<JSONObject> albums = shownAlbums(store, provider);
-            java.util.Collections.reverse(albums);
-            JSONArray out = new JSONArray();
-            for (JSONObject album : page(albums, p)) {
-                out.put(new JSONObject()
-                        .put("album_id", album.getString("album_id"))
-                        .put("album_image", albumImage(album))
-                        .put("rates", rates(album))
-                        .put("user_id", album.getString("from_user_id"))
-                        .put("album_service", album.optString("category", ""))
-                        .put("tag_status", tagStatus(album))
-                        .put("date", album.optString("date", ""))
-                        .put("reviewed", reviews(album).length() > 0 ? "1" : "0"));
-            }
-            if (out.length() == 0) {
-                return WebService.failure("No services yet");
-            }
-            return WebService.success("my services").put("thumbnail_image", thumbnailBase())
-                    .put("albums", out);
-        });
+        ws.on("myservices", p -> services(store, p));
 
         // A provider's customers: who posted shown albums about the provider, with those albums.
         ws.on("mycustomer", p -> {
@@ -195,6 +171,33 @@ final class Feeds {
             }
             return WebService.failure("No pending posts");
         });
+    }
+
+    /** A provider's services: the shown albums about the provider, the newest first, paged. */
+    static JSONObject services(Store store, Map<String, String> p) throws JSONException {
+        JSONObject provider = store.userById(p.getOrDefault("user_id", ""));
+        if (provider == null) {
+            return WebService.failure("Unknown user");
+        }
+        List<JSONObject> albums = shownAlbums(store, provider);
+        java.util.Collections.reverse(albums);
+        JSONArray out = new JSONArray();
+        for (JSONObject album : page(albums, p)) {
+            out.put(new JSONObject()
+                    .put("album_id", album.getString("album_id"))
+                    .put("album_image", albumImage(album))
+                    .put("rates", rates(album))
+                    .put("user_id", album.getString("from_user_id"))
+                    .put("album_service", album.optString("category", ""))
+                    .put("tag_status", tagStatus(album))
+                    .put("date", album.optString("date", ""))
+                    .put("reviewed", reviews(album).length() > 0 ? "1" : "0"));
+        }
+        if (out.length() == 0) {
+            return WebService.failure("No services yet");
+        }
+        return WebService.success("my services").put("thumbnail_image", thumbnailBase())
+                .put("albums", out);
     }
 
     static JSONObject cards(WebService ws, Store store, String key, List<JSONObject> providers,

@@ -46,6 +46,7 @@ public final class WebService {
         Reports.register(this);
         Notifications.register(this);
         Feeds.register(this);
+        Providers.register(this);
         Popular.register(this);
         Appointments.register(this);
         Albums.register(this);
