@@ -13,6 +13,6 @@ public class EmailConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.navigator.navigate();
+        owner.onBackPressed();
     }
 }

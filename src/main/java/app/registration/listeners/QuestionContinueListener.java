@@ -26,7 +26,7 @@ public class QuestionContinueListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(!activity.termsCheckBox.isChecked()){
+        if(!activity.agreeToTerms.isChecked()){
             Toast.makeText(activity, "Agree to Terms Of Use", Toast.LENGTH_SHORT).show();
             return;
         }

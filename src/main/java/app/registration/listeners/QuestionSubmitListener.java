@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Que_Activity_;
 
 /**
- * Forwards the click to the activity's backHandler, which does all the work.
+ * Back button of the question screen; it acts like the back key.
  */
 public class QuestionSubmitListener implements View.OnClickListener {
     private final Service_Provider_Que_Activity_ activity;
@@ -16,6 +16,6 @@ public class QuestionSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.backHandler.a();
+        activity.onBackPressed();
     }
 }

@@ -19,15 +19,15 @@ public class QuestionToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(activity.toggleState==0){
-            activity.toggleText.setText(activity.getResources().getString(R.string.right_str));
-            activity.toggleText.setTextColor(activity.getResources().getColor(R.color.white));
-            activity.optionsLayout.setVisibility(View.VISIBLE);
+            activity.questionFont.setText(activity.getResources().getString(R.string.right_str));
+            activity.questionFont.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.popupLayout.setVisibility(View.VISIBLE);
             activity.toggleState =1;
         }else{
-            activity.toggleText.setText(activity.getResources().getString(R.string.question));
-            activity.toggleText.setTextColor(activity.getResources().getColor(R.color.theamred));
+            activity.questionFont.setText(activity.getResources().getString(R.string.question));
+            activity.questionFont.setTextColor(activity.getResources().getColor(R.color.theamred));
             // INVISIBLE rather than GONE, so the hidden panel still takes up layout space.
-            activity.optionsLayout.setVisibility(View.INVISIBLE);
+            activity.popupLayout.setVisibility(View.INVISIBLE);
             activity.toggleState =0;
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Reg_Second_Activity;
 
 /**
- * Closes the second-step dialog, then lets the helper continue.
+ * Closes the second-step dialog, then leaves the screen like the back key.
  */
 public class RegSecondCloseClickListener implements View.OnClickListener {
     public final Service_Provider_Reg_Second_Activity activity;
@@ -16,8 +16,8 @@ public class RegSecondCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed first, so helper.proceed() runs with it already closed.
-        activity.dialog.dismiss();
-        activity.helper.proceed();
+        // The dialog is dismissed first, so the screen is left with it already closed.
+        activity.alertDialog.dismiss();
+        activity.onBackPressed();
     }
 }

@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Reg_Second_Activity;
 
 /**
- * Calls helper.proceed() whenever the dialog it is attached to is dismissed, however that happens.
+ * Leaves the screen like the back key whenever the dialog it is attached to is dismissed,
+ * however that happens.
  */
 public class RegSecondDismissListener implements DialogInterface.OnDismissListener {
     public final Service_Provider_Reg_Second_Activity activity;
@@ -16,6 +17,6 @@ public class RegSecondDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        activity.helper.proceed();
+        activity.onBackPressed();
     }
 }

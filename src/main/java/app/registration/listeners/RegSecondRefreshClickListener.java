@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Reg_Second_Activity;
 
 /**
- * Continues through helper.proceed() without touching any dialog, unlike the close listener.
+ * Leaves the screen like the back key without touching any dialog, unlike the close listener.
  */
 public class RegSecondRefreshClickListener implements View.OnClickListener {
     public final Service_Provider_Reg_Second_Activity activity;
@@ -16,6 +16,6 @@ public class RegSecondRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.helper.proceed();
+        activity.onBackPressed();
     }
 }

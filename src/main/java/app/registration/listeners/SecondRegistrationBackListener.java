@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Reg_Second_Activity;
 
 /**
- * Back arrow of the second registration screen; it hands this activity to the static goBack.
+ * Background image of the second registration screen; a tap on it hides the keyboard.
  */
 public class SecondRegistrationBackListener implements View.OnClickListener {
     private final Service_Provider_Reg_Second_Activity activity;
@@ -16,6 +16,6 @@ public class SecondRegistrationBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Service_Provider_Reg_Second_Activity.goBack(activity);
+        Service_Provider_Reg_Second_Activity.hideKeyboard(activity);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Reg_Second_Activity;
 
 /**
- * Close control of the second registration screen; it forwards to the activity's closeHandler.
+ * Close control of the second registration screen; it acts like the back key.
  */
 public class SecondRegistrationCloseListener implements View.OnClickListener {
     private final Service_Provider_Reg_Second_Activity activity;
@@ -16,6 +16,6 @@ public class SecondRegistrationCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.closeHandler.a();
+        activity.onBackPressed();
     }
 }

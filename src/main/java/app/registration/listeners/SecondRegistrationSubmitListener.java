@@ -20,8 +20,8 @@ public class SecondRegistrationSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.spEmail = activity.spEmailField.getText().toString();
-        activity.userEmail = activity.userEmailField.getText().toString();
+        activity.spEmail = activity.companyEmailEdt.getText().toString();
+        activity.userEmail = activity.customerEmailEdt.getText().toString();
         String localEmail = activity.spEmail;
         String serviceEmail1 = activity.userEmail;
         // When offline, nothing happens and no message is shown.
@@ -33,24 +33,24 @@ public class SecondRegistrationSubmitListener implements View.OnClickListener {
             // Checks run in order, user email first, and only the first failure is reported. An
             // invalid entry clears its field; an empty one only shows the error.
             if (serviceEmail1.equals("")) {
-                activity.userEmailField.setError("Please Input Email Id");
+                activity.customerEmailEdt.setError("Please Input Email Id");
             } else if (!serviceEmail1.matches(activity.emailPattern)) {
-                activity.userEmailField.setError("Invalid Email Id");
-                activity.userEmailField.setText("");
+                activity.customerEmailEdt.setError("Invalid Email Id");
+                activity.customerEmailEdt.setText("");
             } else if (localEmail.equals("")) {
-                activity.spEmailField.setError("Please Input Email Id");
+                activity.companyEmailEdt.setError("Please Input Email Id");
             } else if (!localEmail.matches(activity.emailPattern)) {
-                activity.spEmailField.setError("Invalid Email Id");
-                activity.spEmailField.setText("");
+                activity.companyEmailEdt.setError("Invalid Email Id");
+                activity.companyEmailEdt.setText("");
             } else {
-                activity.progressHelper.b();
+                activity.loadingDialog.show();
                 // Fixed types are sent with the emails: user_type=0 for the user and
                 // sp_user_type=1 for the service provider.
                 activity.requestParams = "user_email=" + serviceEmail1 + "&sp_user_email=" + localEmail + "&user_type=0&sp_user_type=1";
-                // SubmitTask is an inner class, so it is built through the activity instance and
+                // RegSecondPostTask is an inner class, so it is built through the activity instance and
                 // kept on it.
-                activity.submitTask = activity.new SubmitTask(ApiUrls.signupDoubleEmailUrl, activity.requestParams);
-                activity.submitTask.execute();
+                activity.postTask = activity.new RegSecondPostTask(ApiUrls.signupDoubleEmailUrl, activity.requestParams);
+                activity.postTask.execute();
             }
         }
     }

@@ -14,7 +14,7 @@ public class LoginReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Delegates to reloadHelper, which must be set before any click.
-        activity.reloadHelper.reload();
+        // Leaves the screen like the back key.
+        activity.onBackPressed();
     }
 }

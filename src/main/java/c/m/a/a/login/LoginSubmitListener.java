@@ -44,36 +44,36 @@ public class LoginSubmitListener implements View.OnClickListener {
                 // Mode 1 (remember ticked) stores the email locally before sending the same
                 // request as the other path.
                 if (activity.mode == 1) {
-                    activity.rememberedEmails.clear();
-                    ArrayList<RememberBean> list = (ArrayList<RememberBean>) activity.rememberDatabase.getAll();
+                    activity.emailHistory.clear();
+                    ArrayList<RememberBean> list = (ArrayList<RememberBean>) activity.accountLoader.getBeans();
                     if (list.size() > 0) {
                         list.size();
                         for (RememberBean bean : list) {
-                            int id = bean.id;
-                            String savedEmail = bean.email;
-                            activity.rememberedEmails.add(savedEmail);
+                            int id = bean.rowId;
+                            String savedEmail = bean.name;
+                            activity.emailHistory.add(savedEmail);
                         }
                         // Flags the email as new when the saved list lacks it.
-                        for (int i = 0; i < activity.rememberedEmails.size(); i++) {
-                            if (!trimmedEmail.equals(activity.rememberedEmails.get(i)) && !activity.rememberedEmails.contains(trimmedEmail)) {
-                                activity.newEmailFlag = 1;
+                        for (int i = 0; i < activity.emailHistory.size(); i++) {
+                            if (!trimmedEmail.equals(activity.emailHistory.get(i)) && !activity.emailHistory.contains(trimmedEmail)) {
+                                activity.count = 1;
                             }
                         }
-                        if (activity.newEmailFlag == 1) {
-                            activity.rememberDatabase.insert(new RememberBean(trimmedEmail, ""));
+                        if (activity.count == 1) {
+                            activity.accountLoader.addBean(new RememberBean(trimmedEmail, ""));
                         }
                     } else {
                         // With no saved entries, the email is inserted directly.
-                        activity.rememberDatabase.insert(new RememberBean(trimmedEmail, ""));
+                        activity.accountLoader.addBean(new RememberBean(trimmedEmail, ""));
                         for (RememberBean bean : list) {
-                            int id = bean.id;
-                            String savedEmail = bean.email;
-                            activity.rememberedEmails.add(savedEmail);
+                            int id = bean.rowId;
+                            String savedEmail = bean.name;
+                            activity.emailHistory.add(savedEmail);
                         }
                     }
-                    String gcmId = activity.sessionManager.preferences.getString("gcm_id", "");
-                    String imeiId = activity.sessionManager.preferences.getString("imei_id", "");
-                    activity.progressLoader.show();
+                    String gcmId = activity.preferences.prefs.getString("gcm_id", "");
+                    String imeiId = activity.preferences.prefs.getString("imei_id", "");
+                    activity.loadingHelper.show();
                     StringBuilder builder = new StringBuilder();
                     builder.append("userEmail=");
                     builder.append(trimmedEmail);
@@ -85,17 +85,17 @@ public class LoginSubmitListener implements View.OnClickListener {
                     builder.append("0");
                     builder.append("&imei=");
                     builder.append(imeiId);
-                    activity.loginParams = builder.toString();
-                    activity.loginTask = activity.new LoginTask(ApiUrls.LOGIN_URL, activity.loginParams);
-                    activity.loginTask.execute();
+                    activity.postData = builder.toString();
+                    activity.registerTask = activity.new RegisterTask(ApiUrls.loginUrl, activity.postData);
+                    activity.registerTask.execute();
                     // Returning here stops the request from being sent a second time below.
                     return;
                 }
                 // For any mode other than 1, the same request is sent without touching the
                 // remembered emails.
-                String gcmId = activity.sessionManager.preferences.getString("gcm_id", "");
-                String imeiId = activity.sessionManager.preferences.getString("imei_id", "");
-                activity.progressLoader.show();
+                String gcmId = activity.preferences.prefs.getString("gcm_id", "");
+                String imeiId = activity.preferences.prefs.getString("imei_id", "");
+                activity.loadingHelper.show();
                 StringBuilder builder = new StringBuilder();
                 builder.append("userEmail=");
                 builder.append(trimmedEmail);
@@ -107,9 +107,9 @@ public class LoginSubmitListener implements View.OnClickListener {
                 builder.append("0");
                 builder.append("&imei=");
                 builder.append(imeiId);
-                activity.loginParams = builder.toString();
-                activity.loginTask = activity.new LoginTask(ApiUrls.LOGIN_URL, activity.loginParams);
-                activity.loginTask.execute();
+                activity.postData = builder.toString();
+                activity.registerTask = activity.new RegisterTask(ApiUrls.loginUrl, activity.postData);
+                activity.registerTask.execute();
             } else {
                 activity.emailField.setError("Invalid Email Id");
             }

@@ -30,13 +30,13 @@ public class LoginTermsDialogListener implements View.OnClickListener {
             // only reports a missing connection. Null throws here.
             if (activity.loginType.equals("1")) {
                 if (NetworkUtils.isConnected(activity)) {
-                    activity.facebookLoginButton.performClick();
+                    activity.loginButton.performClick();
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 }
             } else if (activity.loginType.equals("3")) {
                 if (NetworkUtils.isConnected(activity)) {
-                    activity.twitterLoginButton.performClick();
+                    activity.twitterButton.performClick();
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.synerio.app.synerio.image_set_activities.Image_Taging_Sliding;
-import com.synerio.app.synerio.profile.Registration_Activity;
+import com.synerio.app.synerio.profile.Sign_Up_Activity;
 
 public class OpenImageTaggingListener implements View.OnClickListener {
 
-    public final Registration_Activity activity;
+    public final Sign_Up_Activity activity;
 
-    public OpenImageTaggingListener(Registration_Activity activity) {
+    public OpenImageTaggingListener(Sign_Up_Activity activity) {
         this.activity = activity;
     }
 

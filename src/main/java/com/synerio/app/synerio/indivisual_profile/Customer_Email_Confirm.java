@@ -29,7 +29,7 @@ import app.profile.listeners.EmailDialogCancelListener;
 import app.profile.listeners.EmailCloseListener;
 import app.profile.listeners.OpenEmailProviderListener;
 import app.profile.listeners.EmailConfirmClickListener;
-import com.mobile.app.shared.listeners.EmailSentGotItListener;
+import app.profile.listeners.EmailConfirmClickListener2;
 import app.profile.listeners.EmailConfirmSubmitListener;
 import app.dialog.prefs.TutorialDialogs;
 import app.metrics.ScreenMetrics;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 public class Customer_Email_Confirm extends AppCompatActivity {
 
-    public String email, loginMode, userId, userEmail, accountType, pendingStatus, pendingEmail;
+    public String email, loginMode, userId, userEmail, accountType, pendingStatus, pendingEmailA, pendingEmailB;
     public GcmSettingPrefs userSession;
     public EditText customerEmailField, companyEmailField;
     public String emailPattern = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
@@ -312,7 +312,7 @@ public class Customer_Email_Confirm extends AppCompatActivity {
 
         emailTitleText.setTypeface(font, Typeface.BOLD);
 
-        gotItText.setOnClickListener(new EmailSentGotItListener(context));
+        gotItText.setOnClickListener(new EmailConfirmClickListener2(context));
         context.dialog.show();
 
     }

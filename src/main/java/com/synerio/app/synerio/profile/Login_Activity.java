@@ -84,7 +84,7 @@ import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 import com.twitter.sdk.android.core.internal.scribe.DefaultScribeClient;
 import com.twitter.sdk.android.core.internal.scribe.EventNamespace;
 
-import common.android.base.util.InstantKit;
+import app.helper.PopupHelper;
 import app.config.ApiUrls;
 import app.http.JsonPostClient;
 import app.accounts.AccountCallbacks;
@@ -270,7 +270,7 @@ public class Login_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        SessionCleaner.clearSession();
+        super.onBackPressed();
 
 
     }
@@ -313,7 +313,7 @@ public class Login_Activity extends AppCompatActivity {
         signUpHeader.setTypeface(font, Typeface.BOLD);
         // Show the login screen tutorial unless it is marked as shown
         loginPrefs = new DemoScreenPrefs(Login_Activity.this);
-        String snow_login_screen = loginPrefs.settings.getString("login_screen", "");
+        String snow_login_screen = loginPrefs.prefs.getString("login_screen", "");
         double screenInches = ScreenMetrics.getScreenDiagonal(this);
         if (snow_login_screen.equals("true")) {
 
@@ -433,7 +433,7 @@ public class Login_Activity extends AppCompatActivity {
                     preferences.editor.commit();
                     preferences.editor.putString("imei_id", "000000000000000");
                     preferences.editor.commit();
-                    preferences.settings.getString("gcm_id", "");
+                    preferences.prefs.getString("gcm_id", "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -477,7 +477,7 @@ public class Login_Activity extends AppCompatActivity {
         Dialog dialog = new Dialog(mLoginActivity,
                 android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setCanceledOnTouchOutside(true);
-        WindowManager.LayoutParams wlp = InstantKit.setWindowLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
+        WindowManager.LayoutParams wlp = PopupHelper.setWindowLayout(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.BOTTOM);
         wlp.windowAnimations = R.anim.slide_up;
         dialog.getWindow().getAttributes().dimAmount = 0.75f;
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -631,7 +631,7 @@ public class Login_Activity extends AppCompatActivity {
                 success = jsonObject.getString("success");
                 serverMessage = jsonObject.getString("message");
                 if (success.equals("1")) {
-                    String imeiId = preferences.settings.getString("imei_id", "");
+                    String imeiId = preferences.prefs.getString("imei_id", "");
                     preferences.clearAll();
                     counter = jsonObject.getString("notify_counter");
                     preferences.editor.putString("noti_count", counter);
@@ -679,7 +679,7 @@ public class Login_Activity extends AppCompatActivity {
         ArrayList<String> timelineIdsHolder = new ArrayList<>();
         mActivity.toId = mActivity.prefs.getString("to_id", "");
         File sd = Environment.getExternalStorageDirectory();
-        String path = InstantKit.buildPath(new StringBuilder().append(sd), File.separator, "/Pictures");
+        String path = PopupHelper.appendParam(new StringBuilder(), sd, File.separator, "/Pictures");
         String dir1 = "xyz";
         File f = new File(path);
 
@@ -690,7 +690,7 @@ public class Login_Activity extends AppCompatActivity {
 
                     String name = children[k].getName();
                     if (name.contains("MyCameraApp")) {
-                        InstantKit.deleteFile(children[k], "");
+                        PopupHelper.showPopup(children[k], "");
                         dir1 = "MyCameraApp";
                     }
 
@@ -813,10 +813,10 @@ public class Login_Activity extends AppCompatActivity {
         paramsBuilder.append("&login_type=");
         paramsBuilder.append(loginType);
         paramsBuilder.append("&device_id=");
-        InstantKit.appendPreference(preferences.settings, "gcm_id", "", paramsBuilder, "&device_type=");
+        PopupHelper.appendPreference(preferences.prefs, "gcm_id", "", paramsBuilder, "&device_type=");
         paramsBuilder.append("0");
         paramsBuilder.append("&imei=");
-        paramsBuilder.append(preferences.settings.getString("imei_id",
+        paramsBuilder.append(preferences.prefs.getString("imei_id",
                 ""));
 
         postData = (String) paramsBuilder.toString();

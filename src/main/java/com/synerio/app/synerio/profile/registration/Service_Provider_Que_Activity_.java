@@ -39,9 +39,9 @@ public class Service_Provider_Que_Activity_  extends AppCompatActivity {
     public TextView termsOfUse;
     public ScreenMetrics screenMetrics;
     public RadioButton radioButton1,radioButton2;
-    public boolean isTermsAccepted, isPopupVisible;
+    public boolean serviceProviderChecked, customerChecked;
     public fontview backImg;
-    public int step = 0;
+    public int toggleState = 0;
     ArrayList<String> stepStringsList = new ArrayList<>();
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -55,8 +55,8 @@ public class Service_Provider_Reg_Second_Activity extends AppCompatActivity {
     public EditText companyEmailEdt,customerEmailEdt;
     public GcmSettingPrefs gcmPrefs;
     public LoadingDialog loadingDialog;
-    public String message, userName, email, userType, userId, spUserId, spUserType, spUserEmail,
-            userEmail, userTypeValue, accountType;
+    public String message, userName, spEmail, userType, userId, spUserId, spUserType, spUserEmail,
+            userEmail, requestParams, accountType;
     public TextView headerTitle;
     public fontview backImg;
     public AlertDialog alertDialog;
