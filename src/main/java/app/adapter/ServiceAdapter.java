@@ -179,6 +179,12 @@ public class ServiceAdapter extends	RecyclerView.Adapter {
 	}
 
 
+	/** Inserts a row with the given service text at position and shows it. */
+	public void addNewItem(int position, String service) {
+		services.add(position, service);
+		notifyItemInserted(position);
+	}
+
 	@Override
 	public int getItemCount() {
 		// The row count comes only from services; prices and tags do not affect it.

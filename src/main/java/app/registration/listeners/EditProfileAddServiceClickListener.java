@@ -37,17 +37,17 @@ public class EditProfileAddServiceClickListener implements View.OnClickListener 
             if (profile.selectedServiceCount > 0) {
                 if (dataCount >= 1) {
                     if (profile.serviceCount <= dataCount) {
-                        int recyclerWidth = profile.servicesRecycler.getLayoutManager().getHeight();
+                        int recyclerWidth = profile.rvSearch.getLayoutManager().getHeight();
                         float density = profile.getResources().getDisplayMetrics().density;
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                        profile.servicesRecycler.setLayoutParams(params);
-                        int itemPosition = profile.layoutManager.getInsertPosition();
-                        profile.serviceItem = new CategoryItem("", "", false);
-                        profile.serviceItems.add(profile.serviceItem);
+                        profile.rvSearch.setLayoutParams(params);
+                        int itemPosition = profile.layoutManager.getItemCount();
+                        profile.categoryItem = new CategoryItem("", "", false);
+                        profile.serviceItems.add(profile.categoryItem);
                         // The "0" flag goes in at the same position as the adapter row, so both
                         // stay index-aligned.
-                        Service_Provider_Edit_Profile.topServiceFlags.add(itemPosition, "0");
-                        profile.servicesAdapter.insertItem(itemPosition, "Service", "Price", profile.serviceItem);
+                        Service_Provider_Edit_Profile.topService.add(itemPosition, "0");
+                        profile.adapterCopy.insertItem(itemPosition, "Service", "Price", profile.categoryItem);
                         profile.scrollView.fullScroll(View.FOCUS_DOWN);
                         // Counts rows added after the first one. The first is counted in
                         // selectedServiceCount instead.
@@ -59,23 +59,23 @@ public class EditProfileAddServiceClickListener implements View.OnClickListener 
                     Toast.makeText(profile, profile.getResources().getString(R.string.fill_required_fields), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                int recyclerWidth = profile.servicesRecycler.getLayoutManager().getHeight();
+                int recyclerWidth = profile.rvSearch.getLayoutManager().getHeight();
                 float density = profile.getResources().getDisplayMetrics().density;
-                int itemPosition = profile.layoutManager.getInsertPosition();
-                profile.serviceItem = new CategoryItem("", "", false);
-                profile.serviceItems.add(profile.serviceItem);
-                Service_Provider_Edit_Profile.topServiceFlags.add(itemPosition, "0");
-                profile.servicesAdapter.insertItem(itemPosition, "Service", "Price", profile.serviceItem);
+                int itemPosition = profile.layoutManager.getItemCount();
+                profile.categoryItem = new CategoryItem("", "", false);
+                profile.serviceItems.add(profile.categoryItem);
+                Service_Provider_Edit_Profile.topService.add(itemPosition, "0");
+                profile.adapterCopy.insertItem(itemPosition, "Service", "Price", profile.categoryItem);
 
                 // 3.5 is exact in float, so only that density matches. The height is 40 * 3.5 +
                 // 0.5 = 140.5, truncated to 140 px.
                 if (density == 3.5) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (40 * density + 0.5f));
-                    profile.servicesRecycler.setLayoutParams(params);
+                    profile.rvSearch.setLayoutParams(params);
                 } else {
                     // At other densities the list is full width (-1) and wraps its content (-2).
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                    profile.servicesRecycler.setLayoutParams(params);
+                    profile.rvSearch.setLayoutParams(params);
                 }
                 // Scrolls to the bottom so the new row is visible.
                 profile.scrollView.fullScroll(View.FOCUS_DOWN);

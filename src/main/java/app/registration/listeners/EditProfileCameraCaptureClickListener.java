@@ -20,15 +20,15 @@ public class EditProfileCameraCaptureClickListener implements View.OnClickListen
     public void onClick(View v) {
         // Missing camera permissions trigger only request code 2. The chooser stays open until a
         // later click.
-        if (!NetworkUtils.hasPermissions(profile, profile.cameraPermissions)) {
-            ActivityCompat.requestPermissions(profile, profile.cameraPermissions, 2);
+        if (!NetworkUtils.hasPermissions(profile, profile.cameraPermission)) {
+            ActivityCompat.requestPermissions(profile, profile.cameraPermission, 2);
         } else {
             // The photo result returns under request code 400, and the chooser is dismissed after
             // the launch.
             profile.imageSource = 1;
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             profile.startActivityForResult(intent, 400);
-            profile.requestFieldsDialog.dismiss();
+            profile.requestFieldsAlert.dismiss();
         }
     }
 }

@@ -23,8 +23,8 @@ public class EditProfileCameraListener implements View.OnClickListener {
     @Override
     public void onClick( View view )
     {
-        if(!NetworkUtils.hasPermission(profile, profile.cameraPermissions)) {
-            ActivityCompat.requestPermissions(profile, profile.cameraPermissions, 5);
+        if(!NetworkUtils.hasPermission(profile, profile.cameraPermission)) {
+            ActivityCompat.requestPermissions(profile, profile.cameraPermission, 5);
             return;
         }
 
@@ -33,6 +33,6 @@ public class EditProfileCameraListener implements View.OnClickListener {
         // The photo comes back under request code 400. The chooser dialog closes once the camera
         // is launched.
         profile.startActivityForResult(intent, 400);
-        profile.requestFieldsDialog.dismiss();
+        profile.requestFieldsAlert.dismiss();
     }
 }

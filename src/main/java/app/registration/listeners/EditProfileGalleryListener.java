@@ -24,8 +24,8 @@ public class EditProfileGalleryListener implements View.OnClickListener {
     @Override
     public void onClick( View view )
     {
-        if(!NetworkUtils.hasPermission(profile, profile.storagePermissions)) {
-            ActivityCompat.requestPermissions(profile, profile.storagePermissions, 4);
+        if(!NetworkUtils.hasPermission(profile, profile.storagePermission)) {
+            ActivityCompat.requestPermissions(profile, profile.storagePermission, 4);
             return;
         }
 
@@ -34,6 +34,6 @@ public class EditProfileGalleryListener implements View.OnClickListener {
         intent2.putExtra("limit",1);
         // The pick comes back under request code 2000. imageSource is reset to 0 before launch.
         profile.startActivityForResult(intent2, 2000);
-        profile.requestFieldsDialog.dismiss();
+        profile.requestFieldsAlert.dismiss();
     }
 }

@@ -21,8 +21,8 @@ public class EditProfileGalleryPickClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Without storage permissions, only a request with code 3 is made and the chooser dialog
         // stays open.
-        if (!NetworkUtils.hasPermissions(profile, profile.storagePermissions)) {
-            ActivityCompat.requestPermissions(profile, profile.storagePermissions, 3);
+        if (!NetworkUtils.hasPermissions(profile, profile.storagePermission)) {
+            ActivityCompat.requestPermissions(profile, profile.storagePermission, 3);
         } else {
             // imageSource 1, at most one image, with the result under request code 2000. The
             // chooser closes after the launch.
@@ -30,7 +30,7 @@ public class EditProfileGalleryPickClickListener implements View.OnClickListener
             Intent intent = new Intent(profile, AlbumSelectionActivity.class);
             intent.putExtra("limit", 1);
             profile.startActivityForResult(intent, 2000);
-            profile.requestFieldsDialog.dismiss();
+            profile.requestFieldsAlert.dismiss();
         }
     }
 }

@@ -15,7 +15,7 @@ public class EditProfileHideAnimClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The hide animation starts first. Setting GONE right after means the layout no longer
         // takes space.
-        profile.offlineModeLayout.startAnimation(profile.fabScaleAnimation);
+        profile.offlineModeLayout.startAnimation(profile.scaleFab);
         profile.offlineModeLayout.setVisibility(View.GONE);
         // Recorded as the text "true", not as a boolean.
         profile.pendingSignName = "true";

@@ -39,21 +39,21 @@ public class EditProfileImagePickerDialogAltListener implements View.OnClickList
         }
         // Replaces the shared requestFieldsView and requestFieldsDialog, which the pick listeners
         // dismiss.
-        profile.requestFieldsView = inflater.inflate(layoutResId, null);
-        builder.setView(profile.requestFieldsView);
-        profile.requestFieldsDialog = builder.create();
-        profile.requestFieldsDialog.setCanceledOnTouchOutside(true);
+        profile.requestFieldsPopupView = inflater.inflate(layoutResId, null);
+        builder.setView(profile.requestFieldsPopupView);
+        profile.requestFieldsAlert = builder.create();
+        profile.requestFieldsAlert.setCanceledOnTouchOutside(true);
         // Set before show() so the animation applies when the dialog opens.
-        profile.requestFieldsDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        profile.requestFieldsAlert.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         // Both ids must be LinearLayouts in every chosen layout, or the cast or listener call
         // fails.
-        LinearLayout galleryLayout = (LinearLayout) profile.requestFieldsView.findViewById(R.id.from_galery);
-        LinearLayout cameraLayout = (LinearLayout) profile.requestFieldsView.findViewById(R.id.from_camera);
+        LinearLayout galleryLayout = (LinearLayout) profile.requestFieldsPopupView.findViewById(R.id.from_galery);
+        LinearLayout cameraLayout = (LinearLayout) profile.requestFieldsPopupView.findViewById(R.id.from_camera);
 
         galleryLayout.setOnClickListener(new EditProfileGalleryPickClickListener(profile));
         cameraLayout.setOnClickListener(new EditProfileCameraCaptureClickListener(profile));
 
-        profile.requestFieldsDialog.show();
+        profile.requestFieldsAlert.show();
     }
 }

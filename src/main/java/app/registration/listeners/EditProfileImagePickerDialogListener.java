@@ -24,7 +24,7 @@ public class EditProfileImagePickerDialogListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        ImageView imageView = profile.profileImageView;
+        ImageView imageView = profile.serviceImageView;
         AlertDialog.Builder builder = new AlertDialog.Builder(profile);
         LayoutInflater inflater = profile.getLayoutInflater();
         double inch = ScreenMetrics.getScreenDiagonal(profile);
@@ -40,21 +40,21 @@ public class EditProfileImagePickerDialogListener implements View.OnClickListene
         }
         // Each click replaces requestFieldsView and requestFieldsDialog, so later dismissals
         // through requestFieldsDialog reach this dialog.
-        profile.requestFieldsView = inflater.inflate(layoutResId, null);
-        builder.setView(profile.requestFieldsView);
-        profile.requestFieldsDialog = builder.create();
-        profile.requestFieldsDialog.setCanceledOnTouchOutside(true);
+        profile.requestFieldsPopupView = inflater.inflate(layoutResId, null);
+        builder.setView(profile.requestFieldsPopupView);
+        profile.requestFieldsAlert = builder.create();
+        profile.requestFieldsAlert.setCanceledOnTouchOutside(true);
         // The animation is set before show(), so it applies when this dialog opens.
-        profile.requestFieldsDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        profile.requestFieldsAlert.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         // Both ids must exist as LinearLayouts in all three layouts, or the cast or
         // setOnClickListener fails.
-        LinearLayout galleryLayout = (LinearLayout) profile.requestFieldsView.findViewById(R.id.from_galery);
-        LinearLayout cameraLayout = (LinearLayout) profile.requestFieldsView.findViewById(R.id.from_camera);
+        LinearLayout galleryLayout = (LinearLayout) profile.requestFieldsPopupView.findViewById(R.id.from_galery);
+        LinearLayout cameraLayout = (LinearLayout) profile.requestFieldsPopupView.findViewById(R.id.from_camera);
 
         galleryLayout.setOnClickListener(new EditProfileGalleryListener(profile));
         cameraLayout.setOnClickListener(new EditProfileCameraListener(profile));
 
-        profile.requestFieldsDialog.show();
+        profile.requestFieldsAlert.show();
     }
 }

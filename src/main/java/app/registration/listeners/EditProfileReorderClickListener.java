@@ -19,26 +19,26 @@ public class EditProfileReorderClickListener implements View.OnClickListener {
         // The wheel choice (pendingImageName) goes in at largeScreenFlag - 2. For example, flag 3
         // inserts at index 1, and the loop copies indexes 0 and 1. A flag below 2 gives a negative
         // index and add() throws.
-        int position = profile.largeScreenFlag - 2;
-        profile.pendingList.add(position, profile.pendingImageName);
+        int position = profile.screenRes - 2;
+        profile.serviceNameList.add(position, profile.pendingImageName);
 
-        profile.pendingList.size();
-        profile.serviceOptions.clear();
-        for (int i = 0; i < profile.largeScreenFlag - 1; i++) {
-            String pendingItem = profile.pendingList.get(i);
-            profile.selectedList.add(pendingItem);
+        profile.serviceNameList.size();
+        profile.serviceItems.clear();
+        for (int i = 0; i < profile.screenRes - 1; i++) {
+            String pendingItem = profile.serviceNameList.get(i);
+            profile.serviceItemList.add(pendingItem);
         }
 
-        for (int i = 0; i < profile.selectedList.size(); i++) {
-            CategoryItem item = new CategoryItem(profile.pendingList.get(i), "id", false);
-            profile.serviceOptions.add(item);
+        for (int i = 0; i < profile.serviceItemList.size(); i++) {
+            CategoryItem item = new CategoryItem(profile.serviceNameList.get(i), "id", false);
+            profile.serviceItems.add(item);
         }
 
         // Detaching first makes the recycler drop the old adapter before the rebuilt list is
         // attached.
-        profile.servicesRecycler.setAdapter(null);
-        profile.touchHelper = new ServiceAddAdapter(profile, profile.serviceOptions);
-        profile.servicesRecycler.setAdapter(profile.touchHelper);
-        profile.requestFieldsDialog.dismiss();
+        profile.rvSearch.setAdapter(null);
+        profile.listAdapter = new ServiceAddAdapter(profile, profile.serviceItems);
+        profile.rvSearch.setAdapter(profile.listAdapter);
+        profile.requestFieldsAlert.dismiss();
     }
 }

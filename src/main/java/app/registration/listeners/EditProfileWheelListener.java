@@ -16,7 +16,7 @@ public class EditProfileWheelListener extends WheelView.WheelSelectionListener {
      */
     @Override
     public void onSelected(int position, String item) {
-        int currentFlag = profile.largeScreenFlag;
+        int currentFlag = profile.screenRes;
         profile.pendingImageName = item;
     }
 }

@@ -32,9 +32,9 @@ public class AddRowClickListener implements View.OnClickListener {
 				consumer.scrollPosition = consumer.servicesList.getLayoutManager().getHeight();
 				float density = consumer.getResources().getDisplayMetrics().density;
 				int position = consumer.layoutManager.getItemCount();
-				// rowStates and rowValues stay index-aligned with the adapter. Both inserts must
-				// use the same position before notifyItemInserted.
-				SP_Info_By_Consumer.rowStates.add(position, "0");
+				// selectedServiceNames and serviceNames stay index-aligned with the adapter. Both
+				// inserts must use the same position before notifyItemInserted.
+				SP_Info_By_Consumer.selectedServiceNames.add(position, "0");
 				ServiceAddAdapter3.serviceNames.add(position, "");
 				consumer.servicesAdapter.notifyItemInserted(position);
 				// At density 3.5 the list gets a fixed 40dp height. For example, 40 * 3.5 + 0.5 =
@@ -65,7 +65,7 @@ public class AddRowClickListener implements View.OnClickListener {
 									LinearLayout.LayoutParams.MATCH_PARENT,
 									LinearLayout.LayoutParams.WRAP_CONTENT));
 					int position = consumer.layoutManager.getItemCount();
-					SP_Info_By_Consumer.rowStates.add(position, "0");
+					SP_Info_By_Consumer.selectedServiceNames.add(position, "0");
 					ServiceAddAdapter3.serviceNames.add(position, "");
 					consumer.servicesAdapter.notifyItemInserted(position);
 					consumer.scrollView.fullScroll(ScrollView.FOCUS_DOWN);

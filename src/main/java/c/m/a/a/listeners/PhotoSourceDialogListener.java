@@ -23,16 +23,16 @@ public class PhotoSourceDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ImageView targetView = consumer.photoView;
+		ImageView targetView = consumer.profileImageView;
 		AlertDialog.Builder builder = new AlertDialog.Builder(consumer);
 		LayoutInflater layoutInflater = consumer.getLayoutInflater();
 		// The dialog layout is chosen by screen size
-		double screenSize = ScreenMetrics.getScreenSizeInches(consumer);
+		double screenSize = ScreenMetrics.getScreenDiagonal(consumer);
 		// Up to 6.5 inches uses the base layout, above 6.5 and below 9 the large one, and 9 or
 		// more the xlarge. For example, 7.0 gives large.
-		consumer.pickerView = layoutInflater.inflate(screenSize > 6.5 && screenSize < 9.0 ? R.layout.custome_dialog_c_g_large
+		consumer.popupView = layoutInflater.inflate(screenSize > 6.5 && screenSize < 9.0 ? R.layout.custome_dialog_c_g_large
 				: screenSize >= 9.0 ? R.layout.custome_dialog_c_g_xlarge : R.layout.custome_dialog_c_g, null);
-		builder.setView(consumer.pickerView);
+		builder.setView(consumer.popupView);
 		// The pick listeners dismiss whatever popupDialog holds, so it is assigned before they can
 		// fire.
 		consumer.popupDialog = builder.create();
@@ -40,8 +40,8 @@ public class PhotoSourceDialogListener implements View.OnClickListener {
 		consumer.popupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		// Every size variant must contain from_galery and from_camera, or setting the listeners
 		// fails.
-		LinearLayout galleryLayout = (LinearLayout) consumer.pickerView.findViewById(R.id.from_galery);
-		LinearLayout cameraLayout = (LinearLayout) consumer.pickerView.findViewById(R.id.from_camera);
+		LinearLayout galleryLayout = (LinearLayout) consumer.popupView.findViewById(R.id.from_galery);
+		LinearLayout cameraLayout = (LinearLayout) consumer.popupView.findViewById(R.id.from_camera);
 		galleryLayout.setOnClickListener(new GalleryPickListener(consumer));
 		cameraLayout.setOnClickListener(new CameraPickListener(consumer));
 		consumer.popupDialog.show();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.create_serviceprovider_by_consumer.Create_Service_Provider_Ques_Activity;
 
 /**
- * Only opens the activity's dialog through dialogHelper. No state changes here.
+ * Back button of the question screen: leaves it like the back key. No state changes here.
  */
 public class QuesSubmitClickListener implements View.OnClickListener {
 	public final Create_Service_Provider_Ques_Activity activity;
@@ -16,6 +16,6 @@ public class QuesSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dialogHelper.showDialog();
+		activity.onBackPressed();
 	}
 }

@@ -13,7 +13,7 @@ public class RegistrationSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Only shows the dialog through dialogHelper. Registration itself is not started here.
-		customer.dialogHelper.showDialog();
+		// Back button: leaves the screen like the back key. Registration itself is not started here.
+		customer.onBackPressed();
 	}
 }

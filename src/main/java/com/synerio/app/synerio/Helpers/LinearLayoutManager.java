@@ -1,6 +1,7 @@
 package com.synerio.app.synerio.Helpers;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +26,35 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
             super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
+        // Otherwise the list wraps its rows: each row is measured without a limit along the list
+        // and the list takes their total, within what its parent allows.
         final int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int orientation = getOrientation();
-        // measuring with a non-exact dimension is not supported
-        throw new NullPointerException();
+        int width = 0;
+        int height = 0;
+        for (int i = 0; i < state.getItemCount(); i++) {
+            View row = recycler.getViewForPosition(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) row.getLayoutParams();
+            if (orientation == VERTICAL) {
+                row.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), params.width), unspecified);
+            } else {
+                row.measure(unspecified, ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), params.height));
+            }
+            int rowWidth = row.getMeasuredWidth() + params.leftMargin + params.rightMargin;
+            int rowHeight = row.getMeasuredHeight() + params.topMargin + params.bottomMargin;
+            if (orientation == VERTICAL) {
+                height += rowHeight;
+                width = Math.max(width, rowWidth);
+            } else {
+                width += rowWidth;
+                height = Math.max(height, rowHeight);
+            }
+            recycler.recycleView(row);
+        }
+        width += getPaddingLeft() + getPaddingRight();
+        height += getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(widthMeasured ? widthSize : widthMode == View.MeasureSpec.AT_MOST ? Math.min(width, widthSize) : width,
+                heightMeasured ? heightSize : heightMode == View.MeasureSpec.AT_MOST ? Math.min(height, heightSize) : height);
     }
 
     @Override

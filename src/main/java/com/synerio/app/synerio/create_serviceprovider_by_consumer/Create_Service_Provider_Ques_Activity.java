@@ -34,7 +34,7 @@ public class Create_Service_Provider_Ques_Activity extends AppCompatActivity {
 	public RelativeLayout questionIconLayout;
 	public LinearLayout popupLayout;
 	public boolean optionOneSelected, optionTwoSelected;
-	public int popupState = 0;
+	public int selectedPosition = 0;
 	public ScreenMetrics screenHelper;
 
 	@Override

@@ -1,6 +1,7 @@
 package com.synerio.app.synerio.create_serviceprovider_by_consumer;
 
 import imagepicker.model.MediaItem;
+import android.graphics.drawable.Drawable;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -44,7 +45,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.Helpers.fontview;
 import app.adapter.ServiceAddAdapter3;
-import app.adapter.ServiceListAdapter;
+import app.adapter.ServiceAddAdapter;
 import app.api.ApiClient;
 import com.synerio.app.synerio.calender.WheelView;
 import app.config.ApiUrls;
@@ -68,7 +69,7 @@ import app.sps.prefs.GcmSettingPrefs;
 import com.synerio.app.synerio.Helpers.LinearLayoutManager;
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 import app.ui.category.CategoryItem;
-import com.synerio.app.synerio.utils.ScreenUtils;
+import app.metrics.ScreenMetrics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -115,7 +116,7 @@ public class SP_Info_By_Consumer extends AppCompatActivity implements DatePicker
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public ServiceAddAdapter3 servicesAdapter;
-    public ServiceListAdapter serviceListAdapter;
+    public ServiceAddAdapter serviceStore;
 
     public ApiClient apiClient;
     public ImageSaver imagePathHelper;
@@ -365,12 +366,11 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so Back does not close this screen; it only clears
-        // the session when opened with "frompro". fromSource is null without that extra, and the
-        // catch absorbs the resulting exception.
+        // Back closes this screen only when it was opened with "frompro". fromSource is null
+        // without that extra, and the catch absorbs the resulting exception.
         try {
             if (fromSource.equals("frompro")) {
-                SessionCleaner.clearSession();
+                super.onBackPressed();
             }
         } catch (Exception ex) {
 
@@ -384,7 +384,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
         overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
         int layout;
 
-        double diagonal = ScreenUtils.getScreenDiagonal(this);
+        double diagonal = ScreenMetrics.getScreenDiagonal(this);
         // Diagonal ranges: below 6.5 uses the default layout, 6.5 up to but not including 9.0 the
         // large one, and 9.0 and above the xlarge one. Both branches lock portrait.
         if(diagonal >= 6.5 && diagonal <9.0) {
@@ -530,7 +530,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
 
         // use a linear layout manager
         layoutManager = new LinearLayoutManager(servicesList, 1, false);
-        layoutManager.setPrefetchCount(1);
+        layoutManager.setOrientation(1);
 
 
         servicesList.setLayoutManager(layoutManager);
@@ -562,7 +562,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
 
         // Read before the row is removed, so the size checks below compare against the count from
         // before this click.
-        int visibleItemCount = layoutManager.getVisibleCount();
+        int visibleItemCount = layoutManager.getItemCount();
 
             if (position < ServiceAddAdapter3.serviceNames.size()) {
                 ServiceAddAdapter3.serviceNames.remove(position);
@@ -673,7 +673,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
     public final void showRequestFieldsPopup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
-        double diagonal = ScreenUtils.getScreenDiagonal(this);
+        double diagonal = ScreenMetrics.getScreenDiagonal(this);
 
         int layout;
 
@@ -807,7 +807,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
         public Object doInBackground(Object[] objArr) {
 
             // Runs on a worker thread; the reply reaches onPostExecute as a String.
-            return (String) (this.response = apiClient.fetchServices(ApiUrls.servicesUrl));
+            return (String) (this.response = apiClient.postEmptyRequest(ApiUrls.servicesUrl));
 
         }
 
@@ -883,7 +883,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
 
             // Runs on a worker thread; every field it reads is set on the UI thread before
             // execute.
-            response = apiClient.registerServiceProvider(ApiUrls.spRegistrationUrl, companyName, firstName,lastName,userName,dateOfBirth,email,website,boi,mobile,address,userType,toId,profileImageName,profileImageData,signatureImageName,signatureImageData, selectedServicesCsv, serviceNamesCsv,serviceIdsCsv, latitude, longitude);
+            response = apiClient.updateCompanyProfile(ApiUrls.spRegistrationUrl, companyName, firstName,lastName,userName,dateOfBirth,email,website,boi,mobile,address,userType,toId,profileImageName,profileImageData,signatureImageName,signatureImageData, selectedServicesCsv, serviceNamesCsv,serviceIdsCsv, latitude, longitude);
             return response;
         }
 
@@ -965,7 +965,7 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
             }
 
             final Bitmap myBitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
-            RequestBuilder request = Glide.with(this).asDrawable();
+            RequestBuilder<Drawable> request = Glide.with(this).asDrawable();
             request.load(mFile);
             request.placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
@@ -993,7 +993,7 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
 
             profileImageName = "profile.jpg";
 
-            RequestBuilder request = Glide.with(this).asDrawable();
+            RequestBuilder<Drawable> request = Glide.with(this).asDrawable();
             request.load(myFullyQualifiedFile);
             request.placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
@@ -1006,7 +1006,7 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
             }
 
             final Bitmap myBitmap = BitmapFactory.decodeFile(mFile.getAbsolutePath());
-            RequestBuilder request = Glide.with(this).asDrawable();
+            RequestBuilder<Drawable> request = Glide.with(this).asDrawable();
             request.load(mFile);
             request.placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 
@@ -1032,7 +1032,7 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
 
             signatureImageName = "signature.jpg";
 
-            RequestBuilder request = Glide.with(this).asDrawable();
+            RequestBuilder<Drawable> request = Glide.with(this).asDrawable();
             request.load(myFullyQualifiedFile);
             request.placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }

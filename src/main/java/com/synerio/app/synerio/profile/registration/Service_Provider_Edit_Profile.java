@@ -1,6 +1,7 @@
 package com.synerio.app.synerio.profile.registration;
 
 import imagepicker.model.MediaItem;
+import android.graphics.drawable.Drawable;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -43,7 +44,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.adapter.ServiceAdapterCopy;
+import app.adapter.ServiceAddAdapter2;
 import app.adapter.ServiceAddAdapter;
 import app.api.ApiClient;
 import app.config.ApiUrls;
@@ -92,10 +93,10 @@ import org.json.JSONObject;
  * Edit screen for a service provider's profile. It fills the form from the cached "user_info"
  * JSON, or fetches it first when the cache is empty. It then validates the fields and posts them
  * to the registration endpoint together with the images and the selected services. The static
- * lists here and in ServiceAddAdapter outlive this activity, so they are cleared in onCreate and
+ * lists here and in ServiceAddAdapter2 outlive this activity, so they are cleared in onCreate and
  * after a save from the profile screen.
  */
-public class Service_Provider_Edit_Profile extends AppCompatActivity implements DatePickerFragment.OnDateSetListener, ServiceAddAdapter.OnServiceClickListener, View.OnClickListener {
+public class Service_Provider_Edit_Profile extends AppCompatActivity implements DatePickerFragment.OnDateSetListener, ServiceAddAdapter2.OnServiceClickListener, View.OnClickListener {
 
     /**
      * Names shown in the tags wheel. loadServiceList replaces this list on every call, so the
@@ -104,7 +105,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
     public static ArrayList<String> serviceNames;
     /**
      * Holds one "top_service" flag per listed service. It is kept index-aligned with
-     * ServiceAddAdapter.selectedServices (ids) and ServiceAddAdapter.serviceCategories (prices).
+     * ServiceAddAdapter2.selectedServices (ids) and ServiceAddAdapter2.serviceCategories (prices).
      * Inserting or removing in one list without the others shifts every later pairing.
      */
     public static List<String> topService;
@@ -117,10 +118,10 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
     public LinearLayout offlineModeLayout;
     public LinearLayoutManager layoutManager;
     public LinearLayout closeOfflineLayout;
-    public ServiceAdapterCopy listAdapter;
+    public ServiceAddAdapter listAdapter;
     public Animation scaleFab;
-    public String servicesCount;
-    public String imageFile;
+    public String pendingSignName;
+    public String pendingImageName;
     public TextView serviceText;
     public TextView signatureText;
     public String capturedImageUri;
@@ -151,7 +152,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
     public RecyclerView rvSearch;
     public ImageView serviceImageView;
     public ImageView signatureImageView;
-    public ServiceAddAdapter adapterCopy;
+    public ServiceAddAdapter2 adapterCopy;
     public View requestFieldsPopupView;
     public TextView tvHeader;
     public fontview ivBackMenu;
@@ -279,8 +280,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
 
         String servicename = "";
 
-        for (int i = 0; i < ServiceAddAdapter.selectedServices.size(); i++) {
-            servicename = PopupHelper.joinWith(servicename, ServiceAddAdapter.selectedServices.get(i), ",");
+        for (int i = 0; i < ServiceAddAdapter2.selectedServices.size(); i++) {
+            servicename = PopupHelper.joinWith(servicename, ServiceAddAdapter2.selectedServices.get(i), ",");
         }
         // The trailing trim runs only when the joined text contains a comma. An empty list gives
         // an empty string.
@@ -294,8 +295,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
 
         String servicePrice = "";
 
-        for (int i = 0; i < ServiceAddAdapter.serviceCategories.size(); i++) {
-            servicePrice = PopupHelper.joinWith(servicePrice, ServiceAddAdapter.serviceCategories.get(i), ",");
+        for (int i = 0; i < ServiceAddAdapter2.serviceCategories.size(); i++) {
+            servicePrice = PopupHelper.joinWith(servicePrice, ServiceAddAdapter2.serviceCategories.get(i), ",");
         }
         context.servicePrices = servicePrice.length() > 0 && servicePrice.contains(",")
                 ? PopupHelper.substring(servicePrice, -1, 0) : servicePrice;
@@ -430,7 +431,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
             setContentView(R.layout.service_provider_edit_profile);
         }
 
-        adapterCopy = new ServiceAddAdapter(this);
+        adapterCopy = new ServiceAddAdapter2(this);
         categoryItems = new ArrayList<>();
 
         topService = new ArrayList<>();
@@ -441,8 +442,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         // The selection lists are static and may still hold entries from an earlier instance. They
         // must be empty before loadUserProfile appends this profile's services.
         try {
-            ServiceAddAdapter.selectedServices.clear();
-            ServiceAddAdapter.serviceCategories.clear();
+            ServiceAddAdapter2.selectedServices.clear();
+            ServiceAddAdapter2.serviceCategories.clear();
         } catch (Exception e8) {
         }
 
@@ -557,13 +558,13 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         // Cleared again right before loadUserProfile refills the lists, so nothing added in
         // between survives.
         try {
-            ServiceAddAdapter.selectedServices.clear();
-            ServiceAddAdapter.serviceCategories.clear();
+            ServiceAddAdapter2.selectedServices.clear();
+            ServiceAddAdapter2.serviceCategories.clear();
         } catch (Exception e) {
 
         }
 
-        adapterCopy.itemClickListener = this;
+        adapterCopy.mOnServiceClickListener = this;
         rvSearch.setAdapter(adapterCopy);
 
         loadUserProfile();
@@ -649,8 +650,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                             adapterCopy.insertItem(k, jsonobject.getString("service_Name")
                                     , jsonobject.getString("service_Price"), categoryItem);
 
-                            ServiceAddAdapter.selectedServices.add(jsonobject.getString("service_id"));
-                            ServiceAddAdapter.serviceCategories.add(jsonobject.getString("service_Price"));
+                            ServiceAddAdapter2.selectedServices.add(jsonobject.getString("service_id"));
+                            ServiceAddAdapter2.serviceCategories.add(jsonobject.getString("service_Price"));
 
                             String serviceName = jsonobject.getString("service_Name");
                             String servicePrice = jsonobject.getString("service_Price");
@@ -696,7 +697,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                     .into(serviceImageView);
 
         } else {
-            RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+            RequestBuilder<Drawable> request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
             request.load(profileImage);
             request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(serviceImageView);
@@ -708,7 +709,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                     .into(signatureImageView);
 
         } else {
-            RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+            RequestBuilder<Drawable> request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
             request.load(signImage);
             request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(signatureImageView);
@@ -748,14 +749,15 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
      * removal, so it holds the old count that the checks below compare against.
      */
     @Override
-    public void onRemoveClick(ServiceAddAdapter.ViewHolder holder, int position) {
+    public void onItemClick(ServiceAddAdapter2.ServiceAddHolder holder, int position) {
         float density = getResources().getDisplayMetrics().density;
         scrollView.fullScroll(View.FOCUS_DOWN);
         int itemCount = layoutManager.getItemCount();
         RecyclerView.Adapter adapter = adapterCopy;
-        // The adapter row is removed only when the position exists in ServiceAddAdapter.items.
-        if (position < ServiceAddAdapter.items.size()) {
-            ServiceAddAdapter.items.remove(position);
+        // The adapter row is removed only when the position exists in
+        // ServiceAddAdapter2.serviceNames.
+        if (position < ServiceAddAdapter2.serviceNames.size()) {
+            ServiceAddAdapter2.serviceNames.remove(position);
             adapter.notifyItemRangeRemoved(position, 1);
         }
         topService.remove(position);
@@ -771,28 +773,28 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
             // When this reset runs, the id and price lists end up empty. Their sizes then no
             // longer equal itemCount, unless it was 0, so the index removal below is skipped.
             if (holder.getLayoutPosition() == 0 && adapterCopy.getItemCount() == 0) {
-                ServiceAddAdapter.selectedServices.clear();
-                ServiceAddAdapter.serviceCategories.clear();
+                ServiceAddAdapter2.selectedServices.clear();
+                ServiceAddAdapter2.serviceCategories.clear();
                 selectedServiceCount = 0;
                 serviceCount = 0;
-                ServiceAddAdapter.selectedServiceName = "";
-                ServiceAddAdapter.selectedServicePrice = "";
-                ServiceAddAdapter.selectedServices.clear();
-                ServiceAddAdapter.serviceCategories.clear();
+                ServiceAddAdapter2.tagTitle = "";
+                ServiceAddAdapter2.tagSubtitle = "";
+                ServiceAddAdapter2.selectedServices.clear();
+                ServiceAddAdapter2.serviceCategories.clear();
             }
         } catch (Exception e) {
         }
         // remove the id and price only when the lists still match the old item count
-        if (ServiceAddAdapter.selectedServices.size() == itemCount) {
-            ServiceAddAdapter.selectedServices.remove(position);
-            if (ServiceAddAdapter.serviceCategories.size() == itemCount) {
-                ServiceAddAdapter.serviceCategories.remove(position);
+        if (ServiceAddAdapter2.selectedServices.size() == itemCount) {
+            ServiceAddAdapter2.selectedServices.remove(position);
+            if (ServiceAddAdapter2.serviceCategories.size() == itemCount) {
+                ServiceAddAdapter2.serviceCategories.remove(position);
             }
-            ServiceAddAdapter.selectedServices.size();
-        } else if (ServiceAddAdapter.serviceCategories.size() == itemCount) {
-            ServiceAddAdapter.serviceCategories.remove(position);
-            if (ServiceAddAdapter.selectedServices.size() == itemCount) {
-                ServiceAddAdapter.selectedServices.remove(position);
+            ServiceAddAdapter2.selectedServices.size();
+        } else if (ServiceAddAdapter2.serviceCategories.size() == itemCount) {
+            ServiceAddAdapter2.serviceCategories.remove(position);
+            if (ServiceAddAdapter2.selectedServices.size() == itemCount) {
+                ServiceAddAdapter2.selectedServices.remove(position);
             }
         }
     }
@@ -973,7 +975,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         // screen came from the profile.
         try {
             if (sourceFrom.equals("frompro")) {
-                f_4.a();
+                super.onBackPressed();
             }
         } catch (Exception e) {
 
@@ -1048,8 +1050,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                     // this "frompro" path.
                     onBackPressed();
                     topService.clear();
-                    ServiceAddAdapter.selectedServices.clear();
-                    ServiceAddAdapter.serviceCategories.clear();
+                    ServiceAddAdapter2.selectedServices.clear();
+                    ServiceAddAdapter2.serviceCategories.clear();
                     return;
                 }
             } catch (JSONException e) {
@@ -1205,7 +1207,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                 if (imgFile.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
-                    RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+                    RequestBuilder<Drawable> request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
                     request.load(imgFile);
                     request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(imageView);
@@ -1238,7 +1240,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
 
                 imageName_profile = "profile.jpg";
 
-                RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+                RequestBuilder<Drawable> request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
                 request.load(photoFile);
                 request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
@@ -1252,7 +1254,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                 if (imgFile11.exists()) {
                     Bitmap myBitmap11 = BitmapFactory.decodeFile(imgFile11.getAbsolutePath());
 
-                    RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+                    RequestBuilder<Drawable> request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
                     request.load(imgFile11);
                     request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(imageView);
@@ -1284,7 +1286,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
 
                 imageName_sign = "sign.jpg";
 
-                RequestBuilder request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
+                RequestBuilder<Drawable> request = Glide.with(Service_Provider_Edit_Profile.this).asDrawable();
                 request.load(photoFile);
                 request.placeholder(R.drawable.profile_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);

@@ -184,14 +184,13 @@ public class Service_Provider_Registration_Activity extends AppCompatActivity
     public ApiClient apiService;
 
     /**
-     * super.onBackPressed() is not called, so the back key never closes this screen. It only
-     * clears the session when launched with "frompro" set to "frompro".
+     * The back key closes this screen only when it was launched with "frompro" set to "frompro".
      */
     @Override
     public void onBackPressed() {
         try {
             if (fromSource.equals("frompro")) {
-                SessionCleaner.clear();
+                super.onBackPressed();
             }
         } catch (Exception e) {
         }
