@@ -6,7 +6,8 @@ import java.security.SecureRandom;
 
 /**
  * Users: sign-up, log-in and passwords. A user is a JSONObject with user_id, user_email,
- * user_password, user_type ("0" consumer, "1" provider), account_type and login_type.
+ * user_password, user_type ("0" consumer, "1" provider), account_type ("new" until its profile is
+ * completed, then "old") and login_type.
  */
 final class Accounts {
 
@@ -42,12 +43,16 @@ final class Accounts {
             if (!user.getString("user_password").equals(p.getOrDefault("userPassword", ""))) {
                 return WebService.failure("Wrong password");
             }
+            String unread = String.valueOf(Notifications.unread(store, user.getString("user_id")));
             return WebService.success("Logged in")
                     .put("user_id", user.getString("user_id"))
                     .put("user_type", user.getString("user_type"))
                     .put("user_email", user.getString("user_email"))
                     .put("account_type", user.getString("account_type"))
-                    .put("login_type", user.getString("login_type"));
+                    .put("login_type", user.getString("login_type"))
+                    .put("notify_counter", unread)
+                    .put("counter", unread)
+                    .put("thumbnail_image", Feeds.thumbnailBase());
         });
 
         // A forgotten password is replaced by a new one, which is mailed to the user.
@@ -80,13 +85,13 @@ final class Accounts {
                 .put("user_email", email)
                 .put("user_password", password)
                 .put("user_type", userType)
-                .put("account_type", userType.equals("1") ? "provider" : "consumer")
+                .put("account_type", "new")
                 .put("login_type", loginType);
         store.users.add(user);
         return user;
     }
 
-    private static String newPassword() {
+    static String newPassword() {
         StringBuilder password = new StringBuilder();
         for (int i = 0; i < 8; i++) {
             password.append((char) ('a' + RANDOM.nextInt(26)));

@@ -21,14 +21,8 @@ final class Notifications {
             if (user == null) {
                 return WebService.failure("Unknown user");
             }
-            int unread = 0;
-            for (JSONObject n : store.notifications) {
-                if (n.getString("user_id").equals(userId) && n.getString("status").equals("0")) {
-                    unread++;
-                }
-            }
             return WebService.success("counter")
-                    .put("counter", String.valueOf(unread))
+                    .put("counter", String.valueOf(unread(store, userId)))
                     .put("thumbnail_image", Feeds.thumbnailBase());
         });
 
@@ -44,5 +38,16 @@ final class Notifications {
             }
             return WebService.failure("No such notification");
         });
+    }
+
+    /** How many notifications of the user are unread. */
+    static int unread(Store store, String userId) throws org.json.JSONException {
+        int unread = 0;
+        for (JSONObject n : store.notifications) {
+            if (n.getString("user_id").equals(userId) && n.getString("status").equals("0")) {
+                unread++;
+            }
+        }
+        return unread;
     }
 }

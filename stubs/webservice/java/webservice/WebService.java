@@ -50,6 +50,7 @@ public final class WebService {
         Popular.register(this);
         Appointments.register(this);
         Albums.register(this);
+        Registration.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {
