@@ -5,7 +5,8 @@ import android.view.View;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Registration_Third_Activity;
 
 /**
- * Background image of the third registration screen; a tap on it hides the keyboard.
+ * Background of the third registration screen (its image and layout): a tap on it hides the
+ * keyboard.
  */
 public class ThirdRegistrationBackListener implements View.OnClickListener {
     private final Service_Provider_Registration_Third_Activity activity;

@@ -26,8 +26,6 @@ import app.http.JsonPostClient;
 import app.metrics.ScreenMetrics;
 import app.sps.prefs.GcmSettingPrefs;
 import app.ui.dialog.LoadingDialog;
-import app.registration.listeners.LoginDialogClickListener;
-import app.registration.listeners.ChangeDialogClickListener;
 import app.registration.listeners.RegSecondCloseClickListener;
 import app.registration.listeners.RegSecondDismissListener;
 import app.registration.listeners.RegSecondRefreshClickListener;
@@ -37,6 +35,7 @@ import app.registration.listeners.SecondRegistrationSubmitListener;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;
+import com.synerio.app.synerio.profile.Login_Activity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -292,6 +291,40 @@ public class Service_Provider_Reg_Second_Activity extends AppCompatActivity {
         changeLayout.setOnClickListener(new ChangeDialogClickListener(activity));
         cancelLayout.setOnClickListener(new RegSecondCloseClickListener(activity));
         activity.alertDialog.show();
+    }
+
+    /**
+     * Login button of the "email already registered" dialog: closes it and opens the login screen.
+     */
+    public static class LoginDialogClickListener implements View.OnClickListener {
+        public final Service_Provider_Reg_Second_Activity activity;
+
+        public LoginDialogClickListener(Service_Provider_Reg_Second_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.alertDialog.dismiss();
+            activity.startActivity(new Intent(activity, Login_Activity.class));
+        }
+    }
+
+    /**
+     * Change button of the "email already registered" dialog: closes it, so that another email
+     * can be entered.
+     */
+    public static class ChangeDialogClickListener implements View.OnClickListener {
+        public final Service_Provider_Reg_Second_Activity activity;
+
+        public ChangeDialogClickListener(Service_Provider_Reg_Second_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.alertDialog.dismiss();
+        }
     }
 
     @Override

@@ -27,10 +27,7 @@ import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.GcmSettingPrefs;
 import app.ui.dialog.LoadingDialog;
 import app.dialog.prefs.TutorialDialogs;
-import app.registration.listeners.ThirdBackClickListener;
-import app.registration.listeners.ThirdLoginLayoutClickListener;
 import app.registration.listeners.ThirdRegistrationBackListener;
-import app.registration.listeners.ThirdSubmitClickListener;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;
@@ -112,7 +109,7 @@ public class Service_Provider_Registration_Third_Activity extends AppCompatActiv
         submitLayout = (LinearLayout) findViewById(R.id.submit_txt);
         loginRegLayout = (RelativeLayout) findViewById(R.id.login_reg_layout);
         submitLayout.setOnClickListener(new ThirdSubmitClickListener(Service_Provider_Registration_Third_Activity.this));
-        loginRegLayout.setOnClickListener(new ThirdLoginLayoutClickListener(Service_Provider_Registration_Third_Activity.this));
+        loginRegLayout.setOnClickListener(new ThirdRegistrationBackListener(Service_Provider_Registration_Third_Activity.this));
         informationImage = (ImageView) findViewById(R.id.information_layout);
         informationImage.setOnClickListener(new ThirdRegistrationBackListener(Service_Provider_Registration_Third_Activity.this));
 }
@@ -319,6 +316,34 @@ public class RegThirdPostTask extends AsyncTask<Void,Void,String>
         });
         successDialog.show();
     }
+    /** Back button: acts like the back key. */
+    public static class ThirdBackClickListener implements View.OnClickListener {
+        public final Service_Provider_Registration_Third_Activity activity;
+
+        public ThirdBackClickListener(Service_Provider_Registration_Third_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onBackPressed();
+        }
+    }
+
+    /** Submit button: checks the email and sends the sign-up. */
+    public static class ThirdSubmitClickListener implements View.OnClickListener {
+        public final Service_Provider_Registration_Third_Activity activity;
+
+        public ThirdSubmitClickListener(Service_Provider_Registration_Third_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            validateAndSubmit(activity);
+        }
+    }
+
     @Override
     public void onPause() {
         super.onPause();
