@@ -54,9 +54,9 @@ public class AltNoteTouchListener implements View.OnTouchListener {
 
             PopupWindow popupWindow = new PopupWindow(owner.getActivity());
 
-            c.a.b.a.a_2.a(popupWindow, popupView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
+            app.helper.PopupHelper.a(popupWindow, popupView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
 
-            TextView tag = (TextView)c.a.b.a.a_2.a(owner.pointY, 50, popupWindow, popupView, 0, owner.pointX, R.id.tag);
+            TextView tag = (TextView)app.helper.PopupHelper.a(owner.pointY, 50, popupWindow, popupView, 0, owner.pointX, R.id.tag);
 
             TextView note = (TextView)popupView.findViewById(R.id.note);
 

@@ -53,9 +53,9 @@ public class NoteTouchListener implements View.OnTouchListener {
 
             PopupWindow popupWindow = new PopupWindow(owner.getActivity());
 
-            c.a.b.a.a_2.a(popupWindow, popupView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
+            app.helper.PopupHelper.a(popupWindow, popupView, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
 
-            TextView tag = (TextView)c.a.b.a.a_2.a(owner.popupY, 50, popupWindow, popupView, 0, owner.popupX, R.id.tag);
+            TextView tag = (TextView)app.helper.PopupHelper.a(owner.popupY, 50, popupWindow, popupView, 0, owner.popupX, R.id.tag);
 
             TextView note = (TextView)popupView.findViewById(R.id.note);
 

@@ -228,7 +228,7 @@ public class ImageLargeFragment2 extends ContextFragment {
         }
 
         imageView.setVisibility(View.VISIBLE);
-        RequestBuilder requestBuilder = Glide.with(getActivity()).load(imageName)
+        RequestBuilder<?> requestBuilder = Glide.with(getActivity()).load(imageName)
                 .placeholder(R.drawable.picaso_placeholder);
         requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
