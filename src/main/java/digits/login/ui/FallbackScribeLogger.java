@@ -1,12 +1,14 @@
 package digits.login.ui;
 
+import com.twitter.sdk.android.core.internal.scribe.DefaultScribeClient;
+
 import digits.login.ui.ScribeEvents.Action;
 
 public class FallbackScribeLogger implements ServiceTagsPicker {
     private static final String DIGITS_FALLBACK = "fallback";
-    public final ScribeClient scribeClient;
+    public final DefaultScribeClient scribeClient;
 
-    public FallbackScribeLogger(ScribeClient scribeClient) {
+    public FallbackScribeLogger(DefaultScribeClient scribeClient) {
         if(scribeClient == null) { throw new NullPointerException("scribeClient must not be null"); }
         this.scribeClient = scribeClient;
     }

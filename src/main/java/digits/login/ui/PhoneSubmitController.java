@@ -46,10 +46,10 @@ public class PhoneSubmitController extends VerificationController {
             submitButton.showProgress();
             io.fabric.sdk.android.services.common.CommonUtils.hideKeyboard(c, codeInput);
             apiClient.clientProvider
-                    .execute(new ServiceNameClickListener(apiClient,
-                            new TagMenuFragment<VerificationResponse>(c, this) {
+                    .execute(new PinVerificationCallback(apiClient,
+                            new DigitsCallback<VerificationResponse>(c, this) {
                                 @Override
-                                public void a(com.twitter.sdk.android.core.Result<VerificationResponse> result) {
+                                public void success(com.twitter.sdk.android.core.Result<VerificationResponse> result) {
                                     eventLogger.onFinish();
                                     openEmailFragment(c);
                                 }
