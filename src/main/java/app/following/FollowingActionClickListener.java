@@ -14,7 +14,7 @@ public class FollowingActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // All behaviour lives in activity.f_4. This listener holds only the activity.
-        activity.f_4.a();
+        // The back button leaves the screen.
+        activity.onBackPressed();
     }
 }

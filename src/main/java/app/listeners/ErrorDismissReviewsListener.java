@@ -20,9 +20,9 @@ public class ErrorDismissReviewsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         message.contains("Something");
-        // Every click closes the error dialog and then reopens feedback, whatever message it
-        // shows, instead of leaving the screen.
+        // Every click closes the error dialog and then leaves the screen, whatever message it
+        // shows.
         dialog.dismiss();
-        reviews.feedbackHelper.open();
+        reviews.onBackPressed();
     }
 }

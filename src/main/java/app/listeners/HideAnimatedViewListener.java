@@ -17,10 +17,10 @@ public class HideAnimatedViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        reviews.fabLayout
+        reviews.offlineLayout
                 .startAnimation(reviews.fabScaleDown);
         // GONE also removes the layout's space from the screen.
-        reviews.fabLayout.setVisibility(View.GONE);
+        reviews.offlineLayout.setVisibility(View.GONE);
         // Stored as the text "true", not as a boolean.
         reviews.pendingTitle = "true";
     }

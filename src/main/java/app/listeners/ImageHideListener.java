@@ -17,8 +17,8 @@ public class ImageHideListener implements View.OnClickListener {
         // Hide the layout with an animation and remember that it was closed
         activity.offlineModeLayout.startAnimation(activity.fabScaleAnimation);
         activity.offlineModeLayout.setVisibility(View.GONE);
-        // The flag holds the text "true" rather than a boolean, so readers of offlineClosed
+        // The flag holds the text "true" rather than a boolean, so readers of tagArray
         // compare strings.
-        activity.offlineClosed = "true";
+        activity.tagArray = "true";
     }
 }

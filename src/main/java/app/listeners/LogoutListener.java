@@ -15,10 +15,10 @@ public class LogoutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Remove login id from shared preferences and go back
-        activity.editor.remove("login_id_sp");
+        activity.prefsEditor.remove("login_id_sp");
         // commit() writes synchronously, so the removal is stored before onBackPressed leaves the
         // screen.
-        activity.editor.commit();
+        activity.prefsEditor.commit();
         activity.onBackPressed();
     }
 }

@@ -20,13 +20,13 @@ public class ReloadAlbumListener implements View.OnClickListener {
         activity.exitDialog.dismiss();
         // Continues the builder from startQuery. With userId 7 and albumId 12, the appended part
         // reads "7&album_id=12".
-        activity.spareText = PopupHelper.buildQuery(activity.loadingDialog, "user_id=")
+        activity.requestUrl = PopupHelper.buildQuery(activity.loadingDialog, "user_id=")
                 .append(activity.userId)
                 .append("&album_id=")
                 .append(activity.albumId)
                 .toString();
-        // The body is kept in spareText, and the task is built with it.
-        activity.deleteTask = activity.new DeleteTask(ApiUrls.deletePictureSetUrl, activity.spareText);
+        // The body is kept in requestUrl, and the task is built with it.
+        activity.deleteTask = activity.new DeleteAlbumTask(ApiUrls.deletePictureSetUrl, activity.requestUrl);
         activity.deleteTask.execute();
     }
 }

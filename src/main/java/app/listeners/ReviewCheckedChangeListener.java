@@ -58,7 +58,7 @@ public class ReviewCheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Size bands: up to 6.5 inches uses the base layout, above 6.5 and below 9.0
                     // the large one, 9.0 and up xlarge. For example 6.5 gives base, 7.0 large, 9.0
                     // xlarge.
-                    double screenInches = ScreenMetrics.getScreenInches(reviews);
+                    double screenInches = ScreenMetrics.getScreenDiagonal(reviews);
                     // Pick the dialog layout for the screen size
                     reviews.dialogView = inflater.inflate(screenInches > 6.5 && screenInches < 9.0
                             ? R.layout.sp_need_post_public_large

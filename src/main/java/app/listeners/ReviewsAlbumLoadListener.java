@@ -20,12 +20,12 @@ public class ReviewsAlbumLoadListener implements View.OnClickListener {
         // Mirrors ReloadAlbumListener from the reviews screen. With userId 7 and albumId 12, the
         // appended part reads "7&album_id=12".
         reviews.deleteDialog.dismiss();
-        reviews.pendingValue = PopupHelper.buildQuery(reviews.progressDialogHelper, "user_id=")
+        reviews.requestUrl2 = PopupHelper.buildQuery(reviews.progressDialogHelper, "user_id=")
                 .append(reviews.userId)
                 .append("&album_id=")
                 .append(reviews.albumId)
                 .toString();
-        reviews.deleteAlbumTask = reviews.new DeleteAlbumTask(ApiUrls.deletePictureSetUrl, reviews.pendingValue);
+        reviews.deleteAlbumTask = reviews.new DeleteAlbumTask(ApiUrls.deletePictureSetUrl, reviews.requestUrl2);
         reviews.deleteAlbumTask.execute();
     }
 }

@@ -14,7 +14,8 @@ public class ReviewsFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // ErrorDismissReviewsListener opens the same feedback after closing its error dialog.
-        reviews.feedbackHelper.open();
+        // The back button leaves the screen; ErrorDismissReviewsListener does the same after
+        // closing its error dialog.
+        reviews.onBackPressed();
     }
 }

@@ -13,13 +13,13 @@ public class AllCustomersDismissListener implements
 
     /**
      * Runs however the dialog closes, whether by button, back key or outside tap, so each
-     * dismissal ends in navigator.navigate().
+     * dismissal leaves the screen.
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
 
         dialog.dismiss();
-        activity.navigator.navigate();
+        activity.onBackPressed();
     }
 
     public AllCustomersDismissListener(View_All_Customer_Activity activity, Dialog dialog) {

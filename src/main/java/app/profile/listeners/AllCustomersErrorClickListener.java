@@ -12,9 +12,8 @@ public class AllCustomersErrorClickListener implements
     @Override
     public void onClick(View view) {
 
-        // The error view retries nothing itself; the click only hands off to the activity's
-        // navigator.
-        activity.navigator.navigate();
+        // The back button retries nothing; it leaves the screen.
+        activity.onBackPressed();
     }
 
     public AllCustomersErrorClickListener(View_All_Customer_Activity activity) {

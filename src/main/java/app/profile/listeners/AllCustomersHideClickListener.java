@@ -12,12 +12,12 @@ public class AllCustomersHideClickListener implements
     @Override
     public void onClick(View view) {
 
-        // offlineModeLayout becomes GONE right after the animation starts. pendingMessage stores
+        // offlineMode becomes GONE right after the animation starts. strValidation stores
         // the string "true", so compare it as text.
-        activity.offlineModeLayout.startAnimation
-                (activity.fabScaleAnimation);
-        activity.offlineModeLayout.setVisibility(View.GONE);
-        activity.pendingMessage = "true";
+        activity.offlineMode.startAnimation
+                (activity.scaleAnimation);
+        activity.offlineMode.setVisibility(View.GONE);
+        activity.strValidation = "true";
     }
 
     public AllCustomersHideClickListener(

@@ -18,23 +18,23 @@ public class AllCustomersRefreshListener implements
     public void onRefresh() {
 
         // display loading indicator.
-        activity.swipeRefreshLayout.setRefreshing(true);
+        activity.pullToRefresh.setRefreshing(true);
 
         if (NetworkUtils.isNetworkAvailable(activity)) {
 
             // reload items from the first page.
-            activity.customerList.clear();
+            activity.allAlbums.clear();
             // With the adapter removed, the list shows nothing until an adapter is set again.
-            activity.customersRecyclerView.setAdapter(null);
+            activity.imageListView.setAdapter(null);
             // Paging restarts at page 1 and canLoadMore is re-enabled, so the scroll listener can
             // start further pages.
-            activity.pageCounter = 1;
+            activity.pageNo = 1;
             activity.canLoadMore = true;
             activity.loadAlbums();
         } else {
 
             // This turns off the indicator switched on above; the existing list is kept.
-            activity.swipeRefreshLayout.setRefreshing(false);
+            activity.pullToRefresh.setRefreshing(false);
             Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         }
     }

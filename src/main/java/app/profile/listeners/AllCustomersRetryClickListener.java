@@ -14,11 +14,11 @@ public class AllCustomersRetryClickListener implements
     @Override
     public void onClick(View view) {
 
-        // When offline, the click does nothing and noConnectionLayout stays visible. Otherwise it
+        // When offline, the click does nothing and connection_err stays visible. Otherwise it
         // is hidden before loadData runs.
         if (NetworkUtils.isNetworkAvailable(activity)) {
 
-            activity.noConnectionLayout.setVisibility(View.GONE);
+            activity.connection_err.setVisibility(View.GONE);
             activity.loadData();
         }
     }

@@ -36,7 +36,7 @@ public class AllCustomersScrollListener extends
                 // Cleared before loadAlbums, so further callbacks skip the load until canLoadMore
                 // is re-enabled, as the refresh listener does.
                 activity.canLoadMore = false;
-                activity.pageCounter++;
+                activity.pageNo++;
                 activity.loadAlbums();
             }
         } catch (Exception e) {

@@ -20,9 +20,9 @@ public class DialogDismissListener implements View.OnClickListener {
         if (text.contains("Something")) {
 
         }
-        // Whatever the text, the dialog is dismissed first and the feed is then refreshed.
+        // Whatever the text, the dialog is dismissed first and the screen is then left.
         dialog.dismiss();
 
-        feed.refreshHandler.refresh();
+        feed.onBackPressed();
     }
 }

@@ -14,7 +14,7 @@ public class EditProfileCheckedListener implements
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
         // Stored as the text "1" when checked and "0" when unchecked, not as a boolean.
-        profile.genderCodeOne = b ? "1" : "0";
+        profile.gender1 = b ? "1" : "0";
     }
 
     public EditProfileCheckedListener(Indivisual_Edit_Profile

@@ -15,7 +15,7 @@ public class EditProfileDialogClickListener implements
     public final Dialog dialog;
 
     /**
-     * Every click dismisses the dialog and then calls profile.navigator.navigate(), whatever
+     * Every click dismisses the dialog and then leaves the screen, whatever
      * message was given.
      */
     @Override
@@ -24,7 +24,7 @@ public class EditProfileDialogClickListener implements
         message.contains("Something");
 
         dialog.dismiss();
-        profile.navigator.navigate();
+        profile.onBackPressed();
     }
 
     public EditProfileDialogClickListener(Indivisual_Edit_Profile

@@ -17,7 +17,7 @@ public class EditProfilePhotoClickListener implements
     @Override
     public void onClick(View v) {
 
-        ImageView profileImage = profile.profileImage;
+        ImageView profileImage = profile.profile_img;
 
         // open a dialog where the user can choose
         // the camera to capture a photo or the

@@ -27,33 +27,33 @@ public class EditProfilePhotoListener implements View.OnClickListener {
         // extra-large one, and 6.5 or less the default one.
         if (screenInches > 6.5 && screenInches < 9) {
             builder = new AlertDialog.Builder(owner);
-            owner.customView = inflater.inflate(R.layout.custome_dialog_c_g_large, null);
-            builder.setView(owner.customView);
-            owner.pickerDialog = builder.create();
-            owner.pickerDialog.setCanceledOnTouchOutside(true);
-            owner.pickerDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            owner.popupView = inflater.inflate(R.layout.custome_dialog_c_g_large, null);
+            builder.setView(owner.popupView);
+            owner.requestPopupDialog = builder.create();
+            owner.requestPopupDialog.setCanceledOnTouchOutside(true);
+            owner.requestPopupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         } else if (screenInches >= 9) {
 
             builder = new AlertDialog.Builder(owner);
-            owner.customView = inflater.inflate(R.layout.custome_dialog_c_g_xlarge, null);
-            builder.setView(owner.customView);
-            owner.pickerDialog = builder.create();
-            owner.pickerDialog.setCanceledOnTouchOutside(true);
-            owner.pickerDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            owner.popupView = inflater.inflate(R.layout.custome_dialog_c_g_xlarge, null);
+            builder.setView(owner.popupView);
+            owner.requestPopupDialog = builder.create();
+            owner.requestPopupDialog.setCanceledOnTouchOutside(true);
+            owner.requestPopupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         } else {
             builder = new AlertDialog.Builder(owner);
-            owner.customView = inflater.inflate(R.layout.custome_dialog_c_g, null);
-            builder.setView(owner.customView);
-            owner.pickerDialog = builder.create();
-            owner.pickerDialog.setCanceledOnTouchOutside(true);
-            owner.pickerDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+            owner.popupView = inflater.inflate(R.layout.custome_dialog_c_g, null);
+            builder.setView(owner.popupView);
+            owner.requestPopupDialog = builder.create();
+            owner.requestPopupDialog.setCanceledOnTouchOutside(true);
+            owner.requestPopupDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }
         // Every layout variant must contain from_galery and from_camera, or these lookups return
         // null and setting the listeners throws.
-        LinearLayout gallery = owner.customView.findViewById(R.id.from_galery);
-        LinearLayout camera = owner.customView.findViewById(R.id.from_camera);
+        LinearLayout gallery = owner.popupView.findViewById(R.id.from_galery);
+        LinearLayout camera = owner.popupView.findViewById(R.id.from_camera);
         gallery.setOnClickListener(new EditProfileGalleryClickListener(owner));
         camera.setOnClickListener(new CameraClickListener(owner));
-        owner.pickerDialog.show();
+        owner.requestPopupDialog.show();
     }
 }

@@ -13,8 +13,8 @@ public class EditProfileRetryClickListener implements
     @Override
     public void onClick(View view) {
 
-        // Retry reloads nothing here; the click only calls the profile's navigator.
-        profile.navigator.navigate();
+        // The back button reloads nothing; it leaves the screen.
+        profile.onBackPressed();
     }
 
     public EditProfileRetryClickListener(Indivisual_Edit_Profile

@@ -13,9 +13,9 @@ public class EditProfileSwitchListener implements
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-        // genderCodeTwo holds the text "1" when on and "0" when off, the same scheme as
-        // genderCodeOne.
-        profile.genderCodeTwo = b ? "1" : "0";
+        // gender2 (sent as hide_info) holds the text "1" when on and "0" when off, the same scheme
+        // as gender1.
+        profile.gender2 = b ? "1" : "0";
     }
 
     public EditProfileSwitchListener(Indivisual_Edit_Profile

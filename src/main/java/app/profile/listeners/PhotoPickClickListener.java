@@ -33,7 +33,7 @@ public class PhotoPickClickListener implements View.OnClickListener {
         profile.selectedFiles = profile.selectedFiles;
         try {
             // Failures from submission are caught and ignored.
-            Indivisual_Edit_Profile.submitProfile(profile);
+            Indivisual_Edit_Profile.validateAndUpdate(profile);
         } catch (Exception e) {
 
         }

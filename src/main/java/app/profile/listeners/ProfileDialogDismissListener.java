@@ -20,8 +20,8 @@ public class ProfileDialogDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         if (message.contains("Something")) {
         }
-        // Closes the dialog, then navigates, whatever the message text contains.
+        // Closes the dialog, then leaves the screen, whatever the message text contains.
         dialog.dismiss();
-        login.navigator.navigate();
+        login.onBackPressed();
     }
 }

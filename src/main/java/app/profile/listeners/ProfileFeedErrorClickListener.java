@@ -12,8 +12,8 @@ public class ProfileFeedErrorClickListener implements
     @Override
     public void onClick(View view) {
 
-        // The click only hands off to the feed's navigator and reloads nothing here.
-        feed.navigator.navigate();
+        // The back button leaves the screen and reloads nothing.
+        feed.onBackPressed();
     }
 
     public ProfileFeedErrorClickListener(User_Profile_Feed

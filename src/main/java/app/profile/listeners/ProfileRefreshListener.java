@@ -28,8 +28,8 @@ public class ProfileRefreshListener implements
         if (NetworkUtils.isNetworkAvailable(login)) {
 
             // reload user info again.
-            login.feedItems.clear();
-            login.feedList.clear();
+            login.postList.clear();
+            login.posts.clear();
             login.loadProfile();
         } else {
 

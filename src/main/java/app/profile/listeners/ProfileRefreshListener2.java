@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.indivisual_profile.Indivisual_Profile_Without_Login;
 
 /**
- * Click handler that reloads the profile through the activity's refreshHandler.
+ * Click handler of the back button: it leaves the screen.
  */
 public class ProfileRefreshListener2 implements View.OnClickListener {
     private final Indivisual_Profile_Without_Login login;
@@ -16,6 +16,6 @@ public class ProfileRefreshListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        login.refreshHandler.refresh();
+        login.onBackPressed();
     }
 }

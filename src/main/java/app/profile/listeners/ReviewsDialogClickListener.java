@@ -17,12 +17,12 @@ public class ReviewsDialogClickListener implements
     @Override
     public void onClick(View view) {
 
-        // A message containing "Something" (case-sensitive) dismisses and then navigates; any
+        // A message containing "Something" (case-sensitive) dismisses and then leaves the screen; any
         // other message only dismisses. A null message throws.
         if (message.contains("Something")) {
 
             dialog.dismiss();
-            activity.navigator.navigate();
+            activity.onBackPressed();
         } else dialog.dismiss();
     }
 

@@ -14,13 +14,13 @@ public class ReviewsDismissListener implements
 
     /**
      * Runs however the dialog closes, whether by button, back key or outside tap, so each
-     * dismissal ends in navigator.navigate().
+     * dismissal leaves the screen.
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
 
         dialog.dismiss();
-        activity.navigator.navigate();
+        activity.onBackPressed();
     }
 
     public ReviewsDismissListener(Customer_Reviews_Activity

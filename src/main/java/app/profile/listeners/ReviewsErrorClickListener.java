@@ -13,8 +13,8 @@ public class ReviewsErrorClickListener implements
     @Override
     public void onClick(View view) {
 
-        // The error view reloads nothing; the click only hands off to the activity's navigator.
-        activity.navigator.navigate();
+        // The back button reloads nothing; it leaves the screen.
+        activity.onBackPressed();
     }
 
     public ReviewsErrorClickListener(Customer_Reviews_Activity

@@ -53,7 +53,7 @@ public class ReviewsScrollListener extends
                     activity.allReviews.add(null);
                     activity.reviewsAdapter.
                             notifyItemInserted(
-                                    activity.reviewItems.
+                                    activity.allReviews.
                                             size() - 1);
                     activity.pageNumber++;
                     activity.fetchReviewsPage();

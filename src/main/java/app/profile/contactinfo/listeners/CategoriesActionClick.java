@@ -12,10 +12,10 @@ public class CategoriesActionClick implements View.OnClickListener
     }
 
     /**
-     * This only delegates to the refresher and makes no network check.
+     * The back button: it leaves the screen, with no network check.
      */
     @Override
     public void onClick(View view){
-        activity.refresher.refresh();
+        activity.onBackPressed();
     }
 }

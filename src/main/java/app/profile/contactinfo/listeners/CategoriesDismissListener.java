@@ -16,13 +16,13 @@ public class CategoriesDismissListener implements DialogInterface.OnDismissListe
     }
 
     /**
-     * The stored dialog is dismissed again, then the refresher runs, so every way of closing the
-     * dialog refreshes.
+     * The stored dialog is dismissed again, then the screen is left, so every way of closing the
+     * dialog leaves it.
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface)
     {
         dialog.dismiss();
-        activity.refresher.refresh();
+        activity.onBackPressed();
     }
 }

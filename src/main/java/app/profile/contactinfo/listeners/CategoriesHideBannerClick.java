@@ -15,10 +15,10 @@ public class CategoriesHideBannerClick implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The animation is started before the banner is hidden, and pendingUrl is then set to the
+        // The animation is started before the banner is hidden, and message is then set to the
         // string "true".
-        activity.offlineModeLayout.startAnimation(activity.fadeAnimation);
+        activity.offlineModeLayout.startAnimation(activity.fabScaleDown);
         activity.offlineModeLayout.setVisibility(View.GONE);
-        activity.pendingUrl = "true";
+        activity.message = "true";
     }
 }

@@ -17,6 +17,6 @@ public class CategoriesRefreshListener implements SwipeRefreshLayout.OnRefreshLi
      */
     @Override
     public void onRefresh(){
-        activity.swipeRefresh.setRefreshing(false);
+        activity.swipeRefreshLayout.setRefreshing(false);
     }
 }

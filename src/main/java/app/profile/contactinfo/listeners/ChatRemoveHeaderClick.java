@@ -19,6 +19,6 @@ public class ChatRemoveHeaderClick implements View.OnClickListener
         // trigger another load.
         owner.activity.page = owner.activity.page+1;
         owner.activity.loadChatList();
-        owner.activity.chatListView.removeHeaderView(owner.activity.listHeader);
+        owner.activity.listView.removeHeaderView(owner.activity.listHeader);
     }
 }

@@ -16,6 +16,6 @@ public class ChatScrollToPositionTask implements Runnable
     public void run(){
         // The position counts back from the end of messages, e.g. 20 messages and position 5
         // selects row 15.
-        activity.chatListView.setSelection((activity.messages.size() - position));
+        activity.listView.setSelection((activity.messages.size() - position));
     }
 }

@@ -53,7 +53,7 @@ public class ChatSendClick implements View.OnClickListener
 
                     if(activity.chatAdapter != null) {
                         activity.chatAdapter.notifyDataSetChanged();
-                        activity.chatListView.setSelectionFromTop((activity.chatAdapter.getCount() + 1), 0);
+                        activity.listView.setSelectionFromTop((activity.chatAdapter.getCount() + 1), 0);
                     }
 
                     // The time is formatted again for the request, so it can differ from the time
@@ -69,7 +69,7 @@ public class ChatSendClick implements View.OnClickListener
                     activity.cachedText = chatSendingBuilder.toString();
 
                     // Send data to server.
-                    activity.sendTask = activity.new ChatSendTask(ApiUrls.chatingUrl, activity.cachedText);
+                    activity.sendTask = activity.new SendMessageTask(ApiUrls.chatingUrl, activity.cachedText);
                     activity.sendTask.execute();
                 }
                 else

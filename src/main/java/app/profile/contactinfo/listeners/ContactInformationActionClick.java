@@ -12,10 +12,10 @@ public class ContactInformationActionClick implements View.OnClickListener
     }
 
     /**
-     * This only delegates to the screen's refresher and makes no network check of its own.
+     * The back button: it leaves the screen, with no network check.
      */
     @Override
     public void onClick(View view){
-        contactInformation.refresher.refresh();
+        contactInformation.onBackPressed();
     }
 }

@@ -13,10 +13,10 @@ public class ContactInformationHideBannerClick implements View.OnClickListener
 
     @Override
     public void onClick(View view){
-        // The animation is started before the banner is hidden, and pendingUrl is then set to
+        // The animation is started before the banner is hidden, and contactText is then set to
         // "true".
-        information.offlineModeLayout.startAnimation(information.fadeAnimation);
+        information.offlineModeLayout.startAnimation(information.scaleDownAnimation);
         information.offlineModeLayout.setVisibility(View.GONE);
-        information.pendingUrl = "true";
+        information.contactText = "true";
     }
 }

@@ -13,10 +13,10 @@ public class LoginActionClick implements View.OnClickListener
     }
 
     /**
-     * This only delegates to the refresher, with no network check.
+     * The back button: it leaves the screen, with no network check.
      */
     @Override
     public void onClick(View view){
-        login.refresher.refresh();
+        login.onBackPressed();
     }
 }

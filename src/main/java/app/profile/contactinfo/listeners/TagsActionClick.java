@@ -12,10 +12,10 @@ public class TagsActionClick implements View.OnClickListener
     }
 
     /**
-     * This only delegates to the refresher, with no network check.
+     * The back button: it leaves the screen, with no network check.
      */
     @Override
     public void onClick(View view){
-        activity.refresher.refresh();
+        activity.onBackPressed();
     }
 }

@@ -21,11 +21,11 @@ public class TagsDialogClick implements View.OnClickListener
     public void onClick(View view)
     {
         // The dialog is dismissed on both branches. Only text containing "Something" also
-        // refreshes, and a null text throws first.
+        // leaves the screen, and a null text throws first.
         if(text.contains("Something"))
         {
             dialog.dismiss();
-            activity.refresher.refresh();
+            activity.onBackPressed();
         }
         else
             dialog.dismiss();

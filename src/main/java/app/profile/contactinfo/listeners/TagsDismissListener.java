@@ -16,13 +16,13 @@ public class TagsDismissListener implements DialogInterface.OnDismissListener
     }
 
     /**
-     * The stored dialog is dismissed again, then the refresher runs, so every dismissal path
-     * refreshes.
+     * The stored dialog is dismissed again, then the screen is left, so every dismissal path
+     * leaves it.
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface)
     {
         dialog.dismiss();
-        activity.refresher.refresh();
+        activity.onBackPressed();
     }
 }

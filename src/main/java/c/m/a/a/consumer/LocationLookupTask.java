@@ -51,7 +51,7 @@ public class LocationLookupTask implements Runnable {
                 address = addresses.get(0).getLocality() + ", "
                         + addresses.get(0).getAdminArea() + ", "
                         + addresses.get(0).getCountryName();
-                activity.pendingValue = address;
+                activity.extraValue = address;
                 activity.addressInput.setText(address);
             } catch (Exception e) {
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.consumer.Consumer_Details_Activity;
 
 /**
- * Clicking asks the activity's connection handler to re-check connectivity.
+ * The back button: clicking leaves the screen.
  */
 public class RefreshConnectionListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class RefreshConnectionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.connectionHandler.refresh();
+        activity.onBackPressed();
     }
 
 }

@@ -14,7 +14,7 @@ public class CustomerPostsReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Retry delegates to reloadHelper, which must be set before any click.
-        activity.reloadHelper.reload();
+        // The back button leaves the screen.
+        activity.onBackPressed();
     }
 }

@@ -14,7 +14,7 @@ public class PendingPostsReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Retry delegates to reloadHelper, which must be set before clicks.
-        activity.reloadHelper.reload();
+        // The back button leaves the screen.
+        activity.onBackPressed();
     }
 }

@@ -981,7 +981,7 @@ public class Customer_Reviews extends AppCompatActivity {
         if (NetworkUtils.isNetworkAvailable(reviews)) {
             reviews.progressDialogHelper.show();
             reviews.requestUrl = "user_id=" + reviews.userId + "&album_id=" + reviews.albumId + "&post_status=" + reviews.postStatus;
-            reviews.updateStatusTask = reviews.new UpdatePostStatusTask(ApiUrls.postStatusUrl, reviews.requestUrl);
+            reviews.updateStatusTask = reviews.new UpdatePostStatusTask(ApiUrls.albumStatusUrl, reviews.requestUrl);
             reviews.updateStatusTask.execute();
         } else {
             Toast.makeText(reviews, reviews.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();

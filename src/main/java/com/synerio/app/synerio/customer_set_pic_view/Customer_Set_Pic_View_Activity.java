@@ -139,10 +139,9 @@ public class Customer_Set_Pic_View_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The superclass handler is not called. ActivityCleaner.clean() runs instead, and then
-        // login_id_sp is removed, which is the key the share-icon check in onCreate compares
-        // against.
-        ActivityCleaner.clean();
+        // The screen is left, and then login_id_sp is removed, which is the key the share-icon
+        // check in onCreate compares against.
+        super.onBackPressed();
         try {
             prefsEditor.remove("login_id_sp");
             prefsEditor.commit();

@@ -390,13 +390,14 @@ public class Customer_Reviews_Activity extends AppCompatActivity {
 
     /**
      * Reads "reviewer_id" and each "user_rateReviews" entry into Review objects, then hands
-     * reviewsList to appendReviews. A missing key aborts before appendReviews, so nothing from
+     * reviewsList, which holds only this reply's page, to appendReviews. A missing key aborts before appendReviews, so nothing from
      * that reply is shown.
      */
     public final void parseReviews(JSONObject jsonObject) {
         try {
 
             reviewerId = jsonObject.getString("reviewer_id");
+            reviewsList = new ArrayList<Review>();
             JSONArray jsonArray = jsonObject.getJSONArray("user_rateReviews");
 
             for (int i = 0; i < jsonArray.length(); i++) {

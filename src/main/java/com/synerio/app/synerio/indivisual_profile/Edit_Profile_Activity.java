@@ -428,7 +428,7 @@ public class Edit_Profile_Activity extends AppCompatActivity implements DatePick
             File myFile = new File(imageUri);
             if (myFile.exists()) {
                 bitmapImage = BitmapFactory.decodeFile(myFile.getAbsolutePath());
-                RequestBuilder with = Glide.with(this).asDrawable();
+                RequestBuilder<android.graphics.drawable.Drawable> with = Glide.with(this).asDrawable();
                 with.load(myFile);
                 with.placeholder(com.synerio.app.synerio.R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoImageView);
                 ByteArrayOutputStream bao = new ByteArrayOutputStream();
@@ -451,7 +451,7 @@ public class Edit_Profile_Activity extends AppCompatActivity implements DatePick
         bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, bao2);
         this.encodedImage = Base64.encodeToString(bao2.toByteArray(), Base64.DEFAULT);
         this.imageFileName = "profile.jpg";
-        RequestBuilder request = Glide.with(this).asDrawable();
+        RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).asDrawable();
         request.load(selectedFile);
         request.placeholder(com.synerio.app.synerio.R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoImageView);
     }

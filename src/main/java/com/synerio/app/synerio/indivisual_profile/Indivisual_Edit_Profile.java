@@ -36,7 +36,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.api.ProfileApi;
+import app.api.ApiClient;
 import app.config.ApiUrls;
 import app.http.JsonPostClient;
 import app.image.ImageSaver;
@@ -92,23 +92,23 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
     public String gender1, gender2;
     public double Lat_new = 0.0, Longi_new = 0.0;
     public UpdateProfileTask updateUserTask;
-    public ArrayList<File> selectedImage = new ArrayList<>();
+    public ArrayList<File> selectedFiles = new ArrayList<>();
     public String success;
     public String consumer_info_json;
     public consumer_info consumer_info_task;
     public String params;
-    public AlertDialog bottom_sheet_dialog;
+    public AlertDialog pickerDialog;
     public String imageUri;
     public Bitmap profbitmap;
     public GcmSettingPrefs preferences;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
     public LoadingDialog progressHelper;
-    public ProfileApi apicalls;
+    public ApiClient apicalls;
     public ImageSaver helper;
     public String user_id;
-    public String[] PERMISSIONS_STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    public String[] PERMISSIONS_CAMERA = {
+    public String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public String[] cameraPermissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
     };
@@ -227,7 +227,7 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         editor = prefs.edit();
         preferences = new GcmSettingPrefs(this);
-        apicalls = new ProfileApi();
+        apicalls = new ApiClient();
         progressHelper = new LoadingDialog(Indivisual_Edit_Profile.this);
         helper = new ImageSaver();
         // Yields an empty string when no user_id has been stored.
@@ -304,7 +304,7 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
                 // Produces a body of the form "user_id=<id>" for the form-encoded POST.
                 params = PopupHelper.paramsBuilder(progressHelper, "user_id=").append(user_id).toString();
 
-                consumer_info_task = new consumer_info(ApiUrls.CONSUMER_URL, params);
+                consumer_info_task = new consumer_info(ApiUrls.consumerProfileInfoUrl, params);
                 consumer_info_task.execute(new Void[0]);
 
             } else {
@@ -396,7 +396,7 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
             String resultValue = null;
             try {
                 JsonPostClient json_Post_Client = new JsonPostClient(url, params);
-                json_Post_Client.headerKey = "content-type";
+                json_Post_Client.headerName = "content-type";
                 json_Post_Client.headerValue = "application/x-www-form-urlencoded";
                 try {
                     resultValue = json_Post_Client.send();
@@ -573,7 +573,7 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
 
         @Override
         public String doInBackground(String... params) {
-            result = apicalls.updateUserProfile(ApiUrls.USER_DETAILS_UPDATE_URL
+            result = apicalls.updateUserProfile(ApiUrls.profileUpdateUrl
                     , first_name, last_name, user_name, date, email, mobile_no, address, gender1
                     , gender2, ecnodedImage_upload, imageName_upload, user_id, Lat_new, Longi_new);
             return result;
@@ -651,13 +651,13 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
                 // reads index 0.
                 intent.putExtra("limit", 1);
                 startActivityForResult(intent, IMAGE_RESULT);
-                bottom_sheet_dialog.dismiss();
+                pickerDialog.dismiss();
             }
         } else if (requestCode == 2) {
             // camera granted: take a picture
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), RESULT_CAPTURE_CAMERA);
-                bottom_sheet_dialog.dismiss();
+                pickerDialog.dismiss();
             }
         }
     }

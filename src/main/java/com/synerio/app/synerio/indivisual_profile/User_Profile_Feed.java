@@ -250,7 +250,7 @@ public class User_Profile_Feed extends AppCompatActivity {
 
         //Show the tutorial only on smaller screens
         tutorialPrefs = new DemoScreenPrefs(this);
-        String tut = tutorialPrefs.preferences.getString("user_profile_tutorial", "");
+        String tut = tutorialPrefs.prefs.getString("user_profile_tutorial", "");
         if (!tut.equals("true")) {
             // Together the two ranges cover every diagonal of 6.5 and above. The tutorial is shown
             // only below 6.5, and only until "user_profile_tutorial" is "true".
@@ -417,7 +417,7 @@ public class User_Profile_Feed extends AppCompatActivity {
         //Get the user id and parse it to ConsumerProfile
         //Opens the consumer profile page
         boolean isConnectionAvailable = NetworkUtils.isConnected(this);
-        String completeProfileCache = customerCache.preferences.getString("customer_profile", "");
+        String completeProfileCache = customerCache.prefs.getString("customer_profile", "");
         // Offline, the screen falls back to the last profile JSON cached under "customer_profile".
         // That cache exists only if an earlier online load ran with "storage" set to "1".
         if (isConnectionAvailable) {
@@ -540,7 +540,7 @@ public class User_Profile_Feed extends AppCompatActivity {
                     if (profileSuccessCode.equals("1")) {
                         // The raw response is cached only when "storage" is "1". That string is
                         // the same JSON that loadProfile parses when offline.
-                        if (customerCache.preferences.getString("storage", "").equals("1")) {
+                        if (customerCache.prefs.getString("storage", "").equals("1")) {
                             customerCache.editor.putString("customer_profile", result);
                             customerCache.editor.commit();
                         }
@@ -563,7 +563,7 @@ public class User_Profile_Feed extends AppCompatActivity {
     public final void populateProfile(JSONObject result) {
         try {
             //Get the user details
-            profileUserId = result.getString("user_id");
+            userIdValue = result.getString("user_id");
             followersCount = result.getString("user_followers");
             reviewsCount = result.getString("user_reviews");
             followingsCount = result.getString("user_followings");

@@ -43,7 +43,7 @@ import app.profile.listeners.AllCustomersDismissListener;
 import app.metrics.ScreenMetrics;
 import app.ui.dialog.LoadingDialog;
 import app.config.ApiUrls;
-import app.client.main.base.http.AsyncHttpPost;
+import app.http.JsonPostClient;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;
@@ -79,9 +79,9 @@ public class View_All_Customer_Activity extends AppCompatActivity {
     public String media;
     public String postParam;
     public ArrayList<Album2> listData;
-    public boolean flag_loading = true;
+    public boolean canLoadMore = true;
     public int pageNo = 1;
-    public int visibleItemCount, totalItemCount, pastVisibleItems;
+    public int pageLimit, pageOffset, pageSize;
     public int scrollPosition = 0;
     public LinearLayout hide, offlineMode;
 
@@ -339,9 +339,9 @@ public class View_All_Customer_Activity extends AppCompatActivity {
             gridLayoutManager.scrollToPositionWithOffset(scrollPosition, 0);
 
             adapter.notifyDataSetChanged();
-            // flag_loading becomes true only after the adapter is installed. If any step above
+            // canLoadMore becomes true only after the adapter is installed. If any step above
             // throws, it keeps its previous value.
-            flag_loading = true;
+            canLoadMore = true;
 
         } catch (Exception e) {
 
@@ -371,13 +371,13 @@ public class View_All_Customer_Activity extends AppCompatActivity {
             String Result = "";
 
             try {
-                AsyncHttpPost httppost = new AsyncHttpPost(url, postParam);
+                JsonPostClient httppost = new JsonPostClient(url, postParam);
                 httppost.headerName = "content-type";
                 // This content type matches postParam, which is built as key=value pairs joined by
                 // &.
                 httppost.headerValue = "application/x-www-form-urlencoded";
                 try {
-                    Result = httppost.httppostconnect();
+                    Result = httppost.send();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -228,12 +228,12 @@ public class Pending_Posts_Activity extends AppCompatActivity {
 
                 // Every key is required. One missing key stops the loop; entries read before it
                 // stay in posts, but no adapter is set on that call.
-                post.albumId = jAlbumDetailsobj.getString("album_id");
-                post.companyName = jAlbumDetailsobj.getString("company_name");
-                post.albumImage = jAlbumDetailsobj.getString("album_image");
-                post.postNote = jAlbumDetailsobj.getString("post_note");
-                post.postCaption = jAlbumDetailsobj.getString("post_caption");
-                post.spUserId = jAlbumDetailsobj.getString("sp_user_id");
+                post.userId = jAlbumDetailsobj.getString("album_id");
+                post.bio = jAlbumDetailsobj.getString("company_name");
+                post.fullName = jAlbumDetailsobj.getString("album_image");
+                post.userType = jAlbumDetailsobj.getString("post_note");
+                post.avatarUrl = jAlbumDetailsobj.getString("post_caption");
+                post.location = jAlbumDetailsobj.getString("sp_user_id");
                 posts.add(post);
             }
 

@@ -53,11 +53,11 @@ public class Categories_List_Activity extends AppCompatActivity {
     public String requestBody;
     public String message;
     public String userId = "";
-    public boolean firstLoad = true;
-    public int pastVisibleItems;
-    public int visibleItemCount;
-    public int totalItemCount;
-    public int previousTotal;
+    public boolean autoLoad = true;
+    public int categoriesPageSize;
+    public int categoriesRecyclerTop;
+    public int categoriesRecyclerBottom;
+    public int pageIndex;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public Animation fabScaleDown;

@@ -332,6 +332,7 @@ public class Chat_Window_Activity extends AppCompatActivity {
      */
     public class ChatListTask extends AsyncTask<Void, Void, String> {
 
+        public final Chat_Window_Activity activity = Chat_Window_Activity.this;
         public String url;
         public String params;
         public ChatListTask(String url, String params) {

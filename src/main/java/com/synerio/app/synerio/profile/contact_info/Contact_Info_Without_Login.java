@@ -39,6 +39,7 @@ public class Contact_Info_Without_Login extends AppCompatActivity {
 
     public String userId;
     public String displayName = "";
+    public String cachedData;
     public LinearLayout phoneLayout;
     public LinearLayout mainLayout;
     public TextView headerTitle;

@@ -29,11 +29,11 @@ import app.http.JsonPostClient;
 import app.profile.contactinfo.listeners.ContactInformationActionClick;
 import app.profile.contactinfo.listeners.ContactInformationCallClick;
 import app.profile.contactinfo.listeners.ContactInformationChatClick;
-import app.main.core.common.profile.contactinfo.ContactInformationEmailClick;
+import app.profile.contactinfo.listeners.ContactInformationEmailClick;
 import app.profile.contactinfo.listeners.ContactInformationHideBannerClick;
 import app.profile.contactinfo.listeners.ContactInformationMapClick;
 import app.profile.contactinfo.listeners.ContactInformationRetryClick;
-import app.main.core.common.profile.contactinfo.ContactInformationWebsiteClick;
+import app.profile.contactinfo.listeners.ContactInformationWebsiteClick;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;
