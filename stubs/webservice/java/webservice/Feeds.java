@@ -18,8 +18,8 @@ import java.util.Map;
  * profile_image, lat and long, and its services as sent by the profile forms (service_id,
  * service_price and top_service, each a comma-separated list in the same order); albums as the
  * albums area keeps them (from_user_id posted it, to_user_id is the user it is about), with
- * "sp_post_status" holding that user's answer ("1" shown, "0" hidden, missing: not answered yet)
- * and "reviews" holding {user_id, user_rate, user_reviews} entries. A follow is a JSONObject with
+ * the provider's review as PictureSets.spStatus tells it ("1" while the provider has not yet
+ * approved it, and then it is not shown) and "reviews" holding {user_id, user_rate, user_reviews} entries. A follow is a JSONObject with
  * from_user_id and to_user_id. Lists are paged by "counter" (1 is the first page).
  */
 final class Feeds {
@@ -161,13 +161,8 @@ final class Feeds {
 
         // Whether albums about the user wait for the user's answer.
         ws.on("checkpost", p -> {
-            String userId = p.getOrDefault("user_id", "");
-            for (JSONObject album : store.albums) {
-                if (album.getString("to_user_id").equals(userId)
-                        && !album.getString("from_user_id").equals(userId)
-                        && album.optString("sp_post_status", "").isEmpty()) {
-                    return WebService.success("You have pending posts");
-                }
+            if (!PictureSets.pending(store, p.getOrDefault("user_id", "")).isEmpty()) {
+                return WebService.success("You have pending posts");
             }
             return WebService.failure("No pending posts");
         });
@@ -270,7 +265,7 @@ final class Feeds {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject album : store.albums) {
             if (album.optString("to_user_id").equals(u.optString("user_id"))
-                    && !album.optString("sp_post_status", "").equals("0")) {
+                    && !PictureSets.spStatus(store, album).equals("1")) {
                 out.add(album);
             }
         }

@@ -141,7 +141,7 @@ final class Providers {
                 JSONObject provider = store.userById(album.getString("to_user_id"));
                 if (album.getString("from_user_id").equals(userId) && provider != null
                         && Feeds.isProvider(provider) && !provider.getString("user_id").equals(userId)
-                        && !album.optString("sp_post_status", "").equals("0")) {
+                        && !PictureSets.spStatus(store, album).equals("1")) {
                     latest.put(provider.getString("user_id"), album);
                 }
             }

@@ -50,6 +50,8 @@ public final class WebService {
         Popular.register(this);
         Appointments.register(this);
         Albums.register(this);
+        Profiles.register(this);
+        PictureSets.register(this);
         Registration.register(this);
     }
 

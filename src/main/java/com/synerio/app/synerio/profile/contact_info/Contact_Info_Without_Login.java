@@ -1,7 +1,9 @@
 package com.synerio.app.synerio.profile.contact_info;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +20,6 @@ import app.sps.prefs.LocalDataPrefs;
 import app.profile.contactinfo.listeners.LoginHideBannerClick;
 import app.profile.contactinfo.listeners.LoginRetryClick;
 import app.profile.contactinfo.listeners.LoginChatClick;
-import app.profile.contactinfo.listeners.WebsiteClickListener;
 import app.profile.contactinfo.listeners.LoginMapClick;
 import app.profile.contactinfo.listeners.LoginActionClick;
 import app.metrics.ScreenMetrics;
@@ -321,5 +322,24 @@ public class Contact_Info_Without_Login extends AppCompatActivity {
         super.onPause();
         // This sets the exit animation, the reverse of the one set in onCreate.
         overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
+    }
+
+    /** Website row: opens the website in a browser. */
+    public static class WebsiteClickListener implements View.OnClickListener {
+        public final Contact_Info_Without_Login login;
+
+        public WebsiteClickListener(Contact_Info_Without_Login login) {
+            this.login = login;
+        }
+
+        @Override
+        public void onClick(View v) {
+            login.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webAddress(login.userWebsite))));
+        }
+
+        /** The stored address, with "http://" in front when it names no scheme (it is shown without one). */
+        public static String webAddress(String website) {
+            return website.contains("://") ? website : "http://" + website;
+        }
     }
 }

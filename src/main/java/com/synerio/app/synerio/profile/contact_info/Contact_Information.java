@@ -29,11 +29,9 @@ import app.http.JsonPostClient;
 import app.profile.contactinfo.listeners.ContactInformationActionClick;
 import app.profile.contactinfo.listeners.ContactInformationCallClick;
 import app.profile.contactinfo.listeners.ContactInformationChatClick;
-import app.profile.contactinfo.listeners.ContactInformationEmailClick;
 import app.profile.contactinfo.listeners.ContactInformationHideBannerClick;
 import app.profile.contactinfo.listeners.ContactInformationMapClick;
 import app.profile.contactinfo.listeners.ContactInformationRetryClick;
-import app.profile.contactinfo.listeners.ContactInformationWebsiteClick;
 
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;
@@ -357,6 +355,35 @@ public class Contact_Information extends AppCompatActivity{
             }
 
 
+        }
+    }
+
+    /** Website row: opens the website in a browser. */
+    public static class ContactInformationWebsiteClick implements View.OnClickListener {
+        public final Contact_Information information;
+
+        public ContactInformationWebsiteClick(Contact_Information information) {
+            this.information = information;
+        }
+
+        @Override
+        public void onClick(View v) {
+            information.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(Contact_Info_Without_Login.WebsiteClickListener.webAddress(information.userWeb))));
+        }
+    }
+
+    /** E-mail row: opens a new mail to the shown address, e.g. "mailto:a@b.com". */
+    public static class ContactInformationEmailClick implements View.OnClickListener {
+        public final Contact_Information information;
+
+        public ContactInformationEmailClick(Contact_Information information) {
+            this.information = information;
+        }
+
+        @Override
+        public void onClick(View v) {
+            information.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + information.userEmail)));
         }
     }
 }
