@@ -76,6 +76,18 @@ final class Accounts {
             user.put("user_password", p.getOrDefault("new_password", ""));
             return WebService.success("Password changed");
         });
+
+        // Log-out: the device (imei) is no longer the user's, so it gets no more push messages.
+        ws.on("logout", p -> {
+            JSONObject user = store.userById(p.getOrDefault("user_id", ""));
+            if (user == null) {
+                return WebService.failure("Unknown user");
+            }
+            if (user.optString("imei").equals(p.getOrDefault("imei", ""))) {
+                user.put("device_id", "").put("imei", "");
+            }
+            return WebService.success("Logged out");
+        });
     }
 
     static JSONObject newUser(Store store, String email, String password, String userType,

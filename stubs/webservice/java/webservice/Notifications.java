@@ -1,6 +1,10 @@
 package webservice;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Notifications of a user. A notification is a JSONObject with notification_id, user_id (whom it
@@ -37,6 +41,44 @@ final class Notifications {
                 }
             }
             return WebService.failure("No such notification");
+        });
+
+        // The user's notifications, the newest first, paged by counter; each with the user it
+        // comes from.
+        ws.on("notificationlisting", p -> {
+            String userId = p.getOrDefault("user_id", "");
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject n : store.notifications) {
+                if (n.getString("user_id").equals(userId)) {
+                    mine.add(0, n);
+                }
+            }
+            JSONArray out = new JSONArray();
+            for (JSONObject n : Feeds.page(mine, p)) {
+                JSONObject from = store.userById(n.getString("from_user_id"));
+                out.put(new JSONObject()
+                        .put("notify_id", n.getString("notification_id"))
+                        .put("notify_msg", n.getString("message"))
+                        .put("user_id", n.getString("from_user_id"))
+                        .put("user_name", from == null ? "" : Feeds.name(from))
+                        .put("user_profile", from == null ? "" : from.optString("profile_image", ""))
+                        .put("user_type", from == null ? "" : from.getString("user_type")));
+            }
+            if (out.length() == 0) {
+                return WebService.failure("No notifications");
+            }
+            return WebService.success("listing").put("listing", out);
+        });
+
+        // Push notifications on ("1") or off ("0") for the user; the reply's status is what is kept.
+        ws.on("notificationsetting", p -> {
+            JSONObject user = store.userById(p.getOrDefault("user_id", ""));
+            String status = p.getOrDefault("isnotification", "");
+            if (user == null || !(status.equals("0") || status.equals("1"))) {
+                return WebService.failure("Setting not saved");
+            }
+            user.put("isnotification", status);
+            return WebService.success("Setting saved").put("status", status);
         });
     }
 

@@ -27,6 +27,7 @@ public final class Store {
     public final List<JSONObject> appointments = new ArrayList<>();
     public final List<JSONObject> albums = new ArrayList<>();
     public final List<JSONObject> follows = new ArrayList<>();
+    public final List<JSONObject> chats = new ArrayList<>();
     private int nextId = 1;
 
     public Store(JSONObject catalogue) {

@@ -53,6 +53,8 @@ public final class WebService {
         Profiles.register(this);
         PictureSets.register(this);
         Registration.register(this);
+        Chats.register(this);
+        Search.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {

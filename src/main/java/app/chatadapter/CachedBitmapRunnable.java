@@ -18,6 +18,6 @@ public final class CachedBitmapRunnable implements Runnable {
     @Override
     public void run() {
         EmojiParser.emojiBitmaps[index] = bitmap;
-        EventDispatcher.getInstance().dispatch(999);
+        EventBus.getInstance().dispatch(999);
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.synerio.app.synerio.chat_listing.User_Chat_Listing;
 
 /**
- * Reloading is left entirely to the activity's dataLoader.
+ * The header's back button: it leaves the chat list.
  */
 public class ChatReloadClickListener implements View.OnClickListener {
     public final User_Chat_Listing activity;
 
     @Override
     public void onClick(View v) {
-        activity.dataLoader.reload();
+        activity.onBackPressed();
     }
 
     public ChatReloadClickListener(User_Chat_Listing activity) {

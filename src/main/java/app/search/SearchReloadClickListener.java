@@ -9,8 +9,8 @@ public class SearchReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reloading is left entirely to the activity's dataLoader.
-        activity.dataLoader.reload();
+        // The header's back button leaves the search screen.
+        activity.onBackPressed();
     }
 
     public SearchReloadClickListener(Search_Activity activity) {

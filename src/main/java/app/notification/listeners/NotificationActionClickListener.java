@@ -15,8 +15,8 @@ public class NotificationActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The tapped view is unused; the activity's loader simply runs again.
-        activity.loader.load();
+        // The header's back button leaves the notification list.
+        activity.onBackPressed();
     }
 
 }

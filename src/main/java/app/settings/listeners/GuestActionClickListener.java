@@ -13,7 +13,7 @@ public class GuestActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to the screen's action handler. This listener adds no logic of its own.
-        screen.actionHandler.handle();
+        // The header's back button leaves the guest settings.
+        screen.onBackPressed();
     }
 }

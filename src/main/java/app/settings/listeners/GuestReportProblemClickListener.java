@@ -18,7 +18,7 @@ public class GuestReportProblemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A missing or empty user_id counts as not logged in. The guest is sent to login and this
         // screen is finished instead of opening the report screen. Launch errors are ignored.
-        final String userid = screen.menuHelper.preferences.getString("user_id", "");
+        final String userid = screen.sessionHelper.preferences.getString("user_id", "");
         if (userid.equals("")) {
             try {
                 Intent intent = new Intent(screen, Login_Activity.class);

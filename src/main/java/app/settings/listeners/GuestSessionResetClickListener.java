@@ -19,7 +19,7 @@ public class GuestSessionResetClickListener implements View.OnClickListener {
         try {
             // The session is cleared before login opens. finish() removes this screen, so Back
             // cannot return to it. Any failure silently stops the remaining steps.
-            screen.menuHelper.clearSession();
+            screen.sessionHelper.clearAll();
 
             Intent inte = new Intent(screen, Login_Activity.class);
             inte.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -20,7 +20,7 @@ public class SettingsLogoutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // When offline, nothing is cleared and the user stays signed in; only a toast is shown.
         if (NetworkUtils.isConnected(activity)) {
-            activity.progressDialog.dismiss();
+            activity.progressDialog.dialog.dismiss();
             // loginType chooses which extra sign-in state is cleared before the shared logout
             // request. "2", or any unrecognised value, clears nothing extra.
             if (activity.sessionHelper.preferences.getString("loginType", "").equals("1")) {

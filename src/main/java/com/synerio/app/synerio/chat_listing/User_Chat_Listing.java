@@ -171,8 +171,9 @@ public class User_Chat_Listing extends AppCompatActivity {
         boolean isNetwork = NetworkUtils.isNetworkAvailable(this);
         if (isNetwork) {
             // The list request uses the signed-in user's id from session prefs, not the intent's
-            // userId. It becomes empty when that pref is absent.
-            requestUrl = "user_id=" + userSession.prefs.getString("user_id", "");
+            // userId. It becomes empty when that pref is absent. counter is the page that the
+            // scroll listener asks for.
+            requestUrl = "user_id=" + userSession.prefs.getString("user_id", "") + "&counter=" + page;
             userListTask = new UserListFetchTask(ApiUrls.userChatListUrl, requestUrl);
             userListTask.execute();
         }

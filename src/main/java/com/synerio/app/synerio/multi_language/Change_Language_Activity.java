@@ -92,19 +92,19 @@ public class Change_Language_Activity extends AppCompatActivity {
 
 		String s = preferences.getString("language_change_status", "");
 		if (s.equals("")) {
-			SessionCleaner.clearSession();
+			super.onBackPressed();
 		}
 
 		// Only a status of exactly "true" rebuilds Settings_Activity with its parent stack. Any
-		// other value, including no stored value, only clears the session.
+		// other value, including no stored value, is a plain back press.
 		if (s.equals("true")) {
-			SessionCleaner.clearSession();
+			super.onBackPressed();
 			Intent upIntent = new Intent(this, Settings_Activity.class);
 			TaskStackBuilder.create(this)
 					.addNextIntentWithParentStack(upIntent)
 					.startActivities();
 		} else {
-			SessionCleaner.clearSession();
+			super.onBackPressed();
 		}
 	}
 

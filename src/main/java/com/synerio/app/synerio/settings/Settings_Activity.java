@@ -251,11 +251,11 @@ public class Settings_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // An empty status or any value other than "true" only clears the session. Because super is
-        // not called, Back leaves the screen open in those cases.
+        // An empty status or any value other than "true" is a plain back press. After a language
+        // change the home screen is started again.
         String status = preferences.getString("language_change_status", "");
         if (status.equals("")) {
-            SessionCleaner.clear();
+            super.onBackPressed();
         } else {
             if (status.equals("true")) {
                 preferencesEditor.remove("language_change_status");
@@ -265,11 +265,11 @@ public class Settings_Activity extends AppCompatActivity {
                 // userType "0" goes to the company home. Every other value, including empty, goes
                 // to the customer home.
                 if (type.equals("0")) {
-                    SessionCleaner.clear();
+                    super.onBackPressed();
                     i = new Intent(this, MainActivity_Company.class);
 
                 } else {
-                    SessionCleaner.clear();
+                    super.onBackPressed();
                     i = new Intent(this, MyCustomer_Activity.class);
                 }
                 // CLEAR_TOP removes the activities above an existing home instance, so the
@@ -278,7 +278,7 @@ public class Settings_Activity extends AppCompatActivity {
                 startActivity(i);
                 finish();
             } else
-                SessionCleaner.clear();
+                super.onBackPressed();
 
         }
     }

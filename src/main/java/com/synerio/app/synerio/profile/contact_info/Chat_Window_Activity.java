@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * Chat screen with one other user. History loads from the server a page at a time, with older
  * pages added above, and new messages arrive by broadcast while the screen is started.
  */
-public class Chat_Window_Activity extends AppCompatActivity {
+public class Chat_Window_Activity extends AppCompatActivity implements EventBus.Listener {
 
     public int page = 1;
     public String requestParams;
@@ -197,6 +197,14 @@ public class Chat_Window_Activity extends AppCompatActivity {
         EventBus.getInstance().register(this, 999);
 
         loadChatList();
+    }
+
+    /**
+     * Event 999 comes when an emoji picture has been drawn: the rows are drawn again with it.
+     */
+    @Override
+    public void onEvent(int eventId, Object... args) {
+        chatAdapter.notifyDataSetChanged();
     }
 
     public final TextWatcher textWatcher = new TextWatcher() {
@@ -517,7 +525,7 @@ public class Chat_Window_Activity extends AppCompatActivity {
             // The key is written again here because onStop removed it.
             prefsEditor.putString("chat_user_id", userId);
             prefsEditor.commit();
-            ContextCompat.registerReceiver(this, this.messageReceiver, new IntentFilter("com.synerio.app.synerio"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.messageReceiver, new IntentFilter("com.synerio.app.synerio"), Context.RECEIVER_NOT_EXPORTED);
 
         } catch (Exception e) {
         }
