@@ -16,12 +16,15 @@ public class LoginRequest extends com.twitter.sdk.android.core.Callback<String> 
 
     @Override
     public void success(com.twitter.sdk.android.core.Result<String> stringQ) {
-        // Nothing to do on success
+        // The shared address signs in to the app.
+        activity.email = stringQ.data;
+        activity.sendLoginRequest(activity.email);
     }
 
     @Override
     public void failure(TwitterException volleyError) {
-        // Only the error path acts. It passes the error and the original payload on to the dialog.
+        // Without an address, the error and the original payload go on to the dialog that asks
+        // for one.
         Login_Activity.showTwitterEmailDialog(activity, volleyError, payload);
     }
 }

@@ -1,7 +1,10 @@
 package com.synerio.app.synerio.profile;
 
+import c.m.a.a.login.LoginListenerAdapter;
+
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
 
 public class FacebookLoginListener implements FacebookCallback<LoginResult> {
@@ -11,8 +14,10 @@ public class FacebookLoginListener implements FacebookCallback<LoginResult> {
 		this.activity = activity;
 	}
 
+	/** A signed-in user: its profile is asked for, and its e-mail signs in to the app. */
 	@Override
 	public void onSuccess(LoginResult loginResult) {
+		GraphRequest.newMeRequest(loginResult.accessToken, new LoginListenerAdapter(this)).executeAsync();
 	}
 
 	@Override
