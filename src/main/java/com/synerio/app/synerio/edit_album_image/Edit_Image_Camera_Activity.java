@@ -125,10 +125,10 @@ public class Edit_Image_Camera_Activity extends AppCompatActivity implements  Ca
     @Override
     public void onBackPressed() {
         try {
-            // Only the exact string "true" cleans up. It is set only from the dialog's yes button,
+            // Only the exact string "true" leaves. It is set only from the dialog's yes button,
             // so the first back press always opens the dialog.
             if(exitConfirmed.equals("true")){
-                SessionCleaner.clean();
+                super.onBackPressed();
             }
 
             else{

@@ -156,12 +156,12 @@ public class MainEditImage_Activity extends AppCompatActivity {
         try {
             // The first back press only opens the confirmation dialog. Its Yes button sets
             // editFinishedFlag to "true" and calls this method again, which then reaches
-            // SessionCleaner.clear(). Exceptions here are swallowed.
+            // super.onBackPressed() and leaves. Exceptions here are swallowed.
             if (editFinishedFlag.equals("true")) {
                 if (doneFlag.equals("true")) {
                     exitDialog.dismiss();
                 }
-                SessionCleaner.clear();
+                super.onBackPressed();
             } else {
                 showExitDialog();
             }

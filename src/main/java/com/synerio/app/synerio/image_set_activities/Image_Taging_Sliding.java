@@ -189,7 +189,7 @@ public class Image_Taging_Sliding extends AppCompatActivity implements TagNoteFr
         try {
             // Leaves only after the exit dialog was confirmed; otherwise asks first.
             if (this.exit_flag.equals("true")) {
-                SessionCleaner.clearSession();
+                super.onBackPressed();
                 this.preferenceditor.putString("editing", "zooms");
                 this.preferenceditor.commit();
                 return;
