@@ -30,14 +30,15 @@ final class Notifications {
                     .put("thumbnail_image", Feeds.thumbnailBase());
         });
 
-        // A notification of the user marked read ("1") or unread ("0").
+        // A notification of the user marked read ("1") or unread ("0"); answers the unread count.
         ws.on("notificationstatus", p -> {
             String userId = p.getOrDefault("user_id", "");
             for (JSONObject n : store.notifications) {
                 if (n.getString("notification_id").equals(p.getOrDefault("notification_id", ""))
                         && n.getString("user_id").equals(userId)) {
                     n.put("status", p.getOrDefault("notify_status", "1"));
-                    return WebService.success("Notification updated");
+                    return WebService.success("Notification updated")
+                            .put("counter", String.valueOf(unread(store, userId)));
                 }
             }
             return WebService.failure("No such notification");
