@@ -1,0 +1,76 @@
+package com.synerio.app.synerio.indivisual_profile;
+
+import static app.testing.ProfileSeed.album;
+import static app.testing.ProfileSeed.post;
+import static app.testing.ProfileSeed.signIn;
+import static app.testing.ProfileSeed.user;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.testing.Await;
+
+import com.synerio.app.synerio.profile.Login_Activity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import webservice.WebService;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndivisualProfileWithoutLoginTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        WebService.ensureStarted();
+    }
+
+    private static Indivisual_Profile_Without_Login open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Indivisual_Profile_Without_Login.class)
+                .putExtra("user_id", id);
+        return Robolectric.buildActivity(Indivisual_Profile_Without_Login.class, intent).setup().get();
+    }
+
+    @Test
+    public void othersSeeThePublicPostsAndFollowAndUnfollow() throws Exception {
+        String anna = user("0", "Anna");
+        album(anna, anna, "1", "Front");
+        album(anna, anna, "0", "Front");
+        String bert = user("0", "Bert");
+        signIn(bert, "0");
+
+        Indivisual_Profile_Without_Login profile = open(anna);
+        Await.until(() -> profile.postAdapter != null);
+        assertEquals("Anna", profile.headerTitle.getText().toString());
+        assertEquals("1", profile.postNumber.getText().toString());
+        assertEquals(1, profile.postList.size());
+
+        profile.followLayout.performClick();
+        Await.until(() -> profile.followLayout.isEnabled());
+        assertEquals("Unfollow", profile.followText.getText().toString());
+        assertEquals("1", post("consumerprofile", "user_id=" + anna + "&sp_id=" + bert).getString("follow_status"));
+
+        profile.followLayout.performClick();
+        Await.until(() -> profile.followLayout.isEnabled());
+        assertEquals("Follow", profile.followText.getText().toString());
+        assertEquals("0", post("consumerprofile", "user_id=" + anna + "&sp_id=" + bert).getString("user_followers"));
+    }
+
+    @Test
+    public void aGuestWhoFollowsOrChatsIsSentToLogIn() throws Exception {
+        String anna = user("0", "Anna");
+        signIn("", "");
+        Indivisual_Profile_Without_Login profile = open(anna);
+        Await.until(() -> profile.userName != null);
+
+        profile.followLayout.performClick();
+        assertEquals(Login_Activity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        profile.chatLayout.performClick();
+        assertEquals(Login_Activity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+}
