@@ -17,10 +17,11 @@ public class LoginChatClick implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Only user_name is passed here. Unlike the logged-in contact screen, no user_id extra is
-        // added.
+        // The chat window talks to the user of its "user_id" extra, as from the logged-in
+        // contact screen.
         Intent chat = new Intent(login, Chat_Window_Activity.class);
         chat.putExtra("user_name", login.userName);
+        chat.putExtra("user_id", login.userId);
         login.startActivity(chat);
     }
 }

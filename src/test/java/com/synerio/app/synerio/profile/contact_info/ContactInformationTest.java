@@ -1,0 +1,95 @@
+package com.synerio.app.synerio.profile.contact_info;
+
+import static app.testing.ProfileSeed.post;
+import static app.testing.ProfileSeed.signIn;
+import static app.testing.ProfileSeed.user;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import app.testing.Await;
+
+import com.synerio.app.synerio.map.Map_Activity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import webservice.WebService;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactInformationTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        WebService.ensureStarted();
+    }
+
+    private static Intent contactOf(Class<?> screen, String id, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("user_id", id).putExtra("user_name", name);
+    }
+
+    @Test
+    public void showsAProvidersDetailsAndCallsMailsAndBrowses() throws Exception {
+        String barber = user("1", "Barber");
+        post("spregistration", "user_id=" + barber + "&userName=Barber&userwebsite=www.barber.example"
+                + "&usercontact=0123456789&user_address=Town");
+        signIn(user("0", "Anna"), "0");
+        Contact_Information contact = Robolectric.buildActivity(Contact_Information.class,
+                contactOf(Contact_Information.class, barber, "Barber")).setup().get();
+        Await.until(() -> contact.userEmail != null);
+        assertEquals("Barber's Contact information", contact.headerTitle.getText().toString());
+        assertEquals("0123456789", contact.phoneText.getText().toString());
+        assertEquals("www.barber.example", contact.websiteText.getText().toString());
+
+        contact.callLayout.performClick();
+        assertEquals(1, shadowOf(contact).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        contact.callLayout.performClick();
+        Intent call = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0123456789", call.getDataString());
+
+        contact.emailLayout.performClick();
+        Intent mail = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + contact.userEmail, mail.getDataString());
+
+        contact.websiteLayout.performClick();
+        Intent web = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://www.barber.example", web.getDataString());
+
+        contact.addressLayout.performClick();
+        Intent map = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Map_Activity.class.getName(), map.getComponent().getClassName());
+        assertEquals("Town", map.getStringExtra("clicked_address"));
+    }
+
+    @Test
+    public void othersSeeNoHiddenDetailsAndChatWithTheUser() throws Exception {
+        String cleo = user("0", "Cleo");
+        post("profileupdate", "user_id=" + cleo + "&user_fname=Cleo&user_name=Cleo&user_contact=0123456789"
+                + "&user_address=Town&hide_info=1");
+        signIn(user("0", "Anna"), "0");
+        Contact_Info_Without_Login contact = Robolectric.buildActivity(Contact_Info_Without_Login.class,
+                contactOf(Contact_Info_Without_Login.class, cleo, "Cleo")).setup().get();
+        Await.until(() -> contact.userEmail != null);
+        assertEquals("Town", contact.addressText.getText().toString());
+        assertEquals(View.INVISIBLE, contact.phoneLayout.getVisibility());
+        assertEquals(View.INVISIBLE, contact.websiteLayout.getVisibility());
+        assertEquals("", contact.userEmail);
+
+        contact.chatLayout.performClick();
+        Intent chat = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Chat_Window_Activity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(cleo, chat.getStringExtra("user_id"));
+        assertEquals("Cleo", chat.getStringExtra("user_name"));
+    }
+}
