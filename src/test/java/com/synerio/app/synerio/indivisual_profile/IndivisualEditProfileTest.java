@@ -11,9 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.preference.PreferenceManager;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +35,8 @@ import com.synerio.app.synerio.R;
 import imagepicker.model.MediaItem;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -45,6 +55,53 @@ import webservice.WebService;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProfileSeed.KnownTown.class)
 public class IndivisualEditProfileTest {
+
+    /** The device's picture store: one file per inserted picture, its path in the "_data" column. */
+    public static class Pictures extends ContentProvider {
+        private final ArrayList<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            try {
+                files.add(File.createTempFile("picture", ".jpg"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return ContentUris.withAppendedId(uri, files.size() - 1);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{files.get((int) ContentUris.parseId(uri)).getPath()});
+            return cursor;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+    }
 
     @BeforeClass
     public static void start() throws Exception {
@@ -103,6 +160,24 @@ public class IndivisualEditProfileTest {
         assertEquals("1990 - 5 - 7", saved.getString("user_DOB"));
         assertEquals("0123456789", saved.getString("user_contact"));
         assertEquals("profile.jpg", saved.getString("profile_Image"));
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsSentAsTheNewPicture() throws Exception {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        Indivisual_Edit_Profile edit = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        edit.profile_img.performClick();
+        edit.pickerDialog.findViewById(R.id.from_camera).performClick();
+        Intent capture = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888)));
+
+        edit.submit_layout.performClick();
+        Await.until(edit::isFinishing);
+        assertEquals("profile.jpg", post("consumerprofileinfo", "user_id=" + edit.user_id).getString("profile_Image"));
     }
 
     @Test
