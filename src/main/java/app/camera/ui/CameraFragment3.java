@@ -605,7 +605,7 @@ public class CameraFragment3 extends ContextFragment implements SurfaceHolder.Ca
     public final void showCapturedImagesByUrls() {
         try {
             fileSaver = new ImageFileManager();
-            savedImageFile = fileSaver.resolveStorageFile("/Pictures/MyCameraApp/Second");
+            savedImageFile = fileSaver.loadJpgFiles("/Pictures/MyCameraApp/Second");
             if (savedImageFile.exists()) {
                 hideCameraLayout.setVisibility(View.VISIBLE);
                 firstImage.setVisibility(View.VISIBLE);

@@ -92,8 +92,6 @@ public class CameraFragment5 extends ContextFragment implements
 	public ImageFileManager helper;
 	public ImageFileManager fileManager;
 
-	public File firstImageFile;
-
 	public LinearLayout hideCamera;
 	public RelativeLayout expandLayout, frontCameraLayout, flashIconLayout;
 	public Animation pulseAnim;

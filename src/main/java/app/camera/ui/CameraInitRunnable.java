@@ -37,15 +37,15 @@ public class CameraInitRunnable implements Runnable {
         // Show the first image if it has already been saved
         try {
             fragment.fileManager = new ImageFileManager();
-            fragment.firstImageFile = fragment.fileManager.resolveStorageFile("/Pictures/MyCameraApp/First");
-            String path = "" + fragment.firstImageFile;
+            fragment.imageDir = fragment.fileManager.loadJpgFiles("/Pictures/MyCameraApp/First");
+            String path = "" + fragment.imageDir;
             // Errors while resolving or showing the file are swallowed, which leaves the capture
             // view in place.
-            if (fragment.firstImageFile.exists()) {
-                String existingPath = "" + fragment.firstImageFile;
+            if (fragment.imageDir.exists()) {
+                String existingPath = "" + fragment.imageDir;
                 fragment.hideCamera.setVisibility(View.VISIBLE);
                 fragment.imageFirst.setVisibility(View.VISIBLE);
-                fragment.showImage(fragment.imageFirst, fragment.firstImageFile);
+                fragment.showImage(fragment.imageFirst, fragment.imageDir);
             }
         } catch (Exception e) {
         }

@@ -38,7 +38,7 @@ public class CameraSetupRunnable implements Runnable{
         try
         {
             this.fragment.pathResolver = new ImageFileManager();
-            this.fragment.imageFile = this.fragment.pathResolver.resolveStorageFile("/Pictures/MyCameraApp/Third");
+            this.fragment.imageFile = this.fragment.pathResolver.loadJpgFiles("/Pictures/MyCameraApp/Third");
             if (this.fragment.imageFile.exists())
             {
                 this.fragment.hideCameraLayout.setVisibility(0);

@@ -28,7 +28,7 @@ public class PreviewSetupRunnable implements Runnable {
         // has already run by then.
         try {
             owner.fileHelper = new ImageFileManager();
-            owner.savedFile = owner.fileHelper.resolveStorageFile("/Pictures/MyCameraApp/Fifth");
+            owner.savedFile = owner.fileHelper.loadJpgFiles("/Pictures/MyCameraApp/Fifth");
             // When a Fifth image already exists on disk, its layouts are made visible and it is
             // displayed.
             if (owner.savedFile.exists()) {
