@@ -34,10 +34,10 @@ public class CustomerScrollListener extends RecyclerView.OnScrollListener {
                     fragment.canLoadMore = false;
                     fragment.customers.add(null);
                     fragment.customerAdapter.notifyItemInserted(fragment.customers.size() - 1);
-                    fragment.loadPage();
-                    // The task reads pageNumber when its background work runs, not when it is
-                    // created.
+                    // The task reads pageNumber when its background work runs, so it is the next
+                    // page's number by then.
                     fragment.pageNumber++;
+                    fragment.loadPage();
                 }
             }
         } catch (Exception e) {

@@ -29,8 +29,8 @@ class NearbyScrollListener extends RecyclerView.OnScrollListener {
 						fragment.isLoading = false;
 						fragment.trendingItems.add(null);
 						fragment.trendingAdapter.notifyItemInserted(fragment.trendingItems.size() - 1);
-						fragment.fetchFromServer();
 						fragment.pageNumber++;
+						fragment.fetchFromServer();
 					}
 				}
 			}

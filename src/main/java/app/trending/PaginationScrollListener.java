@@ -39,8 +39,8 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
                             // passed to the adapter.
                             fragment.followingList.add(null);
                             fragment.adapter.notifyItemInserted(fragment.followingList.size() - 1);
-                            fragment.fetchFromServer();
                             fragment.page++;
+                            fragment.fetchFromServer();
                         }
                     }
                 }

@@ -30,8 +30,8 @@ class TrendingScrollListener extends RecyclerView.OnScrollListener {
 						fragment.canLoadMore = false;
 						fragment.services.add(null);
 						fragment.serviceAdapter.notifyItemInserted(fragment.services.size() - 1);
-						fragment.fetchServices();
 						fragment.pageNumber++;
+						fragment.fetchServices();
 					}
 				}
 			}

@@ -26,8 +26,8 @@ public class TrendingScrollListener2 extends RecyclerView.OnScrollListener {
             // request each time the end is reached.
             if (fragment.loading && (fragment.firstVisibleItem + fragment.visibleItemCount >= fragment.totalItemCount) ) {
                 fragment.loading = false;
-                fragment.fetchServices();
                 fragment.page++;
+                fragment.fetchServices();
             }
         } catch (Exception e) {
         }

@@ -1,7 +1,13 @@
 package app.testing;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.config.ApiUrls;
 
 import webservice.Store;
 import webservice.WebService;
@@ -15,6 +21,7 @@ public final class OwnService implements AutoCloseable {
     public final Store store;
     private final WebService service;
     private final int port;
+    private final Map<Field, String> pointed = new HashMap<>();
 
     public OwnService() throws IOException {
         store = Store.seeded();
@@ -29,8 +36,28 @@ public final class OwnService implements AutoCloseable {
         return "http://127.0.0.1:" + port + "/webservice/" + name + "?";
     }
 
+    /** Points every ApiUrls address of the web service at this service, until close(). */
+    public OwnService pointApiUrls() throws IllegalAccessException {
+        String base = ApiUrls.baseUrl + "/webservice/";
+        for (Field f : ApiUrls.class.getFields()) {
+            Object url = Modifier.isStatic(f.getModifiers()) ? f.get(null) : null;
+            if (url instanceof String && ((String) url).startsWith(base)) {
+                pointed.put(f, (String) url);
+                f.set(null, "http://127.0.0.1:" + port + "/webservice/" + ((String) url).substring(base.length()));
+            }
+        }
+        return this;
+    }
+
     @Override
     public void close() {
+        pointed.forEach((f, url) -> {
+            try {
+                f.set(null, url);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         service.stop();
     }
 }
