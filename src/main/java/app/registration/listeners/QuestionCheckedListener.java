@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Que_Activity_;
 
 /**
- * Records the service-provider choice. Only a check sets the flag; unchecking never resets
- * serviceProviderChecked to false.
+ * Records the service-provider choice: the flag follows the button, so choosing the customer
+ * afterwards (which unchecks this one) clears it.
  */
 public class QuestionCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private final Service_Provider_Que_Activity_ activity;
@@ -17,9 +17,6 @@ public class QuestionCheckedListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (isChecked) {
-            activity.serviceProviderChecked = isChecked;
-
-        }
+        activity.serviceProviderChecked = isChecked;
     }
 }
