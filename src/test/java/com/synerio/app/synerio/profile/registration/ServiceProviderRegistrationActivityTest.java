@@ -12,6 +12,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +28,7 @@ import app.testing.ShadowTaskStackBuilder;
 import com.multipleimageselector.activities.AlbumSelectionActivity;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.com_customer_feeds.MyCustomer_Activity;
+import com.synerio.app.synerio.consumer.Consumer_Details_Activity;
 import com.synerio.app.synerio.map.MapActivityTest;
 
 import imagepicker.model.MediaItem;
@@ -77,10 +79,10 @@ public class ServiceProviderRegistrationActivityTest {
         service.close();
     }
 
-    private static Service_Provider_Registration_Activity open() {
+    private static Service_Provider_Registration_Activity open(String from) {
         Service_Provider_Registration_Activity activity = Robolectric.buildActivity(
                 Service_Provider_Registration_Activity.class, new Intent()
-                        .putExtra("fromsecond", "fromfirst").putExtra("frompro", "fromprono")).setup().get();
+                        .putExtra("fromsecond", from).putExtra("frompro", "fromprono")).setup().get();
         Await.until(() -> !Service_Provider_Registration_Activity.serviceNames.isEmpty());
         return activity;
     }
@@ -96,7 +98,7 @@ public class ServiceProviderRegistrationActivityTest {
     @Test
     public void theDetailsDateServicePriceAndPictureAreSavedAndTheCustomersOpen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Service_Provider_Registration_Activity activity = open();
+        Service_Provider_Registration_Activity activity = open("fromfirst");
         assertEquals("reg@example.org", activity.emailEdt.getText().toString());
         activity.companyEdt.setText("Cut Above");
         activity.firstNameEdt.setText("Ann");
@@ -146,5 +148,33 @@ public class ServiceProviderRegistrationActivityTest {
         assertTrue(new GcmSettingPrefs(activity).prefs.getString("user_info", "").contains("Cut Above"));
         assertEquals(MyCustomer_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** After the step where the provider named its customer: a new customer's details come next. */
+    @Test
+    public void afterNamingANewCustomerItsDetailsOpenAndRequiredFieldsAreMarked() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("account_type", "new").commit();
+        Service_Provider_Registration_Activity activity = open("fromsecond");
+        activity.submitLayout.performClick();
+        assertEquals(activity.getString(R.string.required), activity.companyEdt.getError().toString());
+        activity.companyEdt.setText("Cut Above");
+        activity.firstNameEdt.setText("Ann");
+        activity.lastNameEdt.setText("Lee");
+        activity.mobileEdt.setText("12345");
+        activity.submitLayout.performClick();
+        assertEquals(activity.getString(R.string.please_enter_10_digit), activity.mobileEdt.getError().toString());
+        activity.mobileEdt.setText("");
+        activity.submitLayout.performClick();
+        assertEquals(activity.getString(R.string.required), activity.addressEdt.getError().toString());
+        assertFalse(user.has("company_name"));
+
+        activity.addressEdt.setText("Town");
+        activity.submitLayout.performClick();
+        Await.until(() -> !activity.progressHelper.dialog.isShowing());
+        assertEquals("Cut Above", user.getString("company_name"));
+        assertEquals(Consumer_Details_Activity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

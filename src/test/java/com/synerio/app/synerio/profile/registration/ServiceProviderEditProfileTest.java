@@ -1,0 +1,99 @@
+package com.synerio.app.synerio.profile.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import app.config.ApiUrls;
+import app.sps.prefs.GcmSettingPrefs;
+import app.testing.Await;
+import app.testing.OwnService;
+
+import com.synerio.app.synerio.map.MapActivityTest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MapActivityTest.KnownPlaces.class)
+public class ServiceProviderEditProfileTest {
+
+    private OwnService service;
+    private String profileUrl, registrationUrl, servicesUrl;
+    private JSONObject user;
+
+    @Before
+    public void registeredProvider() throws Exception {
+        service = new OwnService();
+        profileUrl = ApiUrls.serviceProviderProfileInfoUrl;
+        registrationUrl = ApiUrls.spRegistrationUrl;
+        servicesUrl = ApiUrls.servicesUrl;
+        ApiUrls.serviceProviderProfileInfoUrl = service.url("serviceProviderprofileinfo");
+        ApiUrls.spRegistrationUrl = service.url("spregistration");
+        ApiUrls.servicesUrl = service.url("services");
+        user = new JSONObject().put("user_id", "31").put("user_email", "edit@example.org")
+                .put("user_type", "1").put("account_type", "old").put("login_type", "normal")
+                .put("company_name", "Cut Above").put("first_name", "Ann").put("last_name", "Lee")
+                .put("user_address", "10 Downing Street, London").put("service_id", "1,3")
+                .put("service_price", "25,40").put("top_service", "1,0");
+        service.store.users.add(user);
+        new GcmSettingPrefs(RuntimeEnvironment.getApplication()).editor.putString("user_id", "31")
+                .putString("userType", "1").putString("userEmail", "edit@example.org").commit();
+    }
+
+    @After
+    public void restore() {
+        ApiUrls.serviceProviderProfileInfoUrl = profileUrl;
+        ApiUrls.spRegistrationUrl = registrationUrl;
+        ApiUrls.servicesUrl = servicesUrl;
+        service.close();
+    }
+
+    private static Service_Provider_Edit_Profile open(Intent intent) {
+        Service_Provider_Edit_Profile activity =
+                Robolectric.buildActivity(Service_Provider_Edit_Profile.class, intent).setup().get();
+        Await.until(() -> activity.editCompany.getText().length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void theProfileIsLoadedEditedAndSavedAndTheScreenLeaves() throws Exception {
+        Service_Provider_Edit_Profile activity = open(new Intent().putExtra("frompro", "frompro"));
+        assertEquals("Ann", activity.editName.getText().toString());
+        assertEquals("edit@example.org", activity.editEmail.getText().toString());
+        assertEquals(2, activity.adapterCopy.getItemCount());
+
+        activity.editCompany.setText("Cut Above Ltd");
+        activity.submit_txt.performClick();
+        Await.until(() -> !activity.progressHelper.dialog.isShowing());
+
+        assertEquals("Cut Above Ltd", user.getString("company_name"));
+        assertEquals("1,3", user.getString("service_id"));
+        assertEquals("25,40", user.getString("service_price"));
+        assertEquals("1,0", user.getString("top_service"));
+        assertEquals("true", PreferenceManager.getDefaultSharedPreferences(activity).getString("pro_update", ""));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backLeavesOnlyWhenOpenedFromTheProfile() {
+        Service_Provider_Edit_Profile fromProfile = open(new Intent().putExtra("frompro", "frompro"));
+        fromProfile.ivBackMenu.performClick();
+        assertTrue(fromProfile.isFinishing());
+
+        Service_Provider_Edit_Profile elsewhere = open(new Intent());
+        elsewhere.ivBackMenu.performClick();
+        assertFalse(elsewhere.isFinishing());
+    }
+}
