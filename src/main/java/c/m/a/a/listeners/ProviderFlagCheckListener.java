@@ -13,9 +13,7 @@ public class ProviderFlagCheckListener implements CompoundButton.OnCheckedChange
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Only checking sets the flag. Unchecking leaves optionOneSelected as it was.
-		if (isChecked) {
-			activity.optionOneSelected = isChecked;
-		}
+		// The flag follows the button: choosing the consumer afterwards unchecks it and clears it.
+		activity.optionOneSelected = isChecked;
 	}
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.pm.Signature;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,11 +31,16 @@ import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
 import com.synerio.app.synerio.com_customer_feeds.MyCustomer_Activity;
 import com.synerio.app.synerio.company.Company_Profile_New;
+import com.synerio.app.synerio.create_serviceprovider_by_consumer.Create_Service_Provider_Ques_Activity;
+import com.synerio.app.synerio.indivisual_profile.Customer_Email_Confirm;
 import com.synerio.app.synerio.profile.edit_profile.Forgot_Passworg_Activity;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Que_Activity_;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Registration_Activity;
+import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.identity.OAuthActivity;
 import com.twitter.sdk.android.core.identity.ShareEmailActivity;
+
+import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,6 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowTaskStackBuilder.class)
@@ -114,6 +121,13 @@ public class LoginActivityTest {
         assertEquals("8", session.getString("user_id", ""));
         assertEquals("0", session.getString("userType", ""));
         assertEquals(MainActivity_Company.class.getName(), next(customer));
+    }
+
+    @Test
+    public void withTheCameraFolderTheProviderNamesItsCustomerAndTheCustomerItsProvider() {
+        new File(Environment.getExternalStorageDirectory(), "Pictures/MyCameraApp").mkdirs();
+        assertEquals(Customer_Email_Confirm.class.getName(), next(logIn("pro@example.org", "secret")));
+        assertEquals(Create_Service_Provider_Ques_Activity.class.getName(), next(logIn("cus@example.org", "secret")));
     }
 
     @Test
@@ -199,6 +213,8 @@ public class LoginActivityTest {
 
     @Test
     public void twitterWithoutAnAddressAsksForOneAndAnotherRolesAddressOffersThatRole() throws Exception {
+        // Twitter keeps the application of the process; each test has an application of its own.
+        ReflectionHelpers.setStaticField(TwitterCore.class, "instance", null);
         Login_Activity activity = open();
         Dialog question = chooseRole(activity, activity.tvTwitterLogin, false);
         ((CheckBox) question.findViewById(R.id.agree_to_terms)).setChecked(true);
