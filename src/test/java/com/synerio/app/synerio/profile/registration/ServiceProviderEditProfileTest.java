@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.EditText;
 
 import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -96,8 +97,8 @@ public class ServiceProviderRegistrationActivityTest {
     }
 
     @Test
-    public void theDetailsDateServicePriceAndPictureAreSavedAndTheCustomersOpen() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void theDetailsDateServicePriceAndPicturesAreSavedAndTheCustomersOpen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Service_Provider_Registration_Activity activity = open("fromfirst");
         assertEquals("reg@example.org", activity.emailEdt.getText().toString());
         activity.companyEdt.setText("Cut Above");
@@ -135,6 +136,13 @@ public class ServiceProviderRegistrationActivityTest {
         shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("images", images));
 
+        activity.signatureImage.performClick();
+        activity.requestFieldsView.findViewById(R.id.from_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+
         activity.submitLayout.performClick();
         Await.until(() -> !activity.progressHelper.dialog.isShowing());
 
@@ -144,6 +152,7 @@ public class ServiceProviderRegistrationActivityTest {
         assertEquals("1", user.getString("service_id"));
         assertEquals("25", user.getString("service_price"));
         assertEquals("profile.jpg", user.getString("profile_image"));
+        assertEquals("signature.jpg", user.getString("sign_image"));
         assertEquals("old", user.getString("account_type"));
         assertTrue(new GcmSettingPrefs(activity).prefs.getString("user_info", "").contains("Cut Above"));
         assertEquals(MyCustomer_Activity.class.getName(),
