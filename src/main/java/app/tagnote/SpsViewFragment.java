@@ -994,6 +994,8 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 
 					if(!tagAlreadyAdded && text.length()>0  ){
 						context.tags.add(text);
+						context.xCoords.add(context.pointX + "");
+						context.yCoords.add(context.pointY + "");
 						tagAlreadyAdded = true;
 						if(TagsConstants.SAVE_APP_STATE_ON_FILE) {
 							context.saveTags(context.tags);
