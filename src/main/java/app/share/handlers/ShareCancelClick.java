@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 
 /**
- * Handles confirming cancel in the cancel dialog.
+ * The yes of the exit (discard) dialog: closes it and leaves for the home screen.
  */
 public class ShareCancelClick implements View.OnClickListener {
     public final Activity_Share_Services services;
@@ -16,7 +16,7 @@ public class ShareCancelClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        services.cancelDialog.dismiss();
+        services.exitDialog.dismiss();
         // exitStep is set to 1 before onBackPressed is called, so it already holds 1 while back
         // handling runs.
         services.exitStep = 1;

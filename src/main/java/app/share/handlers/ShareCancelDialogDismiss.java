@@ -5,7 +5,7 @@ import android.view.View;
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 
 /**
- * Closes the cancel dialog without changing cancelState or calling onBackPressed.
+ * The no of the exit (discard) dialog: closes it and stays.
  */
 public class ShareCancelDialogDismiss implements View.OnClickListener {
     public final Activity_Share_Services services;
@@ -16,6 +16,6 @@ public class ShareCancelDialogDismiss implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        services.cancelDialog.dismiss();
+        services.exitDialog.dismiss();
     }
 }
