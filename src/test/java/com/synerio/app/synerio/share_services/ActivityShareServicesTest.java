@@ -19,6 +19,7 @@ import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.ImageSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
+import app.testing.ShadowTaskStackBuilder;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
@@ -36,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowTaskStackBuilder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityShareServicesTest {
 
@@ -80,7 +83,7 @@ public class ActivityShareServicesTest {
         service.close();
     }
 
-    /** Submit makes the album on the service, uploads each slot with its tags and ticks it. */
+    /** Submit makes the album on the service, uploads each slot with its tags, ticks it, and goes home. */
     @Test
     public void postsTheAlbumSlotBySlotAndGoesHome() throws Exception {
         Activity_Share_Services screen = open();
@@ -105,7 +108,8 @@ public class ActivityShareServicesTest {
         assertEquals("320", front.getString("image_size"));
         assertTrue(front.getString("image_base").length() > 100);
 
-        // then home (TaskStackBuilder, which Robolectric does not record), with the tag settings cleared
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity_Company.class.getName(), home.getComponent().getClassName());
         assertEquals("", new ImageSettingPrefs(screen).prefs.getString("firsttags", ""));
     }
 
@@ -145,7 +149,7 @@ public class ActivityShareServicesTest {
         assertEquals(0, screen.exitStep);
         screen.onBackPressed();
         screen.dialogView.findViewById(R.id.yes_txt).performClick();
-        assertEquals(1, screen.exitStep);
+        assertEquals(MainActivity_Company.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         screen.findViewById(R.id.share_icon).performClick();
         screen.dialogView.findViewById(R.id.login_layout).performClick();
