@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * notes and tag positions, "deleteimage" removes one. An album is a JSONObject with album_id,
  * from_user_id, to_user_id, post_caption, post_note, category, post_status and "images"; a picture
  * keeps the fields the app sends (image_name, image_base, image_type, image_tags, image_notes,
- * image_x_axis, image_y_axis, image_height, image_size or image_width).
+ * image_x_axis, image_y_axis, image_height, image_size or image_width), and its album_id.
  */
 final class Albums {
 
@@ -47,7 +47,7 @@ final class Albums {
             if (images.length() >= 8) {
                 return WebService.failure("An album holds eight pictures");
             }
-            images.put(picture(p));
+            images.put(picture(p, new JSONObject().put("album_id", album.getString("album_id"))));
             return WebService.success("Picture uploaded");
         });
 
@@ -57,7 +57,8 @@ final class Albums {
             if (index < 0) {
                 return WebService.failure("No such picture in the album");
             }
-            album.getJSONArray("images").put(index, picture(p));
+            JSONArray images = album.getJSONArray("images");
+            images.put(index, picture(p, images.getJSONObject(index)));
             return WebService.success("Album updated");
         });
 
@@ -76,13 +77,21 @@ final class Albums {
         });
     }
 
-    private static JSONObject picture(java.util.Map<String, String> p) throws org.json.JSONException {
-        JSONObject picture = new JSONObject();
+    /**
+     * The picture with the fields sent; an edit that sends no new picture (empty image_base) keeps
+     * the stored one. It is also kept under the names that the album screens read: image_xaxis,
+     * image_yaxis, image_width (the upload sends the width as image_size) and album_id.
+     */
+    private static JSONObject picture(java.util.Map<String, String> p, JSONObject picture) throws org.json.JSONException {
+        boolean newPicture = !p.getOrDefault("image_base", "").isEmpty();
         for (String key : p.keySet()) {
-            if (key.startsWith("image_")) {
+            if (key.startsWith("image_") && (newPicture || !(key.equals("image_base") || key.equals("image_name")))) {
                 picture.put(key, p.get(key));
             }
         }
+        picture.put("image_xaxis", picture.optString("image_x_axis"));
+        picture.put("image_yaxis", picture.optString("image_y_axis"));
+        picture.put("image_width", picture.optString("image_width", picture.optString("image_size")));
         return picture;
     }
 

@@ -139,18 +139,7 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 		// FIT_XY stretches the bitmap to the view. Touch positions taken from this view are
 		// therefore view pixels, not bitmap pixels.
 		imageView.setScaleType(ScaleType.FIT_XY);
-		imageView.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View view, MotionEvent motionEvent) {
-				// Only the initial press opens the popup. Returning false leaves the event to the
-				// view's own handling.
-				if(motionEvent.getAction() == motionEvent.ACTION_DOWN){
-					showInsertPopup(SpsViewFragment.this,SpsViewFragment.this,point, motionEvent.getX(), motionEvent.getY(),"Tag");
-				}
-
-				return false;
-			}
-		});
+		imageView.setOnTouchListener(new AltNoteTouchListener(this));
        //setup all icons
 		okLayout = (RelativeLayout) rootView.findViewById(R.id.ok_icon_layout);
 		deleteLayout = (RelativeLayout) rootView.findViewById(R.id.delete_icon_layout);
@@ -605,77 +594,12 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 		tagEdit.setText(tagText);
 		tagEdit.setFocusable(true);
 		tagEdit.setEnabled(true);
-		tagEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
-			@Override
-			public void onFocusChange(View v, boolean hasFocus) {
-				if (hasFocus) {
-					((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(tagEdit, 0);
-				}
-			}
-		});
+		tagEdit.setOnFocusChangeListener(new SpsViewFocusKeyboard(this));
 		tagEdit.requestFocus();
 		tagEdit.addTextChangedListener(textWatcher);
-		
-		okIconNew.setOnClickListener(new OnClickListener() {
 
-			@Override
-			public void onClick(View v) {
-
-				// indexOf returns the first equal entry, so with duplicate tag texts the first one
-				// is edited, whatever position was clicked.
-				int tagsPosition = tags.indexOf(currentTag);
-
-
-				tagEdit.clearFocus();
-				pendingTags.add(tagsPosition,tagEdit.getText().toString());
-				for (String  pendingTag: pendingTags) {
-					tags.set(tagsPosition,pendingTag);
-
-				}
-				// Edits reach preferences only when this flag is set. Otherwise they live only in
-				// the lists.
-				if(TagsConstants.SAVE_APP_STATE_ON_FILE) {
-					saveTags(pendingTags);
-				}
-				popupWindow.dismiss();
-
-			}
-
-		});
-
-		removeIcon.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-				pendingTags.clear();
-
-				// Revising the coordinates values while on removal of tag
-
-				int tagsPosition = tags.indexOf(currentTag);
-				// Coordinates are found by value, not by the clicked position. When two tags share
-				// an x or y value, the first equal entry is the one removed.
-				int xClickedPosition = xCoords.indexOf(xCoord);
-				int yClickedPosition = yCoords.indexOf(yCoord);
-
-
-				tags.remove(tagsPosition);
-				xCoords.remove(xClickedPosition);
-				yCoords.remove(yClickedPosition);
-
-				if(TagsConstants.SAVE_APP_STATE_ON_FILE) {
-					saveTags(tags);
-					saveXCoordinates();
-					saveYCoordinates(yCoords);
-				}
-				// Only the clicked icon is removed. The remaining icons keep the position tags
-				// they were drawn with until renderTagIcons runs again.
-				imageLayout.removeView(view);
-				popupWindow.dismiss();
-
-			}
-		});
-
+		okIconNew.setOnClickListener(new SpsViewEditSaveClick(this, view, popupWindow));
+		removeIcon.setOnClickListener(new SpsViewDeleteNoteClick(this, view, popupWindow));
 	}
 
 	/**
@@ -900,7 +824,7 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 
 	/**
 	 * Static, but works only through context. tag must be "Tag" or "Note". Any other value shows
-	 * both fields, and on OK neither field is handled before the re-render and dismiss.
+	 * both fields, and OK (TagNoteSaveListener) then writes nothing.
 	 */
 	public static void showInsertPopup(SpsViewFragment context,SpsViewFragment outerContext,Point point, float x, float y, String tag) {
 
@@ -937,38 +861,10 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 		noteEditText.setEnabled(true);
 
 
-		editText1.setOnFocusChangeListener(new OnFocusChangeListener() {
-			public void onFocusChange(View v, boolean hasFocus) {
-				if (hasFocus) {
-					((InputMethodManager) context.getActivity().getSystemService(context.getActivity().INPUT_METHOD_SERVICE))
-							.showSoftInput(editText1, 0);
-				}
-			}
-		});
+		editText1.setOnFocusChangeListener(new SpsViewFieldFocusKeyboard(context, editText1));
 		editText1.requestFocus();
-
-		noteEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
-			public void onFocusChange(View v, boolean hasFocus) {
-				if (hasFocus) {
-					((InputMethodManager) context.getActivity().getSystemService(context.getActivity().INPUT_METHOD_SERVICE))
-							.showSoftInput(noteEditText, 0);
-					boolean tagAlreadyAdded = false;
-
-					String text = editText1.getText().toString();
-
-					if(!tagAlreadyAdded && text.length()>0  ){
-						context.tags.add(text);
-						tagAlreadyAdded = true;
-
-					}
-
-
-				}
-			}
-		});
+		noteEditText.setOnFocusChangeListener(new FocusKeyboardListener(context, editText1, noteEditText));
 		noteEditText.requestFocus();
-
-
 
 		// The comparison is exact and case-sensitive.
 		if(tag.equals("Tag")){
@@ -981,87 +877,8 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 		}
 
 
-		context.okIcon.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				if(tag.equals("Tag")){
-
-					boolean tagAlreadyAdded = false;
-
-
-					String text = editText1.getText().toString();
-
-					if(!tagAlreadyAdded && text.length()>0  ){
-						context.tags.add(text);
-						context.xCoords.add(context.pointX + "");
-						context.yCoords.add(context.pointY + "");
-						tagAlreadyAdded = true;
-						if(TagsConstants.SAVE_APP_STATE_ON_FILE) {
-							context.saveTags(context.tags);
-							context.saveXCoordinates();
-							context.saveYCoordinates(context.yCoords);
-						}
-
-					}
-				}else if(tag.equals("Note")){
-
-					boolean noteAlreadyAdded = false;
-
-
-					String note = noteEditText.getText().toString();
-
-					if(!noteAlreadyAdded && note.length()>0  ){
-						context.notes.add(note);
-						noteAlreadyAdded = true;
-						if(TagsConstants.SAVE_APP_STATE_ON_FILE) {
-							context.saveNotes(context.notes);
-						}
-					}else{
-						// An empty note returns before dismissing, so the popup stays open.
-						return;
-					}
-
-					// Compares the note count with the header's children. With 3 notes and 2
-					// children the difference is 1, so noteCount grows by 3, the full note count.
-					int childCount = context.headerLayout.getChildCount();
-					final int noteCount = context.notes.size();
-					final int isNoteEdited = (noteCount- childCount);
-
-					if(isNoteEdited>0){
-						context.noteCount+=noteCount;
-					}
-				}
-
-				if(TagsConstants.SAVE_APP_STATE_ON_FILE) {
-					// onResume is called directly here, outside the normal lifecycle, to refresh
-					// after persisting.
-					context.onResume();
-				}
-				// If an earlier render has run, this clears imageLayout and redraws every icon
-				// from xCoords and yCoords.
-				context.renderTagIcons();
-
-				popupWindow.dismiss();
-
-
-
-			}
-
-		});
-		// As with the delete popup, any touch on the content dismisses it.
-		popupView.setOnTouchListener(new OnTouchListener() {
-
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				popupWindow.dismiss();
-				return true;
-			}
-		});
-
-
-
-
+		context.okIcon.setOnClickListener(new TagNoteSaveListener(context, tag, editText1, imagewidth, imageheight, popupWindow, noteEditText));
+		popupView.setOnTouchListener(new LegacyPopupDragTouchListener(context, popupWindow));
 	}
 
 }

@@ -544,6 +544,8 @@ public class Edit_Album_Image extends AppCompatActivity {
 
 
     public static void saveAlbumChanges(Edit_Album_Image context) {
+        // As after the camera's save (onStart): the edited picture, if any, goes up with the tags.
+        context.loadImageAsBase64();
         context.startAlbumUpdate();
     }
 

@@ -112,26 +112,28 @@ public class ImageTagingSlidingTest {
             screen.pager.setCurrentItem(page);
             ShadowLooper.idleMainLooper();
             View root = ((Fragment) screen.pgTabPagerAdapter.instantiateItem(screen.pager, page)).getView();
-            touch(root.findViewById(R.id.imageView), 5 + page, 7);
-            View choice = latestPopup().getContentView().findViewById(R.id.tag);
-            if (choice != null) { // page 5 (SpsViewFragment) asks for a tag straight away
-                choice.performClick();
+            for (String tag : new String[]{"T", "U"}) {
+                touch(root.findViewById(R.id.imageView), 5 + page, 7);
+                latestPopup().getContentView().findViewById(R.id.tag).performClick();
+                View insert = latestPopup().getContentView();
+                ((EditText) insert.findViewById(R.id.editText1)).setText(tag + page);
+                insert.findViewById(R.id.ok_icon).performClick();
             }
-            View insert = latestPopup().getContentView();
-            ((EditText) insert.findViewById(R.id.editText1)).setText("T" + page);
-            insert.findViewById(R.id.ok_icon).performClick();
             FrameLayout markers = root.findViewById(R.id.image_layout);
-            assertEquals("page " + page, 1, markers.getChildCount());
+            assertEquals("page " + page, 2, markers.getChildCount());
 
-            markers.getChildAt(0).performClick();
+            markers.getChildAt(1).performClick();
             View edit = latestPopup().getContentView();
             ((EditText) edit.findViewById(R.id.tag_edit)).setText("E" + page);
             edit.findViewById(R.id.ok_icon_new).performClick();
-            assertTrue("page " + page, storedTags(screen).contains("E" + page));
+            assertTrue("page " + page, storedTags(screen).contains("T" + page + ",E" + page));
 
             markers.getChildAt(0).performClick();
             latestPopup().getContentView().findViewById(R.id.remove).performClick();
-            assertEquals("page " + page, 0, markers.getChildCount());
+            assertEquals("page " + page, 1, markers.getChildCount());
+            assertTrue("page " + page, storedTags(screen).contains("E" + page));
+            markers.getChildAt(0).performClick();
+            latestPopup().getContentView().findViewById(R.id.remove).performClick();
             assertEquals("page " + page, Collections.singleton(""), storedTags(screen));
         }
     }

@@ -1,0 +1,123 @@
+package com.synerio.app.synerio.edit_album_image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import app.config.ApiUrls;
+import app.sps.prefs.GcmSettingPrefs;
+import app.testing.Await;
+import app.testing.OwnService;
+
+import com.synerio.app.synerio.R;
+import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditAlbumImageTest {
+
+    private OwnService service;
+    private String editUrl, deleteUrl;
+    private JSONObject album;
+
+    @Before
+    public void storedAlbum() throws Exception {
+        service = new OwnService();
+        editUrl = ApiUrls.editAlbumUrl;
+        deleteUrl = ApiUrls.deleteImageUrl;
+        ApiUrls.editAlbumUrl = service.url("editalbum");
+        ApiUrls.deleteImageUrl = service.url("deleteimage");
+        String id = service.store.newId();
+        JSONObject front = new JSONObject().put("album_id", id).put("image_type", "Front")
+                .put("image_name", "front.jpg").put("image_base", "b64").put("image_tags", "Wheels")
+                .put("image_notes", " ").put("image_xaxis", "40").put("image_yaxis", "60")
+                .put("image_width", "320").put("image_height", "240");
+        JSONObject left = new JSONObject().put("album_id", id).put("image_type", "Left").put("image_name", "left.jpg");
+        album = new JSONObject().put("album_id", id).put("from_user_id", "7").put("to_user_id", "8")
+                .put("images", new JSONArray().put(front).put(left));
+        service.store.albums.add(album);
+        new GcmSettingPrefs(RuntimeEnvironment.getApplication()).editor.putString("user_id", "8").commit();
+    }
+
+    @After
+    public void restore() {
+        ApiUrls.editAlbumUrl = editUrl;
+        ApiUrls.deleteImageUrl = deleteUrl;
+        service.close();
+    }
+
+    /** The stored tag shows as a marker; edited and saved, the service holds the new tag. */
+    @Test
+    public void editsTheTagOnTheService() throws Exception {
+        Edit_Album_Image screen = open();
+        FrameLayout markers = screen.findViewById(R.id.image_layout);
+        assertEquals(1, markers.getChildCount());
+        markers.getChildAt(0).performClick();
+        PopupWindow edit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) edit.getContentView().findViewById(R.id.tag_edit)).setText("Dent");
+        edit.getContentView().findViewById(R.id.ok_icon_new).performClick();
+
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity_Company.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        JSONObject front = album.getJSONArray("images").getJSONObject(0);
+        assertEquals("Dent", front.getString("image_tags"));
+        assertEquals("front.jpg", front.getString("image_name"));
+        assertEquals("true", PreferenceManager.getDefaultSharedPreferences(screen).getString("album_update", ""));
+    }
+
+    /** Delete asks first; yes removes the picture on the service and goes home. */
+    @Test
+    public void deletesThePictureOnTheService() throws Exception {
+        Edit_Album_Image screen = open();
+        screen.findViewById(R.id.delete_icon_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_txt).performClick();
+
+        Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(1, album.getJSONArray("images").length());
+        assertEquals("Left", album.getJSONArray("images").getJSONObject(0).getString("image_type"));
+        assertEquals("true", PreferenceManager.getDefaultSharedPreferences(screen).getString("imageDelete", ""));
+    }
+
+    /** Someone who neither sent nor received the album is refused, and the picture stays. */
+    @Test
+    public void aStrangerCannotDelete() throws Exception {
+        new GcmSettingPrefs(RuntimeEnvironment.getApplication()).editor.putString("user_id", "99").commit();
+        Edit_Album_Image screen = open();
+        screen.findViewById(R.id.delete_icon_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_txt).performClick();
+
+        Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(2, album.getJSONArray("images").length());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("You can delete only"));
+    }
+
+    private Edit_Album_Image open() throws Exception {
+        JSONArray front = new JSONArray().put(album.getJSONArray("images").getJSONObject(0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_Album_Image.class)
+                .putExtra("array", "" + front).putExtra("position", 0);
+        Edit_Album_Image screen = Robolectric.buildActivity(Edit_Album_Image.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return screen;
+    }
+}
