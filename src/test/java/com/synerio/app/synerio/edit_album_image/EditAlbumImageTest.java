@@ -1,10 +1,13 @@
 package com.synerio.app.synerio.edit_album_image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -19,6 +22,8 @@ import app.testing.OwnService;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.json.JSONArray;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +92,29 @@ public class EditAlbumImageTest {
         assertEquals("true", PreferenceManager.getDefaultSharedPreferences(screen).getString("album_update", ""));
     }
 
+    /** Back from the camera with a saved picture (SaveEditImage): it replaces the album's picture. */
+    @Test
+    public void aSavedPictureReplacesTheAlbumPicture() throws Exception {
+        File edited = new File(Environment.getExternalStorageDirectory(), "Pictures/EditImages/EditImage0.jpg");
+        edited.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(edited)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ActivityController<Edit_Album_Image> controller = controller();
+        Edit_Album_Image screen = controller.get();
+        controller.pause().stop(); // off to the camera, which saves
+        PreferenceManager.getDefaultSharedPreferences(screen).edit().putString("SaveEditImage", "yes").commit();
+        controller.restart().resume();
+
+        Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JSONObject front = album.getJSONArray("images").getJSONObject(0);
+        assertEquals("EditImage0.jpg", front.getString("image_name"));
+        assertTrue(front.getString("image_base").length() > 100);
+        assertEquals("Wheels", front.getString("image_tags"));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).contains("SaveEditImage"));
+        assertFalse(edited.exists());
+    }
+
     /** Delete asks first; yes removes the picture on the service and goes home. */
     @Test
     public void deletesThePictureOnTheService() throws Exception {
@@ -113,11 +142,16 @@ public class EditAlbumImageTest {
     }
 
     private Edit_Album_Image open() throws Exception {
+        return controller().get();
+    }
+
+    /** The screen as the picture set's edit buttons open it, after its markers are placed. */
+    private ActivityController<Edit_Album_Image> controller() throws Exception {
         JSONArray front = new JSONArray().put(album.getJSONArray("images").getJSONObject(0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_Album_Image.class)
                 .putExtra("array", "" + front).putExtra("position", 0);
-        Edit_Album_Image screen = Robolectric.buildActivity(Edit_Album_Image.class, intent).setup().get();
+        ActivityController<Edit_Album_Image> controller = Robolectric.buildActivity(Edit_Album_Image.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return screen;
+        return controller;
     }
 }
