@@ -169,6 +169,16 @@ public class Edit_Album_Image extends AppCompatActivity {
         deleteIconLayout.setOnClickListener(new AlbumImageToggleListener(this));
         okIconLayout.setOnClickListener(new AlbumImageRefreshListener(this));
         backIcon.setOnClickListener(new EditImageActionListener(this));
+        // Retakes the picture: the camera screen labels its slot with this picture's angle, and a
+        // picture saved there comes back through SaveEditImage (onStart).
+        findViewById(R.id.image_camera_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PreferenceManager.getDefaultSharedPreferences(Edit_Album_Image.this).edit()
+                        .putString("image_type", imageType).commit();
+                startActivity(new Intent(Edit_Album_Image.this, Edit_Image_Camera_Activity.class));
+            }
+        });
 
         //implements the touch listener to add tag in image
         albumImage.setOnTouchListener(new TagNoteTouchListener(this));

@@ -115,6 +115,34 @@ public class EditAlbumImageTest {
         assertFalse(edited.exists());
     }
 
+    /**
+     * Retake opens the camera screen with the picture's angle on its slot; a picture taken and
+     * saved there marks SaveEditImage, and the camera screen leaves when done.
+     */
+    @Test
+    public void retakesThePictureOnTheCameraScreen() throws Exception {
+        Edit_Album_Image screen = open();
+        screen.findViewById(R.id.image_camera_layout).performClick();
+        Intent retake = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Edit_Image_Camera_Activity.class.getName(), retake.getComponent().getClassName());
+
+        Edit_Image_Camera_Activity camera = Robolectric.buildActivity(Edit_Image_Camera_Activity.class, retake).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Front", camera.imageTextOne.getText().toString());
+        File taken = new File(Environment.getExternalStorageDirectory(), "Pictures/MyCameraApp/First/first_image.jpg");
+        taken.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(taken)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        camera.findViewById(R.id.right_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_txt).performClick();
+        assertEquals("yes", PreferenceManager.getDefaultSharedPreferences(camera).getString("SaveEditImage", ""));
+
+        camera.findViewById(R.id.back_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_txt).performClick();
+        assertTrue(camera.isFinishing());
+    }
+
     /** Delete asks first; yes removes the picture on the service and goes home. */
     @Test
     public void deletesThePictureOnTheService() throws Exception {
