@@ -85,7 +85,7 @@ final class Albums {
     private static JSONObject picture(java.util.Map<String, String> p, JSONObject picture) throws org.json.JSONException {
         boolean newPicture = !p.getOrDefault("image_base", "").isEmpty();
         for (String key : p.keySet()) {
-            if (key.startsWith("image_") && (newPicture || !(key.equals("image_base") || key.equals("image_name")))) {
+            if (key.startsWith("image_") && (newPicture || !picture.has(key) || !(key.equals("image_base") || key.equals("image_name")))) {
                 picture.put(key, p.get(key));
             }
         }
