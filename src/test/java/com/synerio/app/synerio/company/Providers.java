@@ -1,0 +1,55 @@
+package com.synerio.app.synerio.company;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.config.ApiUrls;
+
+/** Test data made through the stand-in service's endpoints, as the app would send it. */
+public final class Providers {
+
+    /** The service that the data goes to: a test's own, or else the shared one. */
+    public static app.testing.OwnService own;
+
+    private Providers() {
+    }
+
+    public static JSONObject post(String name, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(own != null ? own.url(name)
+                : ApiUrls.baseUrl + "/webservice/" + name + "?").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        return new JSONObject(bytes.toString(StandardCharsets.UTF_8));
+    }
+
+    /** A new user ("1" provider, "0" customer) with its name and, for providers, its services. */
+    public static String user(String type, String name, String serviceIds, String prices) throws Exception {
+        String id = post("signup", "user_email=" + name + System.nanoTime() + "@t11.org&user_type=" + type).getString("user_id");
+        post("spregistration", "user_id=" + id + "&userName=" + name + "&companyname=" + name + " Ltd"
+                + "&service_id=" + serviceIds + "&service_price=" + prices);
+        return id;
+    }
+
+    /** An album with one picture that the customer posted about the provider, approved or pending. */
+    public static String album(String from, String to, String category, boolean approved) throws Exception {
+        String id = post("imageupload", "from_user_id=" + from + "&to_user_id=" + to + "&category=" + category
+                + "&post_status=1").getString("album_id");
+        post("imageupdate", "album_id=" + id + "&image_type=Front&image_name=p" + id + ".jpg&image_tags=curls");
+        if (approved) {
+            post("spalbumstatus", "album_id=" + id + "&user_id=" + to);
+        }
+        return id;
+    }
+}
