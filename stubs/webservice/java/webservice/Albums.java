@@ -33,6 +33,8 @@ final class Albums {
                     .put("post_note", p.getOrDefault("post_note", ""))
                     .put("category", p.getOrDefault("category", ""))
                     .put("post_status", p.getOrDefault("post_status", ""))
+                    // the day it was made, as the lists show it
+                    .put("date", java.time.LocalDate.now().toString())
                     .put("images", new JSONArray());
             store.albums.add(album);
             return WebService.success("Album created").put("album_id", album.getString("album_id"));

@@ -1,16 +1,17 @@
 package com.synerio.app.synerio.company;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
 
 import app.sps.prefs.DemoScreenPrefs;
+import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
 import app.testing.Users;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileNewTest {
@@ -66,5 +68,28 @@ public class CompanyProfileNewTest {
         screen.mView.findViewById(com.synerio.app.synerio.R.id.got_it).performClick();
         assertEquals(Pending_Posts_Activity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Offline: the no-connection view until a profile was kept, then the kept one under the banner. */
+    @Test
+    public void offlineShowsTheKeptProfile() throws Exception {
+        Users.signIn(Providers.user("1", "Kiosk", "2", "12"), "1");
+        new LocalDataPrefs(RuntimeEnvironment.getApplication()).savePref("storage", "1");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Company_Profile_New first = Robolectric.buildActivity(Company_Profile_New.class).setup().get();
+        assertEquals(View.VISIBLE, first.noConnectionLayout.getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Company_Profile_New online1 = Robolectric.buildActivity(Company_Profile_New.class).setup().get();
+        Await.until(() -> online1.albumPosts != null);
+
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Company_Profile_New offline = Robolectric.buildActivity(Company_Profile_New.class).setup().get();
+        assertEquals(View.VISIBLE, offline.offlineModeLayout.getVisibility());
+        assertEquals(View.GONE, offline.noConnectionLayout.getVisibility());
+        assertEquals("Kiosk", offline.companyNames.getText().toString());
+        assertEquals("Colouring  $12", offline.s1names.getText().toString());
     }
 }
