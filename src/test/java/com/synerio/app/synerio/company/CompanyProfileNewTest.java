@@ -57,8 +57,9 @@ public class CompanyProfileNewTest {
         assertEquals("1", screen.postNumber.getText().toString());
         assertEquals("Haircut  $20", screen.s1names.getText().toString());
         assertEquals("Manicure  $35", screen.s2names.getText().toString());
-        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
+        Providers.layOut(screen.recyclerView);
+        assertEquals(1, screen.recyclerView.getChildCount());
 
         screen.servicesLinearLayout.performClick();
         Intent services = shadowOf(screen).getNextStartedActivity();

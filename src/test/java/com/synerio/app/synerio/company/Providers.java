@@ -52,4 +52,10 @@ public final class Providers {
         }
         return id;
     }
+
+    /** Lays the list out on a phone-sized screen, so that its rows are bound. */
+    public static void layOut(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
 }

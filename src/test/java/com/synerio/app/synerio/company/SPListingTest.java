@@ -25,11 +25,6 @@ public class SPListingTest {
         webservice.WebService.ensureStarted();
     }
 
-    static void layOut(androidx.recyclerview.widget.RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void listsProvidersOfACategoryPageByPage() throws Exception {
         String url = ApiUrls.onCategoryListingUrl;
@@ -48,13 +43,13 @@ public class SPListingTest {
             assertEquals("Nails0", screen.feedItems.get(0).userName);
             assertEquals("Manicure", screen.feedItems.get(0).serviceName);
 
-            layOut(screen.recyclerView);
+            Providers.layOut(screen.recyclerView);
             screen.recyclerView.scrollBy(0, 100000);
             Await.until(() -> screen.page == 2 && screen.isLoading);
             assertEquals(11, screen.feedItems.size());
             assertEquals("Nails10", screen.feedItems.get(10).userName);
 
-            layOut(screen.recyclerView);
+            Providers.layOut(screen.recyclerView);
             screen.recyclerView.scrollBy(0, 100000);
             Await.until(() -> screen.page == 3 && screen.feedItems.size() == 11);
             assertEquals("Nails10", screen.feedItems.get(10).userName);
@@ -82,7 +77,7 @@ public class SPListingTest {
             assertEquals("Curler0", screen.feedItems.get(0).userName);
             assertEquals(1, screen.feedItems.get(0).albums.size());
 
-            layOut(screen.recyclerView);
+            Providers.layOut(screen.recyclerView);
             screen.recyclerView.scrollBy(0, 100000);
             Await.until(() -> screen.pageNumber == 2 && screen.isLoading);
             assertEquals(11, screen.feedItems.size());

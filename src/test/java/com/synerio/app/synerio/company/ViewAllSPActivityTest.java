@@ -45,7 +45,7 @@ public class ViewAllSPActivityTest {
         assertEquals("Stylist's Services", screen.headerTitle.getText().toString());
         Await.until(() -> screen.loadedAlbums.size() == 10);
 
-        SPListingTest.layOut(screen.recyclerView);
+        Providers.layOut(screen.recyclerView);
         screen.recyclerView.scrollBy(0, 100000);
         Await.until(() -> screen.pageCounter == 2 && screen.loadingMore);
         assertEquals(11, screen.loadedAlbums.size());

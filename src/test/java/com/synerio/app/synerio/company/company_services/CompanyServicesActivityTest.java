@@ -46,8 +46,7 @@ public class CompanyServicesActivityTest {
         assertEquals("Pedicure", screen.services_list.get(1).key);
         assertEquals("45", screen.services_list.get(1).value);
 
-        screen.recyclerView.measure(0, 0);
-        screen.recyclerView.layout(0, 0, 1080, 1920);
+        Providers.layOut(screen.recyclerView);
         screen.recyclerView.getChildAt(1).performClick();
         Intent form = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(AddCardActivity.class.getName(), form.getComponent().getClassName());

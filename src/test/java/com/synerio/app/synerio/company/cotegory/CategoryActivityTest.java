@@ -51,8 +51,7 @@ public class CategoryActivityTest {
     static Category_Activity open() {
         Category_Activity screen = Robolectric.buildActivity(Category_Activity.class).setup().get();
         Await.until(() -> screen.categoryAdapter != null && screen.categoryAdapter.getItemCount() == 6);
-        screen.recyclerView.measure(0, 0);
-        screen.recyclerView.layout(0, 0, 1080, 1920);
+        Providers.layOut(screen.recyclerView);
         return screen;
     }
 

@@ -51,8 +51,7 @@ public class CustomerActivityTest {
 
         Customer_Activity screen = open(sp);
         Await.until(() -> screen.customers.size() == 2);
-        screen.recyclerView.measure(0, 0);
-        screen.recyclerView.layout(0, 0, 1080, 1920);
+        Providers.layOut(screen.recyclerView);
         View first = screen.recyclerView.getChildAt(0);
         assertEquals("Anna", ((TextView) first.findViewById(R.id.customer_name)).getText().toString());
         assertEquals("Hair, Make-up", ((TextView) first.findViewById(R.id.service_name)).getText().toString());

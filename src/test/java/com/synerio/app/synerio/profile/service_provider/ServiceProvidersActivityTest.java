@@ -55,6 +55,8 @@ public class ServiceProvidersActivityTest {
         assertEquals("Atelier Ltd", screen.bookings.get(0).customerName);
         assertEquals("4.0", screen.bookings.get(0).timeSlot);
         assertEquals(java.time.LocalDate.now().toString(), screen.bookings.get(0).notes);
+        Providers.layOut(screen.recyclerView);
+        assertEquals(2, screen.recyclerView.getChildCount());
 
         Providers.album(mia, Providers.user("1", "Corner", "3", "10"), "1", true);
         Service_Providers_Activity again = open(mia);
