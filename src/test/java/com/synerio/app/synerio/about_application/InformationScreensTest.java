@@ -3,6 +3,7 @@ package com.synerio.app.synerio.about_application;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import app.testing.Await;
 
 import com.synerio.app.synerio.R;
+
+import java.util.function.Function;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,8 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 import webservice.Store;
 import webservice.WebService;
 
+/**
+ * About, privacy policy and terms: each screen fetches its text from the service; offline, the
+ * no-internet dialog shows and its retry fetches again.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyPolicyActivityTest {
+public class InformationScreensTest {
 
     @BeforeClass
     public static void startService() throws Exception {
@@ -33,23 +40,38 @@ public class PrivacyPolicyActivityTest {
     }
 
     @Test
-    public void offlineTheNoInternetDialogShowsAndItsRetryFetchesTheText() throws Exception {
+    public void aboutShowsTheServicesTextAfterARetry() throws Exception {
+        showsTheTextAfterARetry(About_Activity.class, a -> a.contentText, "about_us");
+    }
+
+    @Test
+    public void privacyPolicyShowsTheServicesTextAfterARetry() throws Exception {
+        showsTheTextAfterARetry(Privacy_Policy_Activity.class, a -> a.policyText, "privacy_policy");
+    }
+
+    @Test
+    public void termsShowTheServicesTextAfterARetry() throws Exception {
+        showsTheTextAfterARetry(Terms_Condition_Activity.class, a -> a.termsText, "terms_condition");
+    }
+
+    private static <A extends Activity> void showsTheTextAfterARetry(Class<A> screen, Function<A, TextView> text,
+                                                                     String key) throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        Privacy_Policy_Activity activity = Robolectric.buildActivity(Privacy_Policy_Activity.class).setup().get();
+        A activity = Robolectric.buildActivity(screen).setup().get();
 
         Dialog offline = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.no_internet_connection),
                 ((TextView) offline.findViewById(R.id.title)).getText().toString());
-        assertEquals("", activity.policyText.getText().toString());
+        assertEquals("", text.apply(activity).getText().toString());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         offline.findViewById(R.id.got_it).performClick();
-        Await.until(() -> activity.policyText.getText().length() > 0);
+        Await.until(() -> text.apply(activity).getText().length() > 0);
 
-        assertEquals(Store.seeded().catalogue.getString("privacy_policy"), activity.policyText.getText().toString());
+        assertEquals(Store.seeded().catalogue.getString(key), text.apply(activity).getText().toString());
     }
 }
