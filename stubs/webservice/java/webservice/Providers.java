@@ -34,12 +34,6 @@ final class Providers {
             }
             String id = u.getString("user_id");
             List<JSONObject> albums = Feeds.shownAlbums(store, u);
-            int followers = 0;
-            int following = 0;
-            for (JSONObject f : store.follows) {
-                followers += f.getString("to_user_id").equals(id) ? 1 : 0;
-                following += f.getString("from_user_id").equals(id) ? 1 : 0;
-            }
             int reviews = 0;
             JSONArray out = new JSONArray();
             for (int i = albums.size() - 1; i >= 0; i--) {
@@ -64,8 +58,8 @@ final class Providers {
                     .put("profile_image", u.optString("profile_image", ""))
                     .put("total_rating", rating == 0 ? "" : String.format(java.util.Locale.US, "%.1f", rating))
                     .put("follow_status", Feeds.follow(store, p.getOrDefault("customer_id", ""), id) != null ? "1" : "0")
-                    .put("total_follower", String.valueOf(followers))
-                    .put("total_following", String.valueOf(following))
+                    .put("total_follower", String.valueOf(Profiles.follows(store, "to_user_id", id).size()))
+                    .put("total_following", String.valueOf(Profiles.follows(store, "from_user_id", id).size()))
                     .put("total_reviews", String.valueOf(reviews))
                     .put("total_post", String.valueOf(albums.size()))
                     .put("totalcustomer", String.valueOf(customers(store, u).size()))
