@@ -38,8 +38,14 @@ public final class ProfileSeed {
         }
     }
 
+    /** Posts a form body to the named endpoint of the shared service and answers its reply. */
     public static JSONObject post(String name, String body) throws Exception {
-        JsonPostClient client = new JsonPostClient(ApiUrls.baseUrl + "/webservice/" + name + "?", body);
+        return postTo(ApiUrls.baseUrl + "/webservice/" + name + "?", body);
+    }
+
+    /** Posts a form body to an endpoint's address (a test's own service's, say). */
+    public static JSONObject postTo(String url, String body) throws Exception {
+        JsonPostClient client = new JsonPostClient(url, body);
         client.headerName = "content-type";
         client.headerValue = "application/x-www-form-urlencoded";
         return new JSONObject(client.send());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.profile.contact_info.Chat_Window_Activity;
@@ -40,12 +40,12 @@ public class UserChatListingTest {
      */
     @Test
     public void listsTheChatPartnersFromTheServiceAndOpensAChat() throws Exception {
-        String anna = Users.user("1", "Anna");
-        String bert = Users.user("0", "Bert");
-        String cleo = Users.user("0", "Cleo");
-        Users.post("chating", "from_user_id=" + bert + "&to_user_id=" + anna + "&message=hello&date_time=x");
-        Users.post("chating", "from_user_id=" + anna + "&to_user_id=" + cleo + "&message=see you&date_time=x");
-        Users.signIn(anna, "1");
+        String anna = ProfileSeed.user("1", "Anna");
+        String bert = ProfileSeed.user("0", "Bert");
+        String cleo = ProfileSeed.user("0", "Cleo");
+        ProfileSeed.post("chating", "from_user_id=" + bert + "&to_user_id=" + anna + "&message=hello&date_time=x");
+        ProfileSeed.post("chating", "from_user_id=" + anna + "&to_user_id=" + cleo + "&message=see you&date_time=x");
+        ProfileSeed.signIn(anna, "1");
         new LocalDataPrefs(RuntimeEnvironment.getApplication()).savePref("storage", "1");
 
         User_Chat_Listing list = open(anna);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 import app.testing.ShadowTaskStackBuilder;
 
 import com.synerio.app.synerio.com_customer_feeds.Without_Login_Feed;
@@ -52,7 +52,7 @@ public class ComapnyProfileWithoutLoginTest {
         String sp = Providers.user("1", "Barber", "1", "15");
         String customer = Providers.user("0", "Dora", "", "");
         Providers.album(customer, sp, "1", true);
-        Users.signIn(customer, "0");
+        ProfileSeed.signIn(customer, "0");
 
         Comapny_Profile_Without_Login screen = open(sp);
         assertEquals("Barber Ltd", screen.companyNameView.getText().toString());

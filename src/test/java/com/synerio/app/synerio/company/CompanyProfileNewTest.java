@@ -13,7 +13,7 @@ import android.view.View;
 import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.company.company_services.Company_Services_Activity;
 import com.synerio.app.synerio.pending_posts.Pending_Posts_Activity;
@@ -47,7 +47,7 @@ public class CompanyProfileNewTest {
         String customer = Providers.user("0", "Carla", "", "");
         Providers.album(customer, sp, "1", true);
         Providers.album(customer, sp, "1", false);
-        Users.signIn(sp, "1");
+        ProfileSeed.signIn(sp, "1");
 
         Company_Profile_New screen = Robolectric.buildActivity(Company_Profile_New.class).setup().get();
         Await.until(() -> screen.mAlertDialog != null && screen.albumPosts != null);
@@ -74,7 +74,7 @@ public class CompanyProfileNewTest {
     /** Offline: the no-connection view until a profile was kept, then the kept one under the banner. */
     @Test
     public void offlineShowsTheKeptProfile() throws Exception {
-        Users.signIn(Providers.user("1", "Kiosk", "2", "12"), "1");
+        ProfileSeed.signIn(Providers.user("1", "Kiosk", "2", "12"), "1");
         new LocalDataPrefs(RuntimeEnvironment.getApplication()).savePref("storage", "1");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();

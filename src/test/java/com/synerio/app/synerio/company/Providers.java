@@ -2,14 +2,7 @@ package com.synerio.app.synerio.company;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import app.config.ApiUrls;
+import app.testing.ProfileSeed;
 
 /** Test data made through the stand-in service's endpoints, as the app would send it. */
 public final class Providers {
@@ -21,17 +14,7 @@ public final class Providers {
     }
 
     public static JSONObject post(String name, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(own != null ? own.url(name)
-                : ApiUrls.baseUrl + "/webservice/" + name + "?").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        return new JSONObject(bytes.toString(StandardCharsets.UTF_8));
+        return own != null ? ProfileSeed.postTo(own.url(name), form) : ProfileSeed.post(name, form);
     }
 
     /** A new user ("1" provider, "0" customer) with its name and, for providers, its services. */

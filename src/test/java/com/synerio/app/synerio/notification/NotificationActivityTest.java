@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.company.Comapny_Profile_Without_Login;
 import com.synerio.app.synerio.indivisual_profile.Indivisual_Profile_Without_Login;
@@ -33,11 +33,11 @@ public class NotificationActivityTest {
     /** The newest page of ten shows first; scrolling to its end adds the next page after it. */
     @Test
     public void listsTheNotificationsPageByPage() throws Exception {
-        String anna = Users.user("1", "Anna");
+        String anna = ProfileSeed.user("1", "Anna");
         for (int i = 1; i <= 11; i++) {
-            Users.post("follow", "from_user_id=" + Users.user("0", "Fan" + i) + "&to_user_id=" + anna + "&follow_status=1");
+            ProfileSeed.post("follow", "from_user_id=" + ProfileSeed.user("0", "Fan" + i) + "&to_user_id=" + anna + "&follow_status=1");
         }
-        Users.signIn(anna, "1");
+        ProfileSeed.signIn(anna, "1");
 
         Notification_Activity screen = Robolectric.buildActivity(Notification_Activity.class).setup().get();
         Await.until(() -> screen.notifications.size() == 10);
@@ -57,12 +57,12 @@ public class NotificationActivityTest {
      */
     @Test
     public void aTappedNotificationOpensItsSenderAndIsMarkedRead() throws Exception {
-        String anna = Users.user("1", "Anna");
-        String provider = Users.user("1", "Pia");
-        String customer = Users.user("0", "Carl");
-        Users.post("follow", "from_user_id=" + provider + "&to_user_id=" + anna + "&follow_status=1");
-        Users.post("follow", "from_user_id=" + customer + "&to_user_id=" + anna + "&follow_status=1");
-        Users.signIn(anna, "1");
+        String anna = ProfileSeed.user("1", "Anna");
+        String provider = ProfileSeed.user("1", "Pia");
+        String customer = ProfileSeed.user("0", "Carl");
+        ProfileSeed.post("follow", "from_user_id=" + provider + "&to_user_id=" + anna + "&follow_status=1");
+        ProfileSeed.post("follow", "from_user_id=" + customer + "&to_user_id=" + anna + "&follow_status=1");
+        ProfileSeed.signIn(anna, "1");
         GcmSettingPrefs session = new GcmSettingPrefs(RuntimeEnvironment.getApplication());
         session.editor.putString("noti_count", "2").commit();
         Notification_Activity screen = Robolectric.buildActivity(Notification_Activity.class).setup().get();
@@ -79,7 +79,7 @@ public class NotificationActivityTest {
         assertEquals(Comapny_Profile_Without_Login.class.getName(), second.getComponent().getClassName());
         assertEquals(provider, second.getStringExtra("user_id"));
         Await.until(() -> "".equals(session.prefs.getString("noti_count", "x")));
-        assertEquals("0", Users.post("counter", "user_id=" + anna).getString("counter"));
+        assertEquals("0", ProfileSeed.post("counter", "user_id=" + anna).getString("counter"));
 
         screen.backButton.performClick();
         assertTrue(screen.isFinishing());

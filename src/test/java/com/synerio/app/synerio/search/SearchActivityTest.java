@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.search.list.SearchUserFragment;
 import app.search.list.TagSearchFragment;
 import app.testing.Await;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,11 +36,11 @@ public class SearchActivityTest {
     @Test
     public void findsProvidersCustomersAndTagsInTheHeaderPager() throws Exception {
         String word = "zq" + Long.toString(System.nanoTime(), 36);
-        String provider = Users.user("1", word + " Barber");
-        Users.user("0", word + " Fan");
-        String album = Users.post("imageupload", "from_user_id=" + provider + "&post_caption=New look").getString("album_id");
-        Users.post("imageupdate", "album_id=" + album + "&image_type=front&image_tags=" + word + "cut");
-        Users.signIn(Users.user("0", "Viewer"), "0");
+        String provider = ProfileSeed.user("1", word + " Barber");
+        ProfileSeed.user("0", word + " Fan");
+        String album = ProfileSeed.post("imageupload", "from_user_id=" + provider + "&post_caption=New look").getString("album_id");
+        ProfileSeed.post("imageupdate", "album_id=" + album + "&image_type=front&image_tags=" + word + "cut");
+        ProfileSeed.signIn(ProfileSeed.user("0", "Viewer"), "0");
         Search_Activity screen = Robolectric.buildActivity(Search_Activity.class).setup().get();
 
         // Typing happens in the focused search field (Robolectric's activity is told which view).

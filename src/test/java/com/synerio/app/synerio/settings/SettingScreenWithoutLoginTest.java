@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import app.sps.prefs.GcmSettingPrefs;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.about_application.About_Activity;
 import com.synerio.app.synerio.about_application.Privacy_Policy_Activity;
@@ -47,7 +47,7 @@ public class SettingScreenWithoutLoginTest {
     /** With a stored user the report row opens the report screen; the back button leaves. */
     @Test
     public void withAStoredUserTheReportRowOpensTheReportScreen() {
-        Users.signIn("7", "0");
+        ProfileSeed.signIn("7", "0");
         Setting_Screen_without_login settings = Robolectric.buildActivity(Setting_Screen_without_login.class).setup().get();
 
         settings.reportProblem.performClick();
@@ -60,7 +60,7 @@ public class SettingScreenWithoutLoginTest {
     /** Its log-out row clears the stored session and opens the login screen instead of this one. */
     @Test
     public void logOutClearsTheStoredSessionAndOpensLogin() {
-        Users.signIn("7", "0");
+        ProfileSeed.signIn("7", "0");
         Setting_Screen_without_login settings = Robolectric.buildActivity(Setting_Screen_without_login.class).setup().get();
 
         settings.logout.performClick();

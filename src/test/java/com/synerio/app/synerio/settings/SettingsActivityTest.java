@@ -14,7 +14,7 @@ import android.view.View;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.about_application.About_Activity;
 import com.synerio.app.synerio.about_application.Privacy_Policy_Activity;
@@ -52,7 +52,7 @@ public class SettingsActivityTest {
      */
     @Test
     public void thePushSwitchIsSavedOnTheService() throws Exception {
-        Users.signIn(Users.user("1", "Anna"), "1");
+        ProfileSeed.signIn(ProfileSeed.user("1", "Anna"), "1");
         Settings_Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
         assertTrue(settings.pushNotiSwitch.isChecked());
 
@@ -75,7 +75,7 @@ public class SettingsActivityTest {
     /** Each row opens its screen; a provider's profile row opens the provider profile. */
     @Test
     public void eachRowOpensItsScreen() {
-        Users.signIn("7", "1");
+        ProfileSeed.signIn("7", "1");
         Settings_Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
 
         View[] rows = {settings.myProfile, settings.changePassword, settings.changeLanguage, settings.reportProblem,
@@ -92,7 +92,7 @@ public class SettingsActivityTest {
     /** Log out tells the service and clears the stored session and the cached pages. */
     @Test
     public void logOutClearsTheStoredSession() throws Exception {
-        Users.signIn(Users.user("1", "Anna"), "1");
+        ProfileSeed.signIn(ProfileSeed.user("1", "Anna"), "1");
         LocalDataPrefs cache = new LocalDataPrefs(RuntimeEnvironment.getApplication());
         cache.savePref("storage", "1");
         Settings_Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
@@ -111,7 +111,7 @@ public class SettingsActivityTest {
     /** After a language change, back opens the home screen again (a customer's here) on top. */
     @Test
     public void backAfterALanguageChangeReopensTheHomeScreen() {
-        Users.signIn("7", "1");
+        ProfileSeed.signIn("7", "1");
         Settings_Activity settings = Robolectric.buildActivity(Settings_Activity.class).setup().get();
         settings.preferencesEditor.putString("language_change_status", "true").commit();
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sps.prefs.DemoScreenPrefs;
 import app.testing.Await;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.company.Providers;
@@ -66,7 +66,7 @@ public class CategoryActivityTest {
     /** A customer picks two categories; they are saved and the provider questions come next. */
     @Test
     public void savesThePickedCategories() throws Exception {
-        Users.signIn("7", "0");
+        ProfileSeed.signIn("7", "0");
         Category_Activity screen = open();
         tick(screen.recyclerView, 0);
         tick(screen.recyclerView, 2);

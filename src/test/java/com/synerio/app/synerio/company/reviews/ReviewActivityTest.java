@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.testing.Await;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.company.Providers;
@@ -79,7 +79,7 @@ public class ReviewActivityTest {
         String sp = Providers.user("1", "Tailor", "1", "10");
         String album = Providers.album(sp, me, "1", true);
         Providers.post("userrate", "post_id=" + album + "&user_id=" + me + "&rate=5&reviews=Fits");
-        Users.signIn(me, "0");
+        ProfileSeed.signIn(me, "0");
         Edit_Profile_Activity edit = Robolectric.buildActivity(Edit_Profile_Activity.class).setup().get();
         edit.rightIconLayout.performClick();
 

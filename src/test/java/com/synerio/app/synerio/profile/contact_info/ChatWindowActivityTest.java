@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.chatadapter.MessageStatus;
 import app.chatadapter.SenderType;
 import app.testing.Await;
-import app.testing.Users;
+import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.R;
 
@@ -35,12 +35,12 @@ public class ChatWindowActivityTest {
      */
     @Test
     public void showsTheLatestPageAndLoadsOlderPagesAbove() throws Exception {
-        String anna = Users.user("1", "Anna");
-        String bert = Users.user("0", "Bert");
+        String anna = ProfileSeed.user("1", "Anna");
+        String bert = ProfileSeed.user("0", "Bert");
         for (int i = 1; i <= 21; i++) {
-            Users.post("chating", "from_user_id=" + bert + "&to_user_id=" + anna + "&message=m" + i + "&date_time=x");
+            ProfileSeed.post("chating", "from_user_id=" + bert + "&to_user_id=" + anna + "&message=m" + i + "&date_time=x");
         }
-        Users.signIn(anna, "1");
+        ProfileSeed.signIn(anna, "1");
 
         Chat_Window_Activity chat = open(bert);
         Await.until(() -> chat.messages.size() == 20);
@@ -64,10 +64,10 @@ public class ChatWindowActivityTest {
      */
     @Test
     public void sendsAMessageAndShowsOnesThatArriveByBroadcast() throws Exception {
-        String anna = Users.user("1", "Anna");
-        String bert = Users.user("0", "Bert");
-        Users.post("chating", "from_user_id=" + bert + "&to_user_id=" + anna + "&message=hello&date_time=x");
-        Users.signIn(anna, "1");
+        String anna = ProfileSeed.user("1", "Anna");
+        String bert = ProfileSeed.user("0", "Bert");
+        ProfileSeed.post("chating", "from_user_id=" + bert + "&to_user_id=" + anna + "&message=hello&date_time=x");
+        ProfileSeed.signIn(anna, "1");
         Chat_Window_Activity chat = open(bert);
         Await.until(() -> chat.messages.size() == 1);
 
@@ -77,7 +77,7 @@ public class ChatWindowActivityTest {
         assertEquals("", chat.messageInput.getText().toString());
         assertEquals("hi & welcome", chat.messages.get(1).text);
         Await.until(() -> chat.messages.get(1).status == MessageStatus.DELIVERED);
-        JSONArray talk = Users.post("chatlisting", "to_user_id=" + bert + "&user_id=" + anna + "&counter=1")
+        JSONArray talk = ProfileSeed.post("chatlisting", "to_user_id=" + bert + "&user_id=" + anna + "&counter=1")
                 .getJSONArray("chat_listing");
         assertEquals("hi & welcome", talk.getJSONObject(1).getString("chat_msg"));
 
