@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -28,19 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class ReportProblemActivityTest {
 
     private OwnService service;
-    private String reportUrl;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        reportUrl = ApiUrls.reportProblemUrl;
-        ApiUrls.reportProblemUrl = service.url("reportproblem");
+        service = new OwnService().pointApiUrls();
         new GcmSettingPrefs(RuntimeEnvironment.getApplication()).editor.putString("user_id", "42").commit();
     }
 
     @After
     public void restore() {
-        ApiUrls.reportProblemUrl = reportUrl;
         service.close();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -27,10 +26,8 @@ public class SPListingTest {
 
     @Test
     public void listsProvidersOfACategoryPageByPage() throws Exception {
-        String url = ApiUrls.onCategoryListingUrl;
-        try (OwnService own = new OwnService()) {
+        try (OwnService own = new OwnService().pointApiUrls()) {
             Providers.own = own;
-            ApiUrls.onCategoryListingUrl = own.url("oncategorylisting");
             for (int i = 0; i < 11; i++) {
                 Providers.user("1", "Nails" + i, "3", "10");
             }
@@ -55,16 +52,13 @@ public class SPListingTest {
             assertEquals("Nails10", screen.feedItems.get(10).userName);
         } finally {
             Providers.own = null;
-            ApiUrls.onCategoryListingUrl = url;
         }
     }
 
     @Test
     public void listsProvidersWithATagPageByPage() throws Exception {
-        String url = ApiUrls.onTagListingUrl;
-        try (OwnService own = new OwnService()) {
+        try (OwnService own = new OwnService().pointApiUrls()) {
             Providers.own = own;
-            ApiUrls.onTagListingUrl = own.url("ontaglisting");
             String customer = Providers.user("0", "Cara", "", "");
             for (int i = 0; i < 11; i++) {
                 Providers.album(customer, Providers.user("1", "Curler" + i, "1", "10"), "1", true);
@@ -84,7 +78,6 @@ public class SPListingTest {
             assertEquals("Curler10", screen.feedItems.get(10).userName);
         } finally {
             Providers.own = null;
-            ApiUrls.onTagListingUrl = url;
         }
     }
 }

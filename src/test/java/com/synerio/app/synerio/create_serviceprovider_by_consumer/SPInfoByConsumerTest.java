@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 
-import app.config.ApiUrls;
 import app.testing.Await;
 import app.testing.OwnService;
 
@@ -30,17 +29,12 @@ import org.robolectric.annotation.Config;
 public class SPInfoByConsumerTest {
 
     private OwnService service;
-    private String registrationUrl, servicesUrl;
     private JSONObject provider;
 
     /** The customer has just named this provider (SP_Registration_By_Customer stored it). */
     @Before
     public void namedProvider() throws Exception {
-        service = new OwnService();
-        registrationUrl = ApiUrls.spRegistrationUrl;
-        servicesUrl = ApiUrls.servicesUrl;
-        ApiUrls.spRegistrationUrl = service.url("spregistration");
-        ApiUrls.servicesUrl = service.url("services");
+        service = new OwnService().pointApiUrls();
         provider = new JSONObject().put("user_id", "61").put("user_email", "named@example.org")
                 .put("user_type", "1").put("account_type", "new").put("login_type", "normal");
         service.store.users.add(provider);
@@ -51,8 +45,6 @@ public class SPInfoByConsumerTest {
 
     @After
     public void restore() {
-        ApiUrls.spRegistrationUrl = registrationUrl;
-        ApiUrls.servicesUrl = servicesUrl;
         service.close();
     }
 

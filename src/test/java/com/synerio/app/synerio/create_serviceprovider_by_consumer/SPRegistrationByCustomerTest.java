@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
 import app.testing.Await;
 import app.testing.OwnService;
 
@@ -28,13 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 public class SPRegistrationByCustomerTest {
 
     private OwnService service;
-    private String providerUrl;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        providerUrl = ApiUrls.spLoginWithPicUrl;
-        ApiUrls.spLoginWithPicUrl = service.url("sploginwithpic");
+        service = new OwnService().pointApiUrls();
         service.store.users.add(new JSONObject().put("user_id", "41").put("user_email", "known@example.org")
                 .put("user_type", "1").put("account_type", "old").put("login_type", "normal"));
         service.store.users.add(new JSONObject().put("user_id", "42").put("user_email", "buyer@example.org")
@@ -43,7 +39,6 @@ public class SPRegistrationByCustomerTest {
 
     @After
     public void restore() {
-        ApiUrls.spLoginWithPicUrl = providerUrl;
         service.close();
     }
 

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -43,16 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 public class EditAlbumImageTest {
 
     private OwnService service;
-    private String editUrl, deleteUrl;
     private JSONObject album;
 
     @Before
     public void storedAlbum() throws Exception {
-        service = new OwnService();
-        editUrl = ApiUrls.editAlbumUrl;
-        deleteUrl = ApiUrls.deleteImageUrl;
-        ApiUrls.editAlbumUrl = service.url("editalbum");
-        ApiUrls.deleteImageUrl = service.url("deleteimage");
+        service = new OwnService().pointApiUrls();
         String id = service.store.newId();
         JSONObject front = new JSONObject().put("album_id", id).put("image_type", "Front")
                 .put("image_name", "front.jpg").put("image_base", "b64").put("image_tags", "Wheels")
@@ -67,8 +61,6 @@ public class EditAlbumImageTest {
 
     @After
     public void restore() {
-        ApiUrls.editAlbumUrl = editUrl;
-        ApiUrls.deleteImageUrl = deleteUrl;
         service.close();
     }
 

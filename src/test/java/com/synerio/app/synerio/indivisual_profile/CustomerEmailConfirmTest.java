@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
 import app.testing.Await;
 import app.testing.OwnService;
 
@@ -28,13 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomerEmailConfirmTest {
 
     private OwnService service;
-    private String customerUrl;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        customerUrl = ApiUrls.consumerLoginWithPicUrl;
-        ApiUrls.consumerLoginWithPicUrl = service.url("consumerloginwithpic");
+        service = new OwnService().pointApiUrls();
         service.store.users.add(new JSONObject().put("user_id", "51").put("user_email", "regular@example.org")
                 .put("user_type", "0").put("account_type", "old").put("login_type", "normal"));
         service.store.users.add(new JSONObject().put("user_id", "52").put("user_email", "salon@example.org")
@@ -43,7 +39,6 @@ public class CustomerEmailConfirmTest {
 
     @After
     public void restore() {
-        ApiUrls.consumerLoginWithPicUrl = customerUrl;
         service.close();
     }
 

@@ -18,7 +18,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ListAdapter;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -61,16 +60,10 @@ import org.robolectric.util.ReflectionHelpers;
 public class LoginActivityTest {
 
     private OwnService service;
-    private String loginUrl;
-    private String socialLoginUrl;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        loginUrl = ApiUrls.loginUrl;
-        socialLoginUrl = ApiUrls.socialLoginUrl;
-        ApiUrls.loginUrl = service.url("login");
-        ApiUrls.socialLoginUrl = service.url("sociallogin");
+        service = new OwnService().pointApiUrls();
         service.store.users.add(new JSONObject().put("user_id", "7").put("user_email", "pro@example.org")
                 .put("user_password", "secret").put("user_type", "1").put("account_type", "old")
                 .put("login_type", "normal"));
@@ -81,8 +74,6 @@ public class LoginActivityTest {
 
     @After
     public void restore() {
-        ApiUrls.loginUrl = loginUrl;
-        ApiUrls.socialLoginUrl = socialLoginUrl;
         service.close();
     }
 

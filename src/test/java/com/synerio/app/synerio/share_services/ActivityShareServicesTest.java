@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.ImageSettingPrefs;
 import app.testing.Await;
@@ -47,16 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ActivityShareServicesTest {
 
     private OwnService service;
-    private String uploadUrl, updateUrl;
     private String providerId;
 
     @Before
     public void twoTaggedPictures() throws Exception {
-        service = new OwnService();
-        uploadUrl = ApiUrls.imageUploadUrl;
-        updateUrl = ApiUrls.imageUpdateUrl;
-        ApiUrls.imageUploadUrl = service.url("imageupload");
-        ApiUrls.imageUpdateUrl = service.url("imageupdate");
+        service = new OwnService().pointApiUrls();
         providerId = service.store.newId();
         service.store.users.add(new JSONObject().put("user_id", providerId).put("user_type", "0"));
 
@@ -78,8 +72,6 @@ public class ActivityShareServicesTest {
 
     @After
     public void restore() {
-        ApiUrls.imageUploadUrl = uploadUrl;
-        ApiUrls.imageUpdateUrl = updateUrl;
         service.close();
     }
 

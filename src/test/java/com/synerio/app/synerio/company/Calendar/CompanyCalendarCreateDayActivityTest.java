@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -30,23 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class CompanyCalendarCreateDayActivityTest {
 
     private OwnService service;
-    private String createUrl;
-    private String updateUrl;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        createUrl = ApiUrls.companyCalendarCreateUrl;
-        updateUrl = ApiUrls.companyCalendarUpdateUrl;
-        ApiUrls.companyCalendarCreateUrl = service.url("companycalendarcreate");
-        ApiUrls.companyCalendarUpdateUrl = service.url("companycalendarupdate");
+        service = new OwnService().pointApiUrls();
         new GcmSettingPrefs(RuntimeEnvironment.getApplication()).editor.putString("user_id", "7").commit();
     }
 
     @After
     public void restore() {
-        ApiUrls.companyCalendarCreateUrl = createUrl;
-        ApiUrls.companyCalendarUpdateUrl = updateUrl;
         service.close();
     }
 

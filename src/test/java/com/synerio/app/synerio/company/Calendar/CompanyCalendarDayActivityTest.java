@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -28,19 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 public class CompanyCalendarDayActivityTest {
 
     private OwnService service;
-    private String apptsUrl;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        apptsUrl = ApiUrls.companyCalendarApptsUrl;
-        ApiUrls.companyCalendarApptsUrl = service.url("companycalendarappts");
+        service = new OwnService().pointApiUrls();
         new GcmSettingPrefs(RuntimeEnvironment.getApplication()).editor.putString("user_id", "7").commit();
     }
 
     @After
     public void restore() {
-        ApiUrls.companyCalendarApptsUrl = apptsUrl;
         service.close();
     }
 

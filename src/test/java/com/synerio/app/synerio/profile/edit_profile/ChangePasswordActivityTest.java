@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -26,14 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChangePasswordActivityTest {
 
     private OwnService service;
-    private String changeUrl;
     private JSONObject user;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        changeUrl = ApiUrls.changePasswordUrl;
-        ApiUrls.changePasswordUrl = service.url("changepassword");
+        service = new OwnService().pointApiUrls();
         user = new JSONObject().put("user_id", "5").put("user_email", "ann@example.org")
                 .put("user_password", "old-secret");
         service.store.users.add(user);
@@ -43,7 +39,6 @@ public class ChangePasswordActivityTest {
 
     @After
     public void restore() {
-        ApiUrls.changePasswordUrl = changeUrl;
         service.close();
     }
 

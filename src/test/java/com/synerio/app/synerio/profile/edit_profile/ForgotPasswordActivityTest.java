@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
 import app.testing.Await;
 import app.testing.OwnService;
 
@@ -27,14 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class ForgotPasswordActivityTest {
 
     private OwnService service;
-    private String forgotUrl;
     private JSONObject user;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        forgotUrl = ApiUrls.forgotUrl;
-        ApiUrls.forgotUrl = service.url("forgot");
+        service = new OwnService().pointApiUrls();
         user = new JSONObject().put("user_id", "5").put("user_email", "ann@example.org")
                 .put("user_password", "old-secret");
         service.store.users.add(user);
@@ -42,7 +38,6 @@ public class ForgotPasswordActivityTest {
 
     @After
     public void restore() {
-        ApiUrls.forgotUrl = forgotUrl;
         service.close();
     }
 

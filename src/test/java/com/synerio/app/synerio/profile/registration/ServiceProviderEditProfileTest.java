@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -29,18 +28,11 @@ import org.robolectric.annotation.Config;
 public class ServiceProviderEditProfileTest {
 
     private OwnService service;
-    private String profileUrl, registrationUrl, servicesUrl;
     private JSONObject user;
 
     @Before
     public void registeredProvider() throws Exception {
-        service = new OwnService();
-        profileUrl = ApiUrls.serviceProviderProfileInfoUrl;
-        registrationUrl = ApiUrls.spRegistrationUrl;
-        servicesUrl = ApiUrls.servicesUrl;
-        ApiUrls.serviceProviderProfileInfoUrl = service.url("serviceProviderprofileinfo");
-        ApiUrls.spRegistrationUrl = service.url("spregistration");
-        ApiUrls.servicesUrl = service.url("services");
+        service = new OwnService().pointApiUrls();
         user = new JSONObject().put("user_id", "31").put("user_email", "edit@example.org")
                 .put("user_type", "1").put("account_type", "old").put("login_type", "normal")
                 .put("company_name", "Cut Above").put("first_name", "Ann").put("last_name", "Lee")
@@ -53,9 +45,6 @@ public class ServiceProviderEditProfileTest {
 
     @After
     public void restore() {
-        ApiUrls.serviceProviderProfileInfoUrl = profileUrl;
-        ApiUrls.spRegistrationUrl = registrationUrl;
-        ApiUrls.servicesUrl = servicesUrl;
         service.close();
     }
 

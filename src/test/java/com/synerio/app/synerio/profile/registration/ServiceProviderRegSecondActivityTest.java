@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -31,18 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ServiceProviderRegSecondActivityTest {
 
     private OwnService service;
-    private String doubleEmailUrl;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        doubleEmailUrl = ApiUrls.signupDoubleEmailUrl;
-        ApiUrls.signupDoubleEmailUrl = service.url("signupdoubleemail");
+        service = new OwnService().pointApiUrls();
     }
 
     @After
     public void restore() {
-        ApiUrls.signupDoubleEmailUrl = doubleEmailUrl;
         service.close();
     }
 

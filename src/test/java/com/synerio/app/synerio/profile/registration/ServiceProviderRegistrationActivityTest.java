@@ -20,7 +20,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ServiceAdapter;
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -56,16 +55,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class ServiceProviderRegistrationActivityTest {
 
     private OwnService service;
-    private String registrationUrl, servicesUrl;
     private JSONObject user;
 
     @Before
     public void signedUpProvider() throws Exception {
-        service = new OwnService();
-        registrationUrl = ApiUrls.spRegistrationUrl;
-        servicesUrl = ApiUrls.servicesUrl;
-        ApiUrls.spRegistrationUrl = service.url("spregistration");
-        ApiUrls.servicesUrl = service.url("services");
+        service = new OwnService().pointApiUrls();
         user = new JSONObject().put("user_id", "21").put("user_email", "reg@example.org")
                 .put("user_type", "1").put("account_type", "new").put("login_type", "normal");
         service.store.users.add(user);
@@ -75,8 +69,6 @@ public class ServiceProviderRegistrationActivityTest {
 
     @After
     public void restore() {
-        ApiUrls.spRegistrationUrl = registrationUrl;
-        ApiUrls.servicesUrl = servicesUrl;
         service.close();
     }
 

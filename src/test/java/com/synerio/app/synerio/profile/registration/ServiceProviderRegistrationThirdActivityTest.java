@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
 import app.testing.OwnService;
@@ -29,18 +28,14 @@ import org.robolectric.shadows.ShadowToast;
 public class ServiceProviderRegistrationThirdActivityTest {
 
     private OwnService service;
-    private String signupUrl;
 
     @Before
     public void pointAtOwnService() throws Exception {
-        service = new OwnService();
-        signupUrl = ApiUrls.signupUrl;
-        ApiUrls.signupUrl = service.url("signup");
+        service = new OwnService().pointApiUrls();
     }
 
     @After
     public void restore() {
-        ApiUrls.signupUrl = signupUrl;
         service.close();
     }
 
