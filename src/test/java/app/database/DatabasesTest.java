@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ContentValues;
 
+import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -12,8 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 public class DatabasesTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @Test
     public void rememberedBeansComeBackInOrderWithTheirRowIds() {

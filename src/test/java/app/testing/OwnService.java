@@ -49,8 +49,14 @@ public final class OwnService implements AutoCloseable {
         return this;
     }
 
+    /** Lets the screens' background work finish against this service first, then stops it. */
     @Override
     public void close() {
+        try {
+            Cleanup.finishBackgroundWork();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         pointed.forEach((f, url) -> {
             try {
                 f.set(null, url);

@@ -18,11 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.crash.CrashViewIds;
 import app.crash.core.ActivityMonitor;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppCrashTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private Thread.UncaughtExceptionHandler before;
 

@@ -14,13 +14,19 @@ import android.widget.EditText;
 import com.digits.sdk.android.DigitsFallbackActivity;
 import com.digits.sdk.android.StateButton;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSubmitControllerTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @Test
     public void aRefusedCodeIsShownAndTheFifthRefusalOpensTheFallbackScreen() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.sps.prefs.GcmSettingPrefs;
+import app.testing.Cleanup;
 import app.testing.ShadowTaskStackBuilder;
 
 import com.synerio.app.synerio.R;
@@ -17,6 +18,7 @@ import com.synerio.app.synerio.com_customer_feeds.MyCustomer_Activity;
 import com.synerio.app.synerio.com_customer_feeds.Without_Login_Feed;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import webservice.WebService;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowTaskStackBuilder.class)
 public class NavBarTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private static final int[] TABS = {R.id.header_home, R.id.header_search, R.id.header_camera,
             R.id.header_calendar, R.id.header_settings};

@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.preference.PreferenceManager;
 
 import app.sps.prefs.GcmSettingPrefs;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.chat_listing.User_Chat_Listing;
 import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
@@ -20,6 +21,7 @@ import com.synerio.app.synerio.com_customer_feeds.MyCustomer_Activity;
 import com.synerio.app.synerio.notification.Notification_Activity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import webservice.WebService;
 /** Push messages: what reaches the messaging service becomes a notification that opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FireBaseMessagingHandlerTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private final Application app = RuntimeEnvironment.getApplication();
 

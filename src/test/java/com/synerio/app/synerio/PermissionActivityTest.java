@@ -11,11 +11,14 @@ import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
 import com.synerio.app.synerio.company.Company_Profile_New;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.testing.Cleanup;
 
 /**
  * Where the permission screen sends a signed-in user once camera and storage are allowed: a
@@ -23,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @Before
     public void allow() {

@@ -16,6 +16,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import webservice.WebService;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private Thread.UncaughtExceptionHandler platformHandler;
 

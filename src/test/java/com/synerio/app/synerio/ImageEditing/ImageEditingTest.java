@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.testing.Cleanup;
+
 /**
  * The edit screens of slot 0: the edited picture is Pictures/EditImages/EditImage0.jpg and its
  * original the first camera picture; a saved edit rewrites EditImage0.jpg and Pictures/RBS/EditImage0.jpg.
@@ -37,6 +40,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditingTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private File pictures;
 

@@ -11,12 +11,14 @@ import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 
 import java.util.function.Function;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import webservice.WebService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationScreensTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void startService() throws Exception {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 
 import com.synerio.app.synerio.R;
@@ -16,6 +17,7 @@ import com.synerio.app.synerio.R;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportProblemActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private OwnService service;
 

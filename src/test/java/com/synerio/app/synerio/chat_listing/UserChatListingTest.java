@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.profile.contact_info.Chat_Window_Activity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserChatListingTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void startService() throws Exception {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.trending.AlbumsFragment;
 import app.trending.GalleryFragment;
 import app.trending.TrendingFragment;
@@ -30,6 +31,7 @@ import com.synerio.app.synerio.pending_posts.Customer_Pending_Posts_Activity;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,9 @@ import java.util.concurrent.TimeUnit;
 /** The customer's feeds: trending first, then the tabs and the filter row. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityCompanyTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private FeedWorld world;
     private JSONObject customer;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.trending.MyCustomerFragment;
 
 import com.synerio.app.synerio.R;
@@ -18,6 +19,7 @@ import com.synerio.app.synerio.pending_posts.Pending_Posts_Activity;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 /** The provider's feeds: its customers on the first tab, and its pending picture sets. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCustomerActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private FeedWorld world;
     private JSONObject provider;

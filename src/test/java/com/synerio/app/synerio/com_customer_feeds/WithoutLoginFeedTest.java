@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import app.sps.prefs.DemoScreenPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.trending.TrendingFragment2;
 
 import com.synerio.app.synerio.R;
@@ -17,6 +18,7 @@ import com.synerio.app.synerio.profile.Login_Activity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The guest's feed and its tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class WithoutLoginFeedTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private FeedWorld world;
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 import app.testing.ShadowTaskStackBuilder;
 
@@ -16,6 +17,7 @@ import com.synerio.app.synerio.profile.Login_Activity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowTaskStackBuilder.class)
 public class ComapnyProfileWithoutLoginTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {

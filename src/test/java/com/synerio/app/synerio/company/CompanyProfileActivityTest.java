@@ -6,10 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {

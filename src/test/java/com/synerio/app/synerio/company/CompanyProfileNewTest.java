@@ -13,6 +13,7 @@ import android.view.View;
 import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.company.company_services.Company_Services_Activity;
@@ -20,6 +21,7 @@ import com.synerio.app.synerio.pending_posts.Pending_Posts_Activity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileNewTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {

@@ -12,6 +12,7 @@ import app.image.large.tags.ImageLargeFragment2;
 import app.image.large.tags.ImageSetPageFragment;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 
@@ -20,6 +21,7 @@ import java.io.FileOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLargeActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     /**
      * A review hands the image sets of its response and the position "1": the pager opens on the

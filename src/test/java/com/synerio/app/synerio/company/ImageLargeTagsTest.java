@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.sps.prefs.GcmSettingPrefs;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 
 import com.synerio.app.synerio.R;
@@ -27,6 +28,7 @@ import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLargeTagsTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private static final String[] TYPES = {"Front", "Front Left", "Back", "Left", "Back Left", "Back Right", "Right", "Front Right"};
 

@@ -6,9 +6,11 @@ import android.content.Intent;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Providers listed by category and by tag, ten a page. */
 @RunWith(RobolectricTestRunner.class)
 public class SPListingTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {

@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewAllSPActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.preference.PreferenceManager;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import webservice.WebService;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProfileSeed.KnownTown.class)
 public class ConsumerDetailsActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void start() throws Exception {

@@ -7,13 +7,19 @@ import android.content.Intent;
 
 import com.synerio.app.synerio.share_services.Activity_Share_Services;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 public class CreateServiceProviderQuesActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @Test
     public void aCustomerRegistersItsProviderOrGoesOnToShare() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.preference.PreferenceManager;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 
 import com.synerio.app.synerio.R;
@@ -17,6 +18,7 @@ import com.synerio.app.synerio.share_services.Activity_Share_Services;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapActivityTest.KnownPlaces.class)
 public class SPInfoByConsumerTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private OwnService service;
     private JSONObject provider;

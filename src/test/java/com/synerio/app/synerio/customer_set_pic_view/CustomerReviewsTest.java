@@ -14,11 +14,13 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import webservice.WebService;
 /** A customer's own picture set: its pictures, rating, review, public or private, deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerReviewsTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void start() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 
 import com.synerio.app.synerio.R;
@@ -29,6 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditAlbumImageTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private OwnService service;
     private JSONObject album;

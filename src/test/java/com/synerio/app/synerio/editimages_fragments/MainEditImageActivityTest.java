@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import app.sps.prefs.DemoScreenPrefs;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.ImageEditing.Rotate_ImageEdit_Activity;
 import com.synerio.app.synerio.R;
@@ -24,6 +25,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainEditImageActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private File pictures;
     private SharedPreferences prefs;

@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.view.View;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowingFollowersActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void start() throws Exception {

@@ -15,6 +15,7 @@ import com.synerio.app.synerio.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZoomImageOverViewTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     /** The picture of the "image_url" extra is shown; two fingers spread zoom it; the cross closes. */
     @Test

@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 
 import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.ImageSettingPrefs;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.company.cotegory.Category_Activity;
@@ -32,6 +33,7 @@ import java.util.Set;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageTagingSlidingTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @Before
     public void takenPicture() throws Exception {

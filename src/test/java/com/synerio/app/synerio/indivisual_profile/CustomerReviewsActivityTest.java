@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 
 import java.util.HashSet;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerReviewsActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void start() throws Exception {

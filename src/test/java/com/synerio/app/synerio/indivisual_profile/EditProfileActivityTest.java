@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.R;
@@ -22,6 +23,7 @@ import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,9 @@ import webservice.WebService;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ProfileSeed.KnownTown.class, EditProfileActivityTest.SameUserStack.class})
 public class EditProfileActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     /** Starts a task stack as the source context's own start, which Robolectric records. */
     @Implements(TaskStackBuilder.class)

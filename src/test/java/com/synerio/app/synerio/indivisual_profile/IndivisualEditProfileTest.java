@@ -27,6 +27,7 @@ import android.preference.PreferenceManager;
 import androidx.fragment.app.DialogFragment;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.multipleimageselector.activities.AlbumSelectionActivity;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,9 @@ import webservice.WebService;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProfileSeed.KnownTown.class)
 public class IndivisualEditProfileTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     /** The device's picture store: one file per inserted picture, its path in the "_data" column. */
     public static class Pictures extends ContentProvider {

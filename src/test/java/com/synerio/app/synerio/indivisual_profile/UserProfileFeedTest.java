@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.view.View;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.customer_set_pic_view.Customer_Reviews;
 import com.synerio.app.synerio.following_followers.Following_Followers_Activity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileFeedTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void start() throws Exception {

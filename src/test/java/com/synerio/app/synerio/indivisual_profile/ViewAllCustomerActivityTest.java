@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewAllCustomerActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void start() throws Exception {

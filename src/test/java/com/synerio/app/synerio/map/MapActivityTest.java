@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
@@ -20,6 +21,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,9 @@ import org.robolectric.annotation.Implements;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapActivityTest.KnownPlaces.class)
 public class MapActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     /** The geocoder of this test knows one address. */
     @Implements(Geocoder.class)

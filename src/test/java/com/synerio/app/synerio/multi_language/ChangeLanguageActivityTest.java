@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import app.sps.prefs.GcmSettingPrefs;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.Splash_Activity;
@@ -16,6 +17,7 @@ import com.synerio.app.synerio.Splash_Activity;
 import java.util.Locale;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLanguageActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private final Locale locale = Locale.getDefault();
     private final Thread.UncaughtExceptionHandler platformHandler = Thread.getDefaultUncaughtExceptionHandler();

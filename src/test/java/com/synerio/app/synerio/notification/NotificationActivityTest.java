@@ -8,12 +8,14 @@ import android.content.Intent;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.company.Comapny_Profile_Without_Login;
 import com.synerio.app.synerio.indivisual_profile.Indivisual_Profile_Without_Login;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void startService() throws Exception {

@@ -15,12 +15,14 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.customer_set_pic_view.Customer_Reviews;
 import com.synerio.app.synerio.customer_set_pic_view.Customer_Set_Pic_View_Activity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class PendingPostsActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void start() throws Exception {

@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @Test
     public void opensWithItsHeaderInTheTitleFontAndTheBackButtonLeaves() {

@@ -10,9 +10,11 @@ import androidx.fragment.app.Fragment;
 import app.search.list.SearchUserFragment;
 import app.search.list.TagSearchFragment;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void startService() throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import app.sps.prefs.GcmSettingPrefs;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.about_application.About_Activity;
@@ -17,6 +18,7 @@ import com.synerio.app.synerio.multi_language.Change_Language_Activity;
 import com.synerio.app.synerio.profile.Login_Activity;
 import com.synerio.app.synerio.profile.edit_profile.Change_Password_Activity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreenWithoutLoginTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     /** A guest's rows open their screens, but reporting a problem asks to log in first. */
     @Test

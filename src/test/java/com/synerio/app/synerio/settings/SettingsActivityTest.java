@@ -14,6 +14,7 @@ import android.view.View;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.about_application.About_Activity;
@@ -29,6 +30,7 @@ import com.synerio.app.synerio.search.Search_Activity;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void startService() throws Exception {

@@ -17,6 +17,7 @@ import android.view.View;
 import app.sps.prefs.GcmSettingPrefs;
 import app.sps.prefs.ImageSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 import app.testing.ShadowTaskStackBuilder;
 
@@ -31,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = ShadowTaskStackBuilder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityShareServicesTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private OwnService service;
     private String providerId;

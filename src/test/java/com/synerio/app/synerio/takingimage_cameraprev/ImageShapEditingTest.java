@@ -14,6 +14,7 @@ import com.synerio.app.synerio.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageShapEditingTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     /** The seek bar sets the saturation of the picture of the chosen slot: 0 is grey, 100 full colour. */
     @Test

@@ -29,6 +29,7 @@ import app.camera.ui.CameraFragment8;
 import app.sps.prefs.DemoScreenPrefs;
 import app.sps.prefs.ImageSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.company.cotegory.Category_Activity;
@@ -41,6 +42,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainCameraPreviewActivityTest.ShootingCamera.class)
 public class MainCameraPreviewActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     /** The device camera hands a small JPEG to the picture callback, as a real one does. */
     @Implements(Camera.class)

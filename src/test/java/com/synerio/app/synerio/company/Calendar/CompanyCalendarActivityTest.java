@@ -15,13 +15,19 @@ import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCalendarActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     /** The calendar opens on this month; tapping the 15th opens that day's screen. */
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 
 import com.synerio.app.synerio.R;
@@ -18,6 +19,7 @@ import com.synerio.app.synerio.R;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCalendarCreateDayActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private OwnService service;
 

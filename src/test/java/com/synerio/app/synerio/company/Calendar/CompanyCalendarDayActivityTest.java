@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 
 import com.framgia.library.calendardayview.EventView;
@@ -17,6 +18,7 @@ import com.framgia.library.calendardayview.EventView;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCalendarDayActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private OwnService service;
 

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.braintree.AddCardActivity;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.company.Providers;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyServicesActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sps.prefs.DemoScreenPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.R;
@@ -26,6 +27,7 @@ import com.synerio.app.synerio.profile.Login_Activity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {

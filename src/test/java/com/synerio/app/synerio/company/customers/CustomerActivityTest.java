@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.company.Providers;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.R;
@@ -15,6 +16,7 @@ import com.synerio.app.synerio.company.Providers;
 import com.synerio.app.synerio.profile.edit_profile.Edit_Profile_Activity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {

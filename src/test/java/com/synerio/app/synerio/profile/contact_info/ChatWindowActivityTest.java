@@ -7,12 +7,14 @@ import android.content.Intent;
 import app.chatadapter.MessageStatus;
 import app.chatadapter.SenderType;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.ProfileSeed;
 
 import com.synerio.app.synerio.R;
 
 import org.json.JSONArray;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import webservice.WebService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatWindowActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void startService() throws Exception {

@@ -16,6 +16,7 @@ import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.company.reviews.Review_Activity;
 import com.synerio.app.synerio.settings.Settings_Activity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @Test
     public void opensWithItsHeaderAndGridAndTheBackButtonLeaves() {

@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 
 import com.synerio.app.synerio.map.MapActivityTest;
@@ -16,6 +17,7 @@ import com.synerio.app.synerio.map.MapActivityTest;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapActivityTest.KnownPlaces.class)
 public class ServiceProviderEditProfileTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private OwnService service;
     private JSONObject user;

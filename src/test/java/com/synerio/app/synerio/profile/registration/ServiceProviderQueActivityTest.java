@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.testing.Cleanup;
+
 @RunWith(RobolectricTestRunner.class)
 public class ServiceProviderQueActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @Test
     public void theTermsComeFirstThenTheChosenRoleRegistersByEmail() {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ServiceAdapter;
 import app.sps.prefs.GcmSettingPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 import app.testing.OwnService;
 import app.testing.ShadowTaskStackBuilder;
 
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowTaskStackBuilder.class, MapActivityTest.KnownPlaces.class})
 public class ServiceProviderRegistrationActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     private OwnService service;
     private JSONObject user;

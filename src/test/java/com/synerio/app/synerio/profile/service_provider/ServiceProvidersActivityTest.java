@@ -11,10 +11,12 @@ import android.view.View;
 
 import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
+import app.testing.Cleanup;
 
 import com.synerio.app.synerio.company.Providers;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceProvidersActivityTest {
+
+    @Rule
+    public final Cleanup cleanup = new Cleanup();
 
     @BeforeClass
     public static void service() throws Exception {
