@@ -14,9 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.sps.prefs.GcmSettingPrefs;
+import app.testing.Await;
 import app.testing.Cleanup;
 import app.testing.OwnService;
 
+import com.bumptech.glide.request.Request;
 import com.synerio.app.synerio.R;
 
 import java.io.OutputStream;
@@ -100,6 +102,9 @@ public class ImageLargeTagsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = ((Fragment) screen.pagerAdapter.instantiateItem(screen.imagePager, 0)).getView();
         View picture = root.findViewById(R.id.iv_description_pager);
+        // The picture's load resets the zoom when it ends: pinch after it.
+        Request load = (Request) picture.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Await.until(() -> !load.isRunning());
 
         pinch(picture, 200, 400);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -73,7 +73,9 @@ public class IndivisualEditProfileTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             try {
-                files.add(File.createTempFile("picture", ".jpg"));
+                File picture = File.createTempFile("picture", ".jpg");
+                picture.deleteOnExit();
+                files.add(picture);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -146,6 +148,7 @@ public class IndivisualEditProfileTest {
         assertEquals(AlbumSelectionActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("limit", 0));
         File photo = File.createTempFile("face", ".jpg");
+        photo.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
