@@ -5,6 +5,7 @@ import static app.testing.ProfileSeed.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.preference.PreferenceManager;
 
 import app.testing.Await;
@@ -44,6 +45,8 @@ public class ConsumerDetailsActivityTest {
         String email = post("consumerprofileinfo", "user_id=" + eve).getString("user_email");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("to_id", eve).putString("to_user_email", email).commit();
+        // Location allowed: the screen asks for nothing and looks the place up.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Consumer_Details_Activity details = Robolectric.buildActivity(Consumer_Details_Activity.class).setup().get();
         assertEquals(email, details.emailInput.getText().toString());
 
