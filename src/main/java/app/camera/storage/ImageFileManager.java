@@ -4,6 +4,9 @@ import android.os.Environment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Collects .jpg files from fixed folders under external storage. The lists only grow across calls,
@@ -105,6 +108,10 @@ public class ImageFileManager {
         File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "/Pictures/MyCameraApp");
         File[] filterArray = dir.listFiles();
         if (filterArray != null && filterArray.length > 0) {
+            // listFiles() has no order: the slot folders are taken First to Eight, so that position
+            // N of the list is slot N.
+            List<String> slots = Arrays.asList("First", "Second", "Third", "Fourth", "Fifth", "Sixth", "Seven", "Eight");
+            Arrays.sort(filterArray, Comparator.comparingInt(folder -> slots.indexOf(folder.getName())));
             for (int k = 0; k < filterArray.length; k++) {
                 // The checks are independent, and each reads a fixed path rather than the matched
                 // entry. So "First_old" triggers a scan of ".../First", and a name holding two
@@ -175,6 +182,8 @@ public class ImageFileManager {
     public ArrayList<File> collectRbsFiles() {
         File[] fileArray = new File(Environment.getExternalStorageDirectory() + File.separator + "/Pictures/RBS").listFiles();
         if (fileArray != null && fileArray.length > 0) {
+            // EditImage0 to EditImage7 in name order, so that position N of the list is slot N.
+            Arrays.sort(fileArray);
             for (int i = 0; i < fileArray.length; i++) {
                 String filename = fileArray[i].getName();
                 if (filename.endsWith(".jpg")) {
@@ -195,6 +204,8 @@ public class ImageFileManager {
     public ArrayList<File> collectEditFiles() {
         File[] fileArray = new File(Environment.getExternalStorageDirectory() + File.separator + "/Pictures/EditImages").listFiles();
         if (fileArray != null && fileArray.length > 0) {
+            // EditImage0 to EditImage7 in name order, so that position N of the list is slot N.
+            Arrays.sort(fileArray);
             for (int i = 0; i < fileArray.length; i++) {
                 String filename = fileArray[i].getName();
                 if (filename.endsWith(".jpg")) {

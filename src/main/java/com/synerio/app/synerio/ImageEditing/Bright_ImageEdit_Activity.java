@@ -234,28 +234,28 @@ public class Bright_ImageEdit_Activity extends AppCompatActivity {
     public final void saveToCameraFolder(Bitmap bitmap, String name) {
         File file;
         if (name.contains("first_image")) {
-            file = new File("/storage/emulated/0/Pictures/MyCameraApp/First/first_image.jpg");
+            file = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/First/first_image.jpg");
             writeBitmap(bitmap, file);
         } else if (name.contains("second_image")) {
-            file = new File("/storage/emulated/0/Pictures/MyCameraApp/Second/second_image.jpg");
+            file = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Second/second_image.jpg");
             writeBitmap(bitmap, file);
         } else if (name.contains("third_image")) {
-            file = new File("/storage/emulated/0/Pictures/MyCameraApp/Third/third_image.jpg");
+            file = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Third/third_image.jpg");
             writeBitmap(bitmap, file);
         } else if (name.contains("fourth_image")) {
-            file = new File("/storage/emulated/0/Pictures/MyCameraApp/Fourth/fourth_image.jpg");
+            file = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Fourth/fourth_image.jpg");
             writeBitmap(bitmap, file);
         } else if (name.contains("fifth_image")) {
-            file = new File("/storage/emulated/0/Pictures/MyCameraApp/Fifth/fifth_image.jpg");
+            file = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Fifth/fifth_image.jpg");
             writeBitmap(bitmap, file);
         } else if (name.contains("sixth_image")) {
-            file = new File("/storage/emulated/0/Pictures/MyCameraApp/Sixth/sixth_image.jpg");
+            file = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Sixth/sixth_image.jpg");
             writeBitmap(bitmap, file);
         } else if (name.contains("seven_image")) {
-            file = new File("/storage/emulated/0/Pictures/MyCameraApp/Seven/seven_image.jpg");
+            file = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Seven/seven_image.jpg");
             writeBitmap(bitmap, file);
         } else if (name.contains("eight_image")) {
-            file = new File("/storage/emulated/0/Pictures/MyCameraApp/Eight/eight_image.jpg");
+            file = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Eight/eight_image.jpg");
             writeBitmap(bitmap, file);
         }
     }

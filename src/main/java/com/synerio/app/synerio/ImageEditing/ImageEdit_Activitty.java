@@ -245,21 +245,21 @@ public class ImageEdit_Activitty  extends AppCompatActivity {
     public final void saveToSlot(Bitmap bitmap2save, String editFileName) {
         File saveAt = null;
         if (editFileName.contains("first_image")) {
-            saveAt = new File("/storage/emulated/0/Pictures/MyCameraApp/First/first_image.jpg");
+            saveAt = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/First/first_image.jpg");
         } else if (editFileName.contains("second_image")) {
-            saveAt = new File("/storage/emulated/0/Pictures/MyCameraApp/Second/second_image.jpg");
+            saveAt = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Second/second_image.jpg");
         } else if (editFileName.contains("third_image")) {
-            saveAt = new File("/storage/emulated/0/Pictures/MyCameraApp/Third/third_image.jpg");
+            saveAt = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Third/third_image.jpg");
         } else if (editFileName.contains("fourth_image")) {
-            saveAt = new File("/storage/emulated/0/Pictures/MyCameraApp/Fourth/fourth_image.jpg");
+            saveAt = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Fourth/fourth_image.jpg");
         } else if (editFileName.contains("fifth_image")) {
-            saveAt = new File("/storage/emulated/0/Pictures/MyCameraApp/Fifth/fifth_image.jpg");
+            saveAt = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Fifth/fifth_image.jpg");
         } else if (editFileName.contains("sixth_image")) {
-            saveAt = new File("/storage/emulated/0/Pictures/MyCameraApp/Sixth/sixth_image.jpg");
+            saveAt = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Sixth/sixth_image.jpg");
         } else if (editFileName.contains("seven_image")) {
-            saveAt = new File("/storage/emulated/0/Pictures/MyCameraApp/Seven/seven_image.jpg");
+            saveAt = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Seven/seven_image.jpg");
         } else if (editFileName.contains("eight_image")) {
-            saveAt = new File("/storage/emulated/0/Pictures/MyCameraApp/Eight/eight_image.jpg");
+            saveAt = new File(Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Eight/eight_image.jpg");
         } else {
             return;
         }

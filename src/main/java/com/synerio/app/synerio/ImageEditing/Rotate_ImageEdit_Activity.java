@@ -201,33 +201,33 @@ public class Rotate_ImageEdit_Activity extends AppCompatActivity {
         File file = null;
         if (name.contains("first_image")) {
             file = new File(
-                    "/storage/emulated/0/Pictures/MyCameraApp/First/first_image.jpg");
+                    Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/First/first_image.jpg");
         } else if (name.contains("second_image")) {
             file = new File(
-                    "/storage/emulated/0/Pictures/MyCameraApp/Second/second_image.jpg");
+                    Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Second/second_image.jpg");
 
         } else if (name.contains("third_image")) {
             file = new File(
-                    "/storage/emulated/0/Pictures/MyCameraApp/Third/third_image.jpg");
+                    Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Third/third_image.jpg");
 
         } else if (name.contains("fourth_image")) {
             file = new File(
-                    "/storage/emulated/0/Pictures/MyCameraApp/Fourth/fourth_image.jpg");
+                    Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Fourth/fourth_image.jpg");
 
         } else if (name.contains("fifth_image")) {
             file = new File(
-                    "/storage/emulated/0/Pictures/MyCameraApp/Fifth/fifth_image.jpg");
+                    Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Fifth/fifth_image.jpg");
 
         } else if (name.contains("sixth_image")) {
             file = new File(
-                    "/storage/emulated/0/Pictures/MyCameraApp/Sixth/sixth_image.jpg");
+                    Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Sixth/sixth_image.jpg");
 
         } else if (name.contains("seven_image")) {
             file = new File(
-                    "/storage/emulated/0/Pictures/MyCameraApp/Seven/seven_image.jpg");
+                    Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Seven/seven_image.jpg");
         } else if (name.contains("eight_image")) {
             file = new File(
-                    "/storage/emulated/0/Pictures/MyCameraApp/Eight/eight_image.jpg");
+                    Environment.getExternalStorageDirectory() + "/Pictures/MyCameraApp/Eight/eight_image.jpg");
         } else {
             return;
         }
