@@ -19,6 +19,8 @@ import com.synerio.app.synerio.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,8 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 import app.testing.Cleanup;
 
 /**
- * The edit screens of slot 0: the edited picture is Pictures/EditImages/EditImage0.jpg and its
- * original the first camera picture; a saved edit rewrites EditImage0.jpg and Pictures/RBS/EditImage0.jpg.
+ * The edit screens of a set of three taken pictures, each of its own grey: slot N's edited picture
+ * is Pictures/EditImages/EditImageN.jpg and its original the camera picture of slot N; a saved edit
+ * rewrites EditImageN.jpg, Pictures/RBS/EditImageN.jpg and slot N's camera picture, and no other.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,71 +47,128 @@ public class ImageEditingTest {
     @Rule
     public final Cleanup cleanup = new Cleanup();
 
+    private static final String[] CAMERA = {"First/first_image.jpg", "Second/second_image.jpg", "Third/third_image.jpg"};
+    private static final int[] GREYS = {100, 40, 180};
+
     private File pictures;
+    private byte[][] takenBytes = new byte[3][];
 
     @Before
-    public void slotZero() throws Exception {
+    public void threeSlots() throws Exception {
         // as on a device, the public Pictures folder lies in the external storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        write(new File(pictures, "EditImages/EditImage0.jpg"));
-        write(new File(pictures, "MyCameraApp/First/first_image.jpg"));
+        for (int slot = 0; slot < 3; slot++) {
+            write(new File(pictures, "EditImages/EditImage" + slot + ".jpg"), GREYS[slot]);
+            write(camera(slot), GREYS[slot]);
+            takenBytes[slot] = Files.readAllBytes(camera(slot).toPath());
+        }
     }
 
     @Test
-    public void brightnessSeekBarBrightensTheSlotPictures() {
-        Bright_ImageEdit_Activity screen = open(Bright_ImageEdit_Activity.class);
+    public void brightnessSeekBarBrightensTheSlotPictures() throws Exception {
+        Bright_ImageEdit_Activity screen = open(Bright_ImageEdit_Activity.class, 0);
         ((SeekBar) screen.findViewById(R.id.seekbar_)).setProgress(60);
         screen.findViewById(R.id.ok_icon_layout).performClick();
         screen.exitDialogView.findViewById(R.id.yes_txt).performClick();
 
-        assertEquals(160, Color.red(saved("EditImages").getPixel(5, 5)), 6);
-        assertEquals(160, Color.green(saved("RBS").getPixel(5, 5)), 6);
+        assertEquals(160, Color.red(saved("EditImages", 0).getPixel(5, 5)), 6);
+        assertEquals(160, Color.green(saved("RBS", 0).getPixel(5, 5)), 6);
+        assertEquals(160, Color.blue(onlyCameraPictureChanged(0).getPixel(5, 5)), 6);
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void rotateTurnsTheSlotPicturesAQuarter() {
-        Rotate_ImageEdit_Activity screen = open(Rotate_ImageEdit_Activity.class);
+    public void rotateTurnsTheSlotPicturesAQuarter() throws Exception {
+        Rotate_ImageEdit_Activity screen = open(Rotate_ImageEdit_Activity.class, 1);
         screen.findViewById(R.id.rotate_image).performClick();
         screen.findViewById(R.id.ok_icon_layout).performClick();
         screen.dialogView.findViewById(R.id.yes_txt).performClick();
 
-        Bitmap edited = saved("EditImages");
+        Bitmap edited = saved("EditImages", 1);
         assertEquals(20, edited.getWidth());
         assertEquals(40, edited.getHeight());
-        assertEquals(20, saved("RBS").getWidth());
+        assertEquals(20, saved("RBS", 1).getWidth());
+        Bitmap picture = onlyCameraPictureChanged(1);
+        assertEquals(40, picture.getHeight());
+        assertEquals(GREYS[1], Color.red(picture.getPixel(10, 5)), 6);
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void cropKeepsTheFramedPartOfTheSlotPicture() {
-        Crop_ImageEdit_Activity screen = open(Crop_ImageEdit_Activity.class);
-        CropImageView crop = screen.cropView;
-        // the picture is fitted into the view; drag its bottom right corner half way in
-        float scale = Math.min(crop.getWidth() / 40f, crop.getHeight() / 20f);
-        float right = (crop.getWidth() + 40 * scale) / 2, bottom = (crop.getHeight() + 20 * scale) / 2;
-        touch(crop, MotionEvent.ACTION_DOWN, right, bottom);
-        touch(crop, MotionEvent.ACTION_MOVE, right - 20 * scale, bottom - 10 * scale);
-        touch(crop, MotionEvent.ACTION_UP, right - 20 * scale, bottom - 10 * scale);
+    public void cropKeepsTheFramedPartOfTheSlotPicture() throws Exception {
+        Crop_ImageEdit_Activity screen = open(Crop_ImageEdit_Activity.class, 2);
+        frameTopLeftQuarter(screen.cropView);
         screen.findViewById(R.id.ok_icon_layout).performClick();
         screen.exitDialogView.findViewById(R.id.yes_txt).performClick();
 
-        Bitmap cropped = saved("EditImages");
+        Bitmap cropped = saved("EditImages", 2);
         assertEquals(20, cropped.getWidth());
         assertEquals(10, cropped.getHeight());
+        Bitmap picture = onlyCameraPictureChanged(2);
+        assertEquals(20, picture.getWidth());
+        assertEquals(GREYS[2], Color.red(picture.getPixel(5, 5)), 6);
         assertTrue(screen.isFinishing());
     }
 
-    private <T extends Activity> T open(Class<T> type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("position", 0);
+    /** Robolectric's RenderScript gives no pixels, so only where the sharpened picture goes is checked. */
+    @Test
+    public void sharpenRewritesTheSlotPicture() throws Exception {
+        ImageEdit_Activitty screen = open(ImageEdit_Activitty.class, 1);
+        screen.findViewById(R.id.seekbar_).performClick();
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        screen.dialogView.findViewById(R.id.yes_txt).performClick();
+
+        onlyCameraPictureChanged(1);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The album picture (in Pictures/SocialMedia), cropped, becomes the edited picture of slot 0. */
+    @Test
+    public void cropBacksideKeepsTheFramedPartOfTheAlbumPicture() throws Exception {
+        write(new File(pictures, "SocialMedia/Image0.jpg"), 60);
+        Crop_ImageEdit_Backside_Activity screen = open(Crop_ImageEdit_Backside_Activity.class, 0);
+        frameTopLeftQuarter(screen.cropView);
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        screen.dialogView.findViewById(R.id.yes_txt).performClick();
+
+        Bitmap cropped = saved("EditImages", 0);
+        assertEquals(20, cropped.getWidth());
+        assertEquals(60, Color.red(cropped.getPixel(5, 5)), 6);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The camera picture of the slot, after checking that no other slot's camera picture changed. */
+    private Bitmap onlyCameraPictureChanged(int slot) throws Exception {
+        for (int other = 0; other < 3; other++) {
+            byte[] now = Files.readAllBytes(camera(other).toPath());
+            assertEquals("slot " + other, other != slot, Arrays.equals(takenBytes[other], now));
+        }
+        return BitmapFactory.decodeFile(camera(slot).getPath());
+    }
+
+    private File camera(int slot) {
+        return new File(pictures, "MyCameraApp/" + CAMERA[slot]);
+    }
+
+    private <T extends Activity> T open(Class<T> type, int slot) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("position", slot);
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return screen;
     }
 
-    private Bitmap saved(String folder) {
-        return BitmapFactory.decodeFile(new File(pictures, folder + "/EditImage0.jpg").getPath());
+    private Bitmap saved(String folder, int slot) {
+        return BitmapFactory.decodeFile(new File(pictures, folder + "/EditImage" + slot + ".jpg").getPath());
+    }
+
+    /** The 40x20 picture is fitted into the view; its bottom right corner is dragged half way in. */
+    private static void frameTopLeftQuarter(CropImageView crop) {
+        float scale = Math.min(crop.getWidth() / 40f, crop.getHeight() / 20f);
+        float right = (crop.getWidth() + 40 * scale) / 2, bottom = (crop.getHeight() + 20 * scale) / 2;
+        touch(crop, MotionEvent.ACTION_DOWN, right, bottom);
+        touch(crop, MotionEvent.ACTION_MOVE, right - 20 * scale, bottom - 10 * scale);
+        touch(crop, MotionEvent.ACTION_UP, right - 20 * scale, bottom - 10 * scale);
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -117,10 +177,10 @@ public class ImageEditingTest {
     }
 
     /** A 40x20 grey picture. */
-    private static void write(File file) throws Exception {
+    private static void write(File file, int level) throws Exception {
         file.getParentFile().mkdirs();
         Bitmap grey = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        grey.eraseColor(Color.rgb(100, 100, 100));
+        grey.eraseColor(Color.rgb(level, level, level));
         try (FileOutputStream out = new FileOutputStream(file)) {
             grey.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }

@@ -50,6 +50,9 @@ public class ImageTagingSlidingTest {
     @Rule
     public final Cleanup cleanup = new Cleanup();
 
+    /** The tags of slots 1 to 8 in the order of the pages. */
+    private static final String[] TAG_KEYS = {"firsttags", "Secondtags", "Thirdtags", "Fourthtags", "Fifthtags", "Sixthtags", "Seventhtags", "Eighttags"};
+
     @Before
     public void takenPicture() throws Exception {
         write(new File(Environment.getExternalStorageDirectory(), "Pictures/MyCameraApp/First/first_image.jpg"));
@@ -104,7 +107,7 @@ public class ImageTagingSlidingTest {
         assertEquals("", settings.prefs.getString("x_cordinates", "x"));
     }
 
-    /** Each of the eight pages tags, edits and removes on its own picture, under its own slot key. */
+    /** Page N tags, edits and removes on slot N's picture, under slot N's key. */
     @Test
     public void everyPageTagsItsOwnSlot() throws Exception {
         String[] folders = {"Second", "Third", "Fourth", "Fifth", "Sixth", "Seven", "Eight"};
@@ -131,7 +134,7 @@ public class ImageTagingSlidingTest {
             View edit = latestPopup().getContentView();
             ((EditText) edit.findViewById(R.id.tag_edit)).setText("E" + page);
             edit.findViewById(R.id.ok_icon_new).performClick();
-            assertTrue("page " + page, storedTags(screen).contains("T" + page + ",E" + page));
+            assertEquals("page " + page, "T" + page + ",E" + page, new ImageSettingPrefs(screen).prefs.getString(TAG_KEYS[page], ""));
 
             markers.getChildAt(0).performClick();
             latestPopup().getContentView().findViewById(R.id.remove).performClick();
@@ -160,7 +163,7 @@ public class ImageTagingSlidingTest {
     private static Set<String> storedTags(Image_Taging_Sliding screen) {
         ImageSettingPrefs settings = new ImageSettingPrefs(screen);
         Set<String> tags = new HashSet<>();
-        for (String key : new String[]{"firsttags", "Secondtags", "Thirdtags", "Fourthtags", "Fifthtags", "Sixthtags", "Seventhtags", "Eighttags"}) {
+        for (String key : TAG_KEYS) {
             tags.add(settings.prefs.getString(key, ""));
         }
         return tags;

@@ -80,7 +80,7 @@ public class ActivityShareServicesTest {
         service.close();
     }
 
-    /** Submit makes the album on the service, uploads each slot with its tags, ticks it, and goes home. */
+    /** Submit makes the album on the service, uploads slot after slot with its tags, ticks each, and goes home. */
     @Test
     public void postsTheAlbumSlotBySlotAndGoesHome() throws Exception {
         Activity_Share_Services screen = open();
@@ -99,7 +99,8 @@ public class ActivityShareServicesTest {
         assertEquals(providerId, album.getString("to_user_id"));
         JSONArray images = album.getJSONArray("images");
         assertEquals(2, images.length());
-        JSONObject front = images.getJSONObject(0).getString("image_type").equals("Front") ? images.getJSONObject(0) : images.getJSONObject(1);
+        JSONObject front = images.getJSONObject(0);
+        assertEquals("Front", front.getString("image_type"));
         assertEquals("Wheels,Dent", front.getString("image_tags"));
         assertEquals("40,10", front.getString("image_x_axis"));
         assertEquals("320", front.getString("image_size"));
