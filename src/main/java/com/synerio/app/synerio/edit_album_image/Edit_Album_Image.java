@@ -620,6 +620,11 @@ public class Edit_Album_Image extends AppCompatActivity {
             imageFiles=new ArrayList<>();
             fileHelper=new ImageFileManager();
             imageFiles=fileHelper.collectEditFiles();
+            // Back from the camera's save (SaveEditImage), the retaken picture is its
+            // Pictures/MyCameraApp/First/first_image.jpg, after any edited one.
+            if (defaultPrefs.getString("SaveEditImage","").equals("yes")){
+                fileHelper.collectJpgs(imageFiles,"/Pictures/MyCameraApp/First");
+            }
             String imageFileList=""+imageFiles;
             // The first file returned is the one uploaded. An empty list throws here, and the
             // catch leaves imageFileName unchanged.

@@ -1,5 +1,6 @@
 package com.synerio.app.synerio.edit_album_image;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,9 @@ import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,9 +72,13 @@ public class EditAlbumImageTest {
         service.close();
     }
 
-    /** The stored tag shows as a marker; edited and saved, the service holds the new tag. */
+    /**
+     * The stored tag shows as a marker; edited and saved, the service holds the new tag, and a
+     * picture left on the camera page by an earlier retake does not go up with it.
+     */
     @Test
     public void editsTheTagOnTheService() throws Exception {
+        shot();
         Edit_Album_Image screen = open();
         FrameLayout markers = screen.findViewById(R.id.image_layout);
         assertEquals(1, markers.getChildCount());
@@ -86,6 +93,7 @@ public class EditAlbumImageTest {
         JSONObject front = album.getJSONArray("images").getJSONObject(0);
         assertEquals("Dent", front.getString("image_tags"));
         assertEquals("front.jpg", front.getString("image_name"));
+        assertEquals("b64", front.getString("image_base"));
         assertEquals("true", PreferenceManager.getDefaultSharedPreferences(screen).getString("album_update", ""));
     }
 
@@ -114,23 +122,22 @@ public class EditAlbumImageTest {
 
     /**
      * Retake opens the camera screen with the picture's angle on its slot; a picture taken and
-     * saved there marks SaveEditImage, and the camera screen leaves when done.
+     * saved there marks SaveEditImage, the camera screen leaves when done, and back on the edit
+     * screen the service holds that picture for the angle.
      */
     @Test
     public void retakesThePictureOnTheCameraScreen() throws Exception {
-        Edit_Album_Image screen = open();
+        ActivityController<Edit_Album_Image> controller = controller();
+        Edit_Album_Image screen = controller.get();
         screen.findViewById(R.id.image_camera_layout).performClick();
         Intent retake = shadowOf(screen).getNextStartedActivity();
         assertEquals(Edit_Image_Camera_Activity.class.getName(), retake.getComponent().getClassName());
+        controller.pause().stop();
 
         Edit_Image_Camera_Activity camera = Robolectric.buildActivity(Edit_Image_Camera_Activity.class, retake).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Front", camera.imageTextOne.getText().toString());
-        File taken = new File(Environment.getExternalStorageDirectory(), "Pictures/MyCameraApp/First/first_image.jpg");
-        taken.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(taken)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
-        }
+        byte[] taken = shot();
         camera.findViewById(R.id.right_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_txt).performClick();
         assertEquals("yes", PreferenceManager.getDefaultSharedPreferences(camera).getString("SaveEditImage", ""));
@@ -138,6 +145,14 @@ public class EditAlbumImageTest {
         camera.findViewById(R.id.back_icon).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_txt).performClick();
         assertTrue(camera.isFinishing());
+
+        controller.restart().resume();
+        Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JSONObject front = album.getJSONArray("images").getJSONObject(0);
+        assertEquals("Front", front.getString("image_type"));
+        assertEquals("first_image.jpg", front.getString("image_name"));
+        assertArrayEquals(taken, Base64.getMimeDecoder().decode(front.getString("image_base")));
+        assertEquals("Wheels", front.getString("image_tags"));
     }
 
     /** Delete asks first; yes removes the picture on the service and goes home. */
@@ -164,6 +179,16 @@ public class EditAlbumImageTest {
         Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(2, album.getJSONArray("images").length());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("You can delete only"));
+    }
+
+    /** A picture as the camera page saves it; its bytes. */
+    private static byte[] shot() throws Exception {
+        File taken = new File(Environment.getExternalStorageDirectory(), "Pictures/MyCameraApp/First/first_image.jpg");
+        taken.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(taken)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return Files.readAllBytes(taken.toPath());
     }
 
     private Edit_Album_Image open() throws Exception {
