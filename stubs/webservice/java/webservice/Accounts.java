@@ -7,7 +7,8 @@ import java.security.SecureRandom;
 /**
  * Users: sign-up, log-in and passwords. A user is a JSONObject with user_id, user_email,
  * user_password, user_type ("0" consumer, "1" provider), account_type ("new" until its profile is
- * completed, then "old") and login_type.
+ * completed, then "old") and login_type. The mails that the service sends are printed on its
+ * console (mail), since the stand-in has no mail server.
  */
 final class Accounts {
 
@@ -29,6 +30,7 @@ final class Accounts {
                 return WebService.failure("This email is already registered");
             }
             JSONObject user = newUser(store, email, newPassword(), p.getOrDefault("user_type", "0"), "normal");
+            mailPassword(user, "Your password");
             return WebService.success("Registered. Your password has been sent to " + email)
                     .put("user_id", user.getString("user_id"))
                     .put("userType", user.getString("user_type"))
@@ -52,7 +54,7 @@ final class Accounts {
                     .put("login_type", user.getString("login_type"))
                     .put("notify_counter", unread)
                     .put("counter", unread)
-                    .put("thumbnail_image", Feeds.thumbnailBase());
+                    .put("thumbnail_image", Pictures.thumbnailBase(store));
         });
 
         // A forgotten password is replaced by a new one, which is mailed to the user.
@@ -62,6 +64,7 @@ final class Accounts {
                 return WebService.failure("This email is not registered");
             }
             user.put("user_password", newPassword());
+            mailPassword(user, "Your new password");
             return WebService.success("A new password has been sent to " + user.getString("user_email"));
         });
 
@@ -101,6 +104,16 @@ final class Accounts {
                 .put("login_type", loginType);
         store.users.add(user);
         return user;
+    }
+
+    /** Mails the user its password, introduced by the words given. */
+    static void mailPassword(JSONObject user, String words) throws Exception {
+        mail(user.getString("user_email"), words + " is: " + user.getString("user_password"));
+    }
+
+    /** Sends a mail: prints whom it is to and its text on the service's console. */
+    static void mail(String to, String text) {
+        System.out.println("Mail to " + to + ":\n    " + text);
     }
 
     static String newPassword() {

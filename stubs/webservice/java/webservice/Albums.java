@@ -9,7 +9,9 @@ import org.json.JSONObject;
  * notes and tag positions, "deleteimage" removes one. An album is a JSONObject with album_id,
  * from_user_id, to_user_id, post_caption, post_note, category, post_status and "images"; a picture
  * keeps the fields the app sends (image_name, image_base, image_type, image_tags, image_notes,
- * image_x_axis, image_y_axis, image_height, image_size or image_width), and its album_id.
+ * image_x_axis, image_y_axis, image_height, image_size or image_width; tags, notes and positions
+ * comma-joined, one of each per tag), its album_id, and the name that its picture is served under
+ * (image_file, see Pictures).
  */
 final class Albums {
 
@@ -49,7 +51,7 @@ final class Albums {
             if (images.length() >= 8) {
                 return WebService.failure("An album holds eight pictures");
             }
-            images.put(picture(p, new JSONObject().put("album_id", album.getString("album_id"))));
+            images.put(picture(store, p, new JSONObject().put("album_id", album.getString("album_id"))));
             return WebService.success("Picture uploaded");
         });
 
@@ -60,7 +62,7 @@ final class Albums {
                 return WebService.failure("No such picture in the album");
             }
             JSONArray images = album.getJSONArray("images");
-            images.put(index, picture(p, images.getJSONObject(index)));
+            images.put(index, picture(store, p, images.getJSONObject(index)));
             return WebService.success("Album updated");
         });
 
@@ -84,12 +86,15 @@ final class Albums {
      * the stored one. It is also kept under the names that the album screens read: image_xaxis,
      * image_yaxis, image_width (the upload sends the width as image_size) and album_id.
      */
-    private static JSONObject picture(java.util.Map<String, String> p, JSONObject picture) throws org.json.JSONException {
+    private static JSONObject picture(Store store, java.util.Map<String, String> p, JSONObject picture) throws org.json.JSONException {
         boolean newPicture = !p.getOrDefault("image_base", "").isEmpty();
         for (String key : p.keySet()) {
             if (key.startsWith("image_") && (newPicture || !picture.has(key) || !(key.equals("image_base") || key.equals("image_name")))) {
                 picture.put(key, p.get(key));
             }
+        }
+        if (newPicture) {
+            Pictures.keep(store, picture, "image_file", p.get("image_base"), picture.optString("image_name"));
         }
         picture.put("image_xaxis", picture.optString("image_x_axis"));
         picture.put("image_yaxis", picture.optString("image_y_axis"));

@@ -87,7 +87,7 @@ final class Chats {
                     out.put(new JSONObject()
                             .put("user_id", e.getKey())
                             .put("user_name", Feeds.name(user))
-                            .put("user_profile", user.optString("profile_image", ""))
+                            .put("user_profile", Pictures.address(store, Pictures.profile(user)))
                             .put("chat_msg", e.getValue().getString("message")));
                 }
             }

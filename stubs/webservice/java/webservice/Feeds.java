@@ -14,13 +14,15 @@ import java.util.Map;
  * The home feeds: provider cards (trending, suggested, local, following), a provider's albums and
  * customers, follows and the pending-post check.
  *
- * What they read: a user's profile fields user_name, company_name, user_address, contact,
- * profile_image, lat and long, and its services as sent by the profile forms (service_id,
- * service_price and top_service, each a comma-separated list in the same order); albums as the
- * albums area keeps them (from_user_id posted it, to_user_id is the user it is about), with
- * the provider's review as PictureSets.spStatus tells it ("1" while the provider has not yet
- * approved it, and then it is not shown) and "reviews" holding {user_id, user_rate, user_reviews} entries. A follow is a JSONObject with
- * from_user_id and to_user_id. Lists are paged by "counter" (1 is the first page).
+ * What they read: a user's profile fields user_name (or else first_name and last_name),
+ * company_name, user_address, contact, profile_image, lat and long, and its services as sent by the
+ * profile forms (service_id, service_price and top_service, each a comma-separated list in the same
+ * order); albums as the albums area keeps them (from_user_id posted it, to_user_id is the user it
+ * is about; a user's albums are those about it and those of which it is the provider,
+ * PictureSets.spId), with the provider's review as PictureSets.spStatus tells it ("1" while the
+ * provider has not yet approved it, and then it is not shown) and "reviews" holding {user_id,
+ * user_rate, user_reviews} entries. A follow is a JSONObject with from_user_id and to_user_id.
+ * Lists are paged by "counter" (1 is the first page). Pictures are named as Pictures tells.
  */
 final class Feeds {
 
@@ -117,10 +119,10 @@ final class Feeds {
             return cards(ws, store, "following", page(providers, p), viewer);
         });
 
-        // A provider's own services: the shown albums about the provider, the newest first.
+        // A provider's own services: its shown albums, the newest first.
         ws.on("myservices", p -> services(store, p));
 
-        // A provider's customers: who posted shown albums about the provider, with those albums.
+        // A provider's customers: the other users of its shown albums, with those albums.
         ws.on("mycustomer", p -> {
             String providerId = p.getOrDefault("user_id", "");
             JSONObject provider = store.userById(providerId);
@@ -129,7 +131,7 @@ final class Feeds {
             }
             Map<String, JSONArray> byCustomer = new LinkedHashMap<>();
             for (JSONObject album : shownAlbums(store, provider)) {
-                String customer = album.getString("from_user_id");
+                String customer = other(album, providerId);
                 if (customer.equals(providerId) || store.userById(customer) == null) {
                     continue;
                 }
@@ -147,7 +149,7 @@ final class Feeds {
                         .put("user_id", id)
                         .put("user_name", name(u))
                         .put("user_address", u.optString("user_address", ""))
-                        .put("profile_image", u.optString("profile_image", ""))
+                        .put("profile_image", Pictures.address(store, Pictures.profile(u)))
                         .put("user_contact", u.optString("contact", ""))
                         .put("follow_status", follow(store, providerId, id) != null ? "1" : "0")
                         .put("albums", byCustomer.get(id)));
@@ -155,7 +157,7 @@ final class Feeds {
             if (out.length() == 0) {
                 return WebService.failure("No customers yet");
             }
-            return WebService.success("my customers").put("thumbnail_image", thumbnailBase())
+            return WebService.success("my customers").put("thumbnail_image", Pictures.thumbnailBase(store))
                     .put("mycustomers", out);
         });
 
@@ -168,7 +170,7 @@ final class Feeds {
         });
     }
 
-    /** A provider's services: the shown albums about the provider, the newest first, paged. */
+    /** A provider's services: its shown albums, the newest first, paged. */
     static JSONObject services(Store store, Map<String, String> p) throws JSONException {
         JSONObject provider = store.userById(p.getOrDefault("user_id", ""));
         if (provider == null) {
@@ -191,7 +193,7 @@ final class Feeds {
         if (out.length() == 0) {
             return WebService.failure("No services yet");
         }
-        return WebService.success("my services").put("thumbnail_image", thumbnailBase())
+        return WebService.success("my services").put("thumbnail_image", Pictures.thumbnailBase(store))
                 .put("albums", out);
     }
 
@@ -204,10 +206,10 @@ final class Feeds {
         for (JSONObject u : providers) {
             out.put(card(store, u, viewer));
         }
-        return WebService.success(key).put("thumbnail_image", thumbnailBase()).put(key, out);
+        return WebService.success(key).put("thumbnail_image", Pictures.thumbnailBase(store)).put(key, out);
     }
 
-    /** One provider as the feed cards show it, with the albums about it. */
+    /** One provider as the feed cards show it, with its shown albums. */
     static JSONObject card(Store store, JSONObject u, String viewer) throws JSONException {
         String id = u.getString("user_id");
         String[] service = topService(store, u);
@@ -232,7 +234,7 @@ final class Feeds {
                 .put("company_name", u.optString("company_name", ""))
                 .put("user_address", u.optString("user_address", ""))
                 .put("contact", u.optString("contact", ""))
-                .put("profile_image", u.optString("profile_image", ""))
+                .put("profile_image", Pictures.profile(u))
                 .put("service_name", service[0])
                 .put("service_price", service[1])
                 .put("total_reviews", String.valueOf(rated))
@@ -256,15 +258,18 @@ final class Feeds {
         return u.optString("user_type").equals("1");
     }
 
+    /** The user name, or else the first and last name. */
     static String name(JSONObject u) {
-        return u.optString("user_name", "");
+        String name = u.optString("user_name", "");
+        return name.isEmpty() ? (u.optString("first_name", "") + " " + u.optString("last_name", "")).trim() : name;
     }
 
-    /** The albums about the user that the user has not hidden, oldest first. */
+    /** The albums about the user or of which it is the provider that it has not hidden, oldest first. */
     static List<JSONObject> shownAlbums(Store store, JSONObject u) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject album : store.albums) {
-            if (album.optString("to_user_id").equals(u.optString("user_id"))
+            String id = u.optString("user_id");
+            if ((album.optString("to_user_id").equals(id) || PictureSets.spId(store, album).equals(id))
                     && !PictureSets.spStatus(store, album).equals("1")) {
                 out.add(album);
             }
@@ -301,7 +306,7 @@ final class Feeds {
         return n == 0 ? "0" : String.format(java.util.Locale.US, "%.1f", sum / n);
     }
 
-    /** The mean rate of all reviews on the albums about the user, 0 without any. */
+    /** The mean rate of all reviews on the user's shown albums, 0 without any. */
     static double rating(Store store, JSONObject u) {
         double sum = 0;
         int n = 0;
@@ -318,9 +323,15 @@ final class Feeds {
         return n == 0 ? 0 : sum / n;
     }
 
+    /** The name of the album's first picture, as the app puts it behind the thumbnail base. */
     static String albumImage(JSONObject album) {
         JSONArray images = album.optJSONArray("images");
-        return images == null || images.length() == 0 ? "" : images.optJSONObject(0).optString("image_name", "");
+        return images == null || images.length() == 0 ? "" : Pictures.of(images.optJSONObject(0));
+    }
+
+    /** The album's user other than the given one: its poster or the user it is about. */
+    static String other(JSONObject album, String user) {
+        return album.optString("from_user_id").equals(user) ? album.optString("to_user_id") : album.optString("from_user_id");
     }
 
     /** "1" when a picture of the album carries tags. */
@@ -379,10 +390,5 @@ final class Feeds {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    /** Where thumbnails come from: the image name is appended to this, as the app does. */
-    static String thumbnailBase() {
-        return "http://127.0.0.1:" + WebService.port() + "/webservice/timthumb?src=";
     }
 }

@@ -27,7 +27,7 @@ final class Notifications {
             }
             return WebService.success("counter")
                     .put("counter", String.valueOf(unread(store, userId)))
-                    .put("thumbnail_image", Feeds.thumbnailBase());
+                    .put("thumbnail_image", Pictures.thumbnailBase(store));
         });
 
         // A notification of the user marked read ("1") or unread ("0"); answers the unread count.
@@ -62,7 +62,7 @@ final class Notifications {
                         .put("notify_msg", n.getString("message"))
                         .put("user_id", n.getString("from_user_id"))
                         .put("user_name", from == null ? "" : Feeds.name(from))
-                        .put("user_profile", from == null ? "" : from.optString("profile_image", ""))
+                        .put("user_profile", from == null ? "" : Pictures.address(store, Pictures.profile(from)))
                         .put("user_type", from == null ? "" : from.getString("user_type")));
             }
             if (out.length() == 0) {

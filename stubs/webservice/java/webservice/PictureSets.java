@@ -32,7 +32,9 @@ final class PictureSets {
     static void register(WebService ws) {
         Store store = ws.store;
 
-        // One album with its pictures, as the viewer (customer_id) sees it.
+        // One album with its pictures, as the viewer (customer_id) sees it: under each angle one
+        // entry per tag of its picture (one for a picture without tags), each with the picture's
+        // whole address and that tag's note and position.
         ws.on("albumimages", p -> {
             JSONObject album = store.albumById(p.getOrDefault("album_id", ""));
             if (album == null) {
@@ -48,7 +50,19 @@ final class PictureSets {
                 JSONObject picture = images.getJSONObject(i);
                 String angle = picture.optString("image_type", "").toLowerCase(Locale.ROOT);
                 if (set.has(angle)) {
-                    set.getJSONArray(angle).put(picture);
+                    String[] tags = picture.optString("image_tags", "").split(",", -1);
+                    for (int t = 0; t < tags.length; t++) {
+                        set.getJSONArray(angle).put(new JSONObject()
+                                .put("album_id", album.getString("album_id"))
+                                .put("image_type", picture.optString("image_type", ""))
+                                .put("image_name", Pictures.address(store, Pictures.of(picture)))
+                                .put("image_height", picture.optString("image_height", ""))
+                                .put("image_width", picture.optString("image_width", ""))
+                                .put("image_tags", tags[t])
+                                .put("image_notes", nth(picture.optString("image_notes", ""), t))
+                                .put("image_xaxis", nth(picture.optString("image_xaxis", ""), t))
+                                .put("image_yaxis", nth(picture.optString("image_yaxis", ""), t)));
+                    }
                 }
             }
             JSONArray categories = new JSONArray();
@@ -150,7 +164,7 @@ final class PictureSets {
                     all.add(new JSONObject()
                             .put("user_id", provider == null ? "" : provider.getString("user_id"))
                             .put("user_name", provider == null ? "" : Feeds.name(provider))
-                            .put("profile_image", provider == null ? "" : provider.optString("profile_image", ""))
+                            .put("profile_image", provider == null ? "" : Pictures.profile(provider))
                             .put("user_rate", review.optString("user_rate"))
                             .put("user_reviews", review.optString("user_reviews"))
                             .put("album_id", album.getString("album_id"))
@@ -210,7 +224,7 @@ final class PictureSets {
             out.put(new JSONObject()
                     .put("album_id", album.getString("album_id"))
                     .put("company_name", company.isEmpty() && other != null ? Feeds.name(other) : company)
-                    .put("album_image", Feeds.albumImage(album))
+                    .put("album_image", Pictures.address(store, Feeds.albumImage(album)))
                     .put("post_note", album.optString("post_note", ""))
                     .put("post_caption", album.optString("post_caption", ""))
                     .put("sp_user_id", spId(store, album)));
@@ -224,6 +238,12 @@ final class PictureSets {
     /** The poster or the user the album is about. */
     static boolean party(JSONObject album, String user) throws JSONException {
         return !user.isEmpty() && (album.getString("from_user_id").equals(user) || album.getString("to_user_id").equals(user));
+    }
+
+    /** The i-th item of a comma-joined list, "" past its end. */
+    static String nth(String joined, int i) {
+        String[] items = joined.split(",", -1);
+        return i < items.length ? items[i] : "";
     }
 
     static JSONObject review(JSONObject album, String user) {

@@ -62,7 +62,7 @@ final class Profiles {
             return WebService.success("profile")
                     .put("user_id", id)
                     .put("user_name", Feeds.name(u))
-                    .put("user_profile_image", u.optString("profile_image", ""))
+                    .put("user_profile_image", Pictures.address(store, Pictures.profile(u)))
                     .put("user_followers", String.valueOf(follows(store, "to_user_id", id).size()))
                     .put("user_followings", String.valueOf(follows(store, "from_user_id", id).size()))
                     .put("user_reviews", String.valueOf(reviews))
@@ -95,13 +95,13 @@ final class Profiles {
 
         ws.on("consumerprofileinfo", p -> {
             JSONObject u = store.userById(p.getOrDefault("user_id", ""));
-            return u == null ? WebService.failure("No such user") : info(u, "Profile");
+            return u == null ? WebService.failure("No such user") : info(store, u, "Profile");
         });
 
         // The customer's own details; a picture that was not picked again is sent without content.
         ws.on("profileupdate", p -> {
             JSONObject u = update(store, p);
-            return u == null ? WebService.failure("No such user") : info(u, "Profile updated");
+            return u == null ? WebService.failure("No such user") : info(store, u, "Profile updated");
         });
 
         // The details of a customer whom a provider registered, completed by the customer.
@@ -111,7 +111,7 @@ final class Profiles {
                 return WebService.failure("No such user");
             }
             u.put("note", p.getOrDefault("user_note", ""));
-            return info(u, "Registered");
+            return info(store, u, "Registered");
         });
 
         ws.on("contactinfo", p -> {
@@ -139,7 +139,7 @@ final class Profiles {
                     out.put(new JSONObject()
                             .put("user_id", u.getString("user_id"))
                             .put("user_name", Feeds.name(u))
-                            .put("user_profile", u.optString("profile_image", ""))
+                            .put("user_profile", Pictures.address(store, Pictures.profile(u)))
                             .put("user_type", u.getString("user_type")));
                 }
             }
@@ -231,25 +231,26 @@ final class Profiles {
         String picture = p.getOrDefault("profile_base", "");
         if (!picture.isEmpty() && !picture.equals("null")) {
             u.put("profile_image", p.getOrDefault("profile_image", ""));
+            Pictures.keep(store, u, "profile_file", picture, u.getString("profile_image"));
         }
         u.put("account_type", "old");
         return u;
     }
 
     /** The details as the edit screen fills its form from them. */
-    static JSONObject info(JSONObject u, String message) throws JSONException {
+    static JSONObject info(Store store, JSONObject u, String message) throws JSONException {
         return WebService.success(message)
                 .put("user_id", u.getString("user_id"))
                 .put("user_fname", u.optString("first_name", ""))
                 .put("user_lname", u.optString("last_name", ""))
-                .put("user_name", Feeds.name(u))
+                .put("user_name", u.optString("user_name", ""))
                 .put("user_contact", u.optString("contact", ""))
                 .put("user_DOB", u.optString("dob", ""))
                 .put("user_email", u.getString("user_email"))
                 .put("user_gender", u.optString("gender", ""))
                 .put("user_address", u.optString("user_address", ""))
                 .put("hide_info", u.optString("hide_info", ""))
-                .put("profile_Image", u.optString("profile_image", ""));
+                .put("profile_Image", Pictures.address(store, Pictures.profile(u)));
     }
 
     static void count(Map<String, Integer> counts, String name) {

@@ -14,9 +14,10 @@ import java.util.Map;
  * its services with prices, its customers and the reviews of it; the providers linked to a user;
  * providers listed by category and by tag.
  *
- * It reads what Feeds reads (users, albums about a user, follows). A provider's customer is a user
- * who posted a shown album about it. An album is filed under the categories whose ids its
- * "category" holds (comma-separated); a picture carries tags as a comma-separated "image_tags".
+ * It reads what Feeds reads (users, a user's shown albums, follows). A provider's customer is the
+ * other user of one of its shown albums: the one who posted it, or the one it is about. An album
+ * is filed under the categories whose ids its "category" holds (comma-separated); a picture
+ * carries tags as a comma-separated "image_tags".
  */
 final class Providers {
 
@@ -55,7 +56,7 @@ final class Providers {
                     .put("user_id", id)
                     .put("user_name", Feeds.name(u))
                     .put("company_name", u.optString("company_name", ""))
-                    .put("profile_image", u.optString("profile_image", ""))
+                    .put("profile_image", Pictures.address(store, Pictures.profile(u)))
                     .put("total_rating", rating == 0 ? "" : String.format(java.util.Locale.US, "%.1f", rating))
                     .put("follow_status", Feeds.follow(store, p.getOrDefault("customer_id", ""), id) != null ? "1" : "0")
                     .put("total_follower", String.valueOf(Profiles.follows(store, "to_user_id", id).size()))
@@ -79,7 +80,7 @@ final class Providers {
             return WebService.success("services").put("services", services);
         });
 
-        // Each customer once, with the categories of the latest album it posted about the provider.
+        // Each customer once, with the categories of its latest album with the provider.
         ws.on("customers", p -> {
             JSONObject u = store.userById(p.getOrDefault("user_id", ""));
             JSONArray out = new JSONArray();
@@ -89,7 +90,7 @@ final class Providers {
                     out.put(new JSONObject()
                             .put("user_id", e.getKey())
                             .put("user_name", Feeds.name(customer))
-                            .put("user_profile", customer.optString("profile_image", ""))
+                            .put("user_profile", Pictures.address(store, Pictures.profile(customer)))
                             .put("service_name", categoryNames(store, e.getValue().optString("category", ""))));
                 }
             }
@@ -99,7 +100,7 @@ final class Providers {
             return WebService.success("customers").put("cutomers", out);
         });
 
-        // The reviews of the albums about a user, the newest album first, page by page.
+        // The reviews of a user's shown albums, the newest album first, page by page.
         ws.on("userreviewsrate", p -> {
             JSONObject u = store.userById(p.getOrDefault("user_id", ""));
             List<JSONObject> all = new ArrayList<>();
@@ -113,7 +114,7 @@ final class Providers {
                     all.add(new JSONObject()
                             .put("user_id", review.optString("user_id"))
                             .put("user_name", reviewer == null ? "" : Feeds.name(reviewer))
-                            .put("profile_image", reviewer == null ? "" : reviewer.optString("profile_image", ""))
+                            .put("profile_image", reviewer == null ? "" : Pictures.profile(reviewer))
                             .put("user_rate", review.optString("user_rate"))
                             .put("user_reviews", review.optString("user_reviews"))
                             .put("album_id", album.getString("album_id"))
@@ -127,14 +128,14 @@ final class Providers {
             return WebService.success("reviews").put("user_rateReviews", new JSONArray(page));
         });
 
-        // The providers that a user posted shown albums about, with the date of the latest one.
+        // The providers of a user's shown albums, with the date of the latest one.
         ws.on("serviceprovider", p -> {
             String userId = p.getOrDefault("user_id", "");
             Map<String, JSONObject> latest = new LinkedHashMap<>();
             for (JSONObject album : store.albums) {
-                JSONObject provider = store.userById(album.getString("to_user_id"));
-                if (album.getString("from_user_id").equals(userId) && provider != null
-                        && Feeds.isProvider(provider) && !provider.getString("user_id").equals(userId)
+                JSONObject provider = store.userById(PictureSets.spId(store, album));
+                if (PictureSets.party(album, userId) && provider != null
+                        && !provider.getString("user_id").equals(userId)
                         && !PictureSets.spStatus(store, album).equals("1")) {
                     latest.put(provider.getString("user_id"), album);
                 }
@@ -146,7 +147,7 @@ final class Providers {
                 out.put(new JSONObject()
                         .put("user_name", Feeds.name(provider))
                         .put("company_name", provider.optString("company_name", ""))
-                        .put("user_profile", provider.optString("profile_image", ""))
+                        .put("user_profile", Pictures.address(store, Pictures.profile(provider)))
                         .put("user_rating", rating == 0 ? "0" : String.format(java.util.Locale.US, "%.1f", rating))
                         .put("user_id", e.getKey())
                         .put("date", e.getValue().optString("date", "")));
@@ -214,11 +215,11 @@ final class Providers {
         return out;
     }
 
-    /** Each customer of the provider, with the latest shown album it posted about the provider. */
+    /** Each customer of the provider, with its latest shown album with the provider. */
     static Map<String, JSONObject> customers(Store store, JSONObject u) throws JSONException {
         Map<String, JSONObject> out = new LinkedHashMap<>();
         for (JSONObject album : Feeds.shownAlbums(store, u)) {
-            String customer = album.getString("from_user_id");
+            String customer = Feeds.other(album, u.getString("user_id"));
             if (!customer.equals(u.getString("user_id")) && store.userById(customer) != null) {
                 out.put(customer, album);
             }

@@ -7,9 +7,9 @@ import java.util.Map;
 
 /**
  * Registration and social sign-in: a social login, the e-mail steps that make accounts (a provider
- * with its customer, a customer or provider named by the other side), and a provider's details
- * and services. Users are the accounts area's records; account_type is "new" until the profile
- * is completed ("old").
+ * with its customer, a customer or provider named by the other side; each new account is mailed
+ * its password), and a provider's details, pictures and services. Users are the accounts area's
+ * records; account_type is "new" until the profile is completed ("old").
  */
 final class Registration {
 
@@ -62,8 +62,10 @@ final class Registration {
             String accountType = customer == null ? "new" : "old";
             JSONObject provider = Accounts.newUser(store, spEmail, Accounts.newPassword(),
                     p.getOrDefault("sp_user_type", "1"), "normal");
+            Accounts.mailPassword(provider, "Your password");
             if (customer == null) {
                 customer = Accounts.newUser(store, email, Accounts.newPassword(), p.getOrDefault("user_type", "0"), "normal");
+                Accounts.mailPassword(customer, "Your password");
             }
             return WebService.success("Registered")
                     .put("sp_info", new JSONArray().put(new JSONObject()
@@ -99,9 +101,11 @@ final class Registration {
             // A picture that was not changed is sent without its content and stays as it was.
             if (!p.getOrDefault("profile_base", "").isEmpty()) {
                 user.put("profile_image", p.getOrDefault("user_profile", ""));
+                Pictures.keep(store, user, "profile_file", p.get("profile_base"), user.getString("profile_image"));
             }
             if (!p.getOrDefault("sign_base", "").isEmpty()) {
                 user.put("sign_image", p.getOrDefault("sign_file", ""));
+                Pictures.keep(store, user, "sign_file", p.get("sign_base"), user.getString("sign_image"));
             }
             user.put("account_type", "old");
             return profile(store, user, "Profile saved");
@@ -126,6 +130,7 @@ final class Registration {
         String accountType = "old";
         if (user == null) {
             user = Accounts.newUser(store, email, Accounts.newPassword(), userType, "normal");
+            Accounts.mailPassword(user, "Your password");
             accountType = "new";
         } else if (!user.getString("user_type").equals(userType)) {
             return WebService.failure("Email id already registered as a "
@@ -176,8 +181,8 @@ final class Registration {
                 .put("userBIO", user.optString("bio", ""))
                 .put("userMobileNo", user.optString("contact", ""))
                 .put("user_address", user.optString("user_address", ""))
-                .put("profile_image", user.optString("profile_image", ""))
-                .put("sign_image", user.optString("sign_image", ""))
+                .put("profile_image", Pictures.address(store, Pictures.profile(user)))
+                .put("sign_image", Pictures.address(store, Pictures.sign(user)))
                 .put("services", services);
     }
 }

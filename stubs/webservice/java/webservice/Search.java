@@ -34,7 +34,7 @@ final class Search {
                     }
                 }
                 for (JSONObject u : Feeds.page(found, p)) {
-                    out.put(user(u).put("user_type", u.getString("user_type")));
+                    out.put(user(store, u).put("user_type", u.getString("user_type")));
                 }
             } else {
                 List<JSONObject> found = new ArrayList<>();
@@ -46,7 +46,7 @@ final class Search {
                 for (JSONObject album : Feeds.page(found, p)) {
                     JSONObject poster = store.userById(album.getString("from_user_id"));
                     if (poster != null) {
-                        out.put(user(poster).put("post_id", album.getString("album_id")));
+                        out.put(user(store, poster).put("post_id", album.getString("album_id")));
                     }
                 }
             }
@@ -57,12 +57,12 @@ final class Search {
         });
     }
 
-    static JSONObject user(JSONObject u) throws org.json.JSONException {
+    static JSONObject user(Store store, JSONObject u) throws org.json.JSONException {
         return new JSONObject()
                 .put("user_id", u.getString("user_id"))
                 .put("user_name", Feeds.name(u))
                 .put("user_address", u.optString("user_address", ""))
-                .put("user_profile", u.optString("profile_image", ""));
+                .put("user_profile", Pictures.address(store, Pictures.profile(u)));
     }
 
     static boolean matches(Store store, JSONObject album, String type, String text) throws org.json.JSONException {

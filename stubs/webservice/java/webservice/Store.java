@@ -9,7 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * What the stand-in web service knows while it runs: the seeded catalogue and texts, and the
@@ -28,6 +30,10 @@ public final class Store {
     public final List<JSONObject> albums = new ArrayList<>();
     public final List<JSONObject> follows = new ArrayList<>();
     public final List<JSONObject> chats = new ArrayList<>();
+    /** The uploaded pictures by the name that they are served under (see Pictures). */
+    public final Map<String, byte[]> pictures = new HashMap<>();
+    /** Where the service answers, "http://127.0.0.1:port", once it has started. */
+    public String address = "";
     private int nextId = 1;
 
     public Store(JSONObject catalogue) {

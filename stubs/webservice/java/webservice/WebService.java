@@ -18,9 +18,10 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's web service, which can't be had. It answers baseUrl + "/webservice/name?"
- * on 127.0.0.1 with the JSON that the app's screens parse, and keeps what the app sends in memory
- * (Store) while it runs. The category and service catalogue and the about, privacy and terms texts
- * are seeded from stubs/webservice/catalogue.json.
+ * on 127.0.0.1 with the JSON that the app's screens parse, keeps what the app sends in memory
+ * (Store) while it runs, and serves back the pictures that it was sent (Pictures). The category
+ * and service catalogue and the about, privacy and terms texts are seeded from
+ * stubs/webservice/catalogue.json.
  *
  * Start: mvn -q test-compile exec:java@webservice (port: -Dsynerio.webservice.port, default 38517).
  */
@@ -85,6 +86,7 @@ public final class WebService {
 
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store.address = "http://127.0.0.1:" + port;
         server.createContext("/webservice/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "webservice");
@@ -100,6 +102,10 @@ public final class WebService {
 
     private void handle(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/webservice/".length());
+        if (name.startsWith(Pictures.UPLOADS) || name.equals(Pictures.THUMBNAILS)) {
+            Pictures.serve(exchange, store, name);
+            return;
+        }
         Endpoint endpoint = endpoints.get(name);
         int status;
         String reply;

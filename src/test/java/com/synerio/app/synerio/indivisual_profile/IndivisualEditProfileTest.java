@@ -164,7 +164,7 @@ public class IndivisualEditProfileTest {
         assertEquals("Stone", saved.getString("user_lname"));
         assertEquals("1990 - 5 - 7", saved.getString("user_DOB"));
         assertEquals("0123456789", saved.getString("user_contact"));
-        assertEquals("profile.jpg", saved.getString("profile_Image"));
+        assertTrue(saved.getString("profile_Image").endsWith("profile.jpg"));
     }
 
     @Test
@@ -182,7 +182,7 @@ public class IndivisualEditProfileTest {
 
         edit.submit_layout.performClick();
         Await.until(edit::isFinishing);
-        assertEquals("profile.jpg", post("consumerprofileinfo", "user_id=" + edit.user_id).getString("profile_Image"));
+        assertTrue(post("consumerprofileinfo", "user_id=" + edit.user_id).getString("profile_Image").endsWith("profile.jpg"));
     }
 
     @Test
