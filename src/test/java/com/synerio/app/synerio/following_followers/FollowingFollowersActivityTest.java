@@ -1,6 +1,7 @@
 package com.synerio.app.synerio.following_followers;
 
 import static app.testing.ProfileSeed.follow;
+import static app.testing.ProfileSeed.post;
 import static app.testing.ProfileSeed.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -54,6 +55,18 @@ public class FollowingFollowersActivityTest {
         activity.recyclerView.scrollBy(0, 5000);
         Await.until(() -> activity.followItems.size() == 12 && activity.followItems.get(11) != null);
         assertEquals("Fan11", activity.followItems.get(11).userName);
+    }
+
+    /** A follower who left the optional user name empty is named by its first and last name. */
+    @Test
+    public void aFollowerWithoutAUserNameIsNamedByItsNames() throws Exception {
+        String dana = user("1", "Dana");
+        String eve = post("signup", "user_email=eve" + System.nanoTime() + "@example.org&user_type=0").getString("user_id");
+        post("profileupdate", "user_id=" + eve + "&user_fname=Eve&user_lname=Hart&user_name=");
+        follow(eve, dana);
+        Following_Followers_Activity activity = open(dana, "Dana", "Followers");
+        Await.until(() -> activity.followItems.size() == 1);
+        assertEquals("Eve Hart", activity.followItems.get(0).userName);
     }
 
     @Test

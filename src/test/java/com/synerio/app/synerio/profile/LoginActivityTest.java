@@ -2,6 +2,7 @@ package com.synerio.app.synerio.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,11 +36,16 @@ import com.synerio.app.synerio.indivisual_profile.Customer_Email_Confirm;
 import com.synerio.app.synerio.profile.edit_profile.Forgot_Passworg_Activity;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Que_Activity_;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Registration_Activity;
+import com.synerio.app.synerio.profile.registration.Service_Provider_Registration_Third_Activity;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.identity.OAuthActivity;
 import com.twitter.sdk.android.core.identity.ShareEmailActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -116,6 +122,30 @@ public class LoginActivityTest {
         assertEquals("8", session.getString("user_id", ""));
         assertEquals("0", session.getString("userType", ""));
         assertEquals(MainActivity_Company.class.getName(), next(customer));
+    }
+
+    /** A customer who registers by e-mail signs in with the password of the mail on the service's console. */
+    @Test
+    public void aUserRegisteredByEmailSignsInWithThePasswordMailedOnTheConsole() throws Exception {
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Service_Provider_Registration_Third_Activity signUp = Robolectric.buildActivity(
+                    Service_Provider_Registration_Third_Activity.class,
+                    new Intent().putExtra("registartion_type", "customer")).setup().get();
+            signUp.customerEmailEdt.setText("new@example.org");
+            signUp.submitLayout.performClick();
+            Await.until(() -> printed.toString().contains("new@example.org"));
+        } finally {
+            System.setOut(console);
+        }
+        Matcher mail = Pattern.compile("Mail to new@example.org:\\s+Your password is: (\\S+)").matcher(printed.toString());
+        assertTrue(printed.toString(), mail.find());
+
+        Login_Activity login = logIn("new@example.org", mail.group(1));
+        assertEquals(service.store.userByEmail("new@example.org").getString("user_id"),
+                new GcmSettingPrefs(login).prefs.getString("user_id", ""));
     }
 
     @Test
