@@ -114,22 +114,22 @@ public final class Cleanup implements TestRule {
     }
 
     /**
-     * Runs the main looper until the screens' AsyncTasks and emoji drawing are done and what they
-     * posted back has run; fails when work is still going after thirty seconds.
+     * Runs the main looper (Await.until) until the screens' AsyncTasks and emoji drawing are done
+     * and what they posted back has run.
      */
-    public static void finishBackgroundWork() throws Exception {
+    public static void finishBackgroundWork() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            EmojiParser.drawer.submit(() -> { }).get(30, TimeUnit.SECONDS);
-            ShadowLooper.idleMainLooper();
-            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("background work still running after the test");
-            }
-            Thread.sleep(10);
+        Await.until(() -> drawingDone() && pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Waits for the emoji drawer's queued work: it runs one task at a time, in order. */
+    private static boolean drawingDone() {
+        try {
+            EmojiParser.drawer.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            return true;
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -52,11 +52,7 @@ public final class OwnService implements AutoCloseable {
     /** Lets the screens' background work finish against this service first, then stops it. */
     @Override
     public void close() {
-        try {
-            Cleanup.finishBackgroundWork();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        Cleanup.finishBackgroundWork();
         pointed.forEach((f, url) -> {
             try {
                 f.set(null, url);
