@@ -59,8 +59,7 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int feedSuccess;
 
     /**
-     * feedItems is static, so every instance of this adapter reads the list handed to the most
-     * recent constructor call.
+     * Each instance reads the list handed to its own constructor.
      */
     public CompanyFeedAdapter(Activity activity, ArrayList<FeedItem> feedItems) {
         this.feedItems = new ArrayList<>();
@@ -71,7 +70,7 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Entries may be null; a null entry is drawn as the progress footer rather than a feed row.
      */
-    public static ArrayList<FeedItem> feedItems;
+    public ArrayList<FeedItem> feedItems;
 
 
     @Override
@@ -183,6 +182,8 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // below.
             if (phoneNumber.equals(""))
                 ((FeedViewHolder) holder).callLayout.setVisibility(View.INVISIBLE);
+            else
+                ((FeedViewHolder) holder).callLayout.setVisibility(View.VISIBLE);
             ((FeedViewHolder) holder).callLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -200,20 +201,24 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (serviceName.equals("")) {
                 ((FeedViewHolder) holder).serviceLayout.setVisibility(View.INVISIBLE);
             } else {
+                ((FeedViewHolder) holder).serviceLayout.setVisibility(View.VISIBLE);
                 ((FeedViewHolder) holder).serviceNameText.setText(serviceName);
                 ((FeedViewHolder) holder).servicePriceText.setText(servicePrice);
             }
             if (location.equals("")) {
                 ((FeedViewHolder) holder).locationLayout.setVisibility(View.INVISIBLE);
             } else {
+                ((FeedViewHolder) holder).locationLayout.setVisibility(View.VISIBLE);
                 ((FeedViewHolder) holder).locationText.setText(location);
             }
-            // With an empty path no Glide request is made, so the ImageView keeps whatever it
-            // showed before.
+            // With an empty path the layout's placeholder image is shown instead.
             if (!profileUrl.equals("")) {
                 // For example, prefix "base/" and path "a.jpg" give "base/a.jpg".
                 String profileImageURL = timthumbUrl + profileUrl;
                 Glide.with(activity).load(profileImageURL).placeholder(R.drawable.place_holder).diskCacheStrategy(DiskCacheStrategy.ALL).into(((FeedViewHolder) holder).profileImage);
+            } else {
+                Glide.with(activity).clear(((FeedViewHolder) holder).profileImage);
+                ((FeedViewHolder) holder).profileImage.setImageResource(R.drawable.picaso_placeholder);
             }
 
             // Each bind builds a new three-column grid and a new photo adapter for the row's
@@ -370,8 +375,8 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // adapter-wide fields shared by all rows. The values for one request
                             // are used right away, before another tap can change them.
                             followStatus = feedItem.followStatus;
-                            // The button stays disabled until a response reports success "1". No
-                            // other outcome enables it again.
+                            // The button stays disabled until the response arrives; a failed
+                            // request restores the previous follow state.
                             followLabel.setText("Wait.");
                             followLayout.setEnabled(false);
                             target_User_Id = feedItem.userId;
@@ -398,6 +403,7 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public class FollowTask extends AsyncTask<Void, Void, String> {
             public String url;
             public String payload;
+            private FeedItem item = feedItem;
 
             public FollowTask(String url, String payloadData) {
                 this.url = url;
@@ -428,7 +434,7 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 super.onPostExecute(result);
                 try {
                     // A null or non-JSON result, or a reply without "success", ends in the catch
-                    // below with the row left unchanged.
+                    // below with the previous follow state restored.
                     JSONObject jsonObject = new JSONObject(result);
                     String data = jsonObject.toString();
                     String success = jsonObject.getString("success");
@@ -446,9 +452,24 @@ public class CompanyFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             followLabel.setText(activity.getResources().getString(R.string.unfollow));
                             followIcon.setBackgroundResource(R.drawable.unfollow);
                         }
+                    } else {
+                        restoreFollow();
                     }
                 } catch (Exception e) {
-                    // missing or malformed response is ignored
+                    // missing or malformed response restores the previous state
+                    restoreFollow();
+                }
+            }
+
+            private void restoreFollow() {
+                item.followStatus = item.followStatus.equals("1") ? "0" : "1";
+                followLayout.setEnabled(true);
+                if (item.followStatus.equals("0")) {
+                    followLabel.setText(activity.getResources().getString(R.string.follow));
+                    followIcon.setBackgroundResource(R.drawable.follow_icon);
+                } else {
+                    followLabel.setText(activity.getResources().getString(R.string.unfollow));
+                    followIcon.setBackgroundResource(R.drawable.unfollow);
                 }
             }
         }
