@@ -23,10 +23,10 @@ import app.helper.PopupHelper;
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Static, so all instances share the list last given to a constructor, and
-     * CheckBoxClickListener2 writes check state into it.
+     * Each instance reads the list given to its own constructor; CheckBoxClickListener2 writes
+     * check state into its items.
      */
-    public static ArrayList<CategoryItem> categories;
+    public ArrayList<CategoryItem> categories;
     public Activity activity;
     public CategoryViewHolder lastHolder;
     public ScreenMetrics screenHelper;

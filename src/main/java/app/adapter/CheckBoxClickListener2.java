@@ -5,11 +5,9 @@ import android.widget.CheckBox;
 
 import app.ui.category.CategoryItem;
 
-import static app.adapter.CategoryAdapter.categories;
-
 /**
- * Copies a checkbox's state into the CategoryItem tagged on it and into the item at this position
- * in the static categories list.
+ * Copies a checkbox's state into the CategoryItem tagged on it, the adapter's item at this
+ * position.
  */
 public class CheckBoxClickListener2 implements View.OnClickListener {
 
@@ -25,9 +23,6 @@ public class CheckBoxClickListener2 implements View.OnClickListener {
         CategoryItem category = (CategoryItem) cb.getTag();
 
         category.checked = cb.isChecked();
-        // CategoryAdapter tags the box with categories.get(position), so both writes normally hit
-        // the same object.
-        categories.get(position).checked = cb.isChecked();
 
     }
 }

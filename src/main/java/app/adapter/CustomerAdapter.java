@@ -26,9 +26,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class CustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Static, so every instance shares the list passed to the latest constructor.
+     * The list passed to this instance's constructor.
      */
-    public static ArrayList<ProviderInfo> customers;
+    public ArrayList<ProviderInfo> customers;
     public Activity activity;
 
 

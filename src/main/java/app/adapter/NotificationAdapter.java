@@ -40,10 +40,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	public Activity activity;
 	/**
-	 * This is static, so constructing another adapter replaces the list that every existing
-	 * instance reads.
+	 * Each instance reads the list passed to its own constructor.
 	 */
-	public static ArrayList<NotificationItem> notifications;
+	public ArrayList<NotificationItem> notifications;
 	public View footerView;
 	public MarkReadTask markReadTask;
 	public String notificationId;
@@ -52,7 +51,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 	public NotificationAdapter(Activity activity, ArrayList<NotificationItem> notifications) {
-		NotificationAdapter.notifications = notifications;
+		this.notifications = notifications;
 		this.activity = activity;
 	}
 

@@ -28,10 +28,9 @@ import java.util.ArrayList;
  */
 public class PendingPostsAdapter extends RecyclerView.Adapter {
     /**
-     * Static, so every instance shares one list, and constructing any adapter replaces the list
-     * all of them read.
+     * Each instance reads the list passed to its own constructor.
      */
-    public static ArrayList<UserProfile> items;
+    public ArrayList<UserProfile> items;
     public Activity activity;
     /**
      * Created in onCreateViewHolder. A row can only be tapped after its holder exists, so it is

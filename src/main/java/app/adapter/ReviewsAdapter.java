@@ -32,9 +32,9 @@ import java.util.ArrayList;
 public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Static, so all instances share one list, and each constructor replaces it.
+     * Each instance reads the list passed to its own constructor.
      */
-    public static ArrayList<Review> reviews;
+    public ArrayList<Review> reviews;
 
     public Activity activity;
     public View footerView;

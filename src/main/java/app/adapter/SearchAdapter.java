@@ -35,9 +35,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public Activity activity;
     public GcmSettingPrefs session;
     /**
-     * Static, so every instance shares one list, and each constructor call replaces it.
+     * Each instance reads the list passed to its own constructor.
      */
-    public static ArrayList<NotificationItem> items;
+    public ArrayList<NotificationItem> items;
 
     public class ItemViewHolder extends RecyclerView.ViewHolder{
         public TextView nameText,addressText;

@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class SearchResultAdapter extends RecyclerView.Adapter {
 
-	public static ArrayList<NotificationItem> services;
+	public ArrayList<NotificationItem> services;
 	public Activity activity;
 
 	public SearchResultAdapter(Activity a, ArrayList<NotificationItem> services2) {

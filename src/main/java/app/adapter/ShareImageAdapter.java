@@ -22,10 +22,9 @@ import java.util.ArrayList;
 public class ShareImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * This field is static, so constructing another adapter replaces the list that every instance
-     * reads.
+     * Each instance reads the list passed to its own constructor.
      */
-    public static ArrayList<String> files;
+    public ArrayList<String> files;
     public Activity activity;
 
 

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 public class TagListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * This field is static, so a new adapter replaces the list seen by every instance.
+     * Each instance reads the list passed to its own constructor.
      */
-    public static ArrayList<KeyValue> tags;
+    public ArrayList<KeyValue> tags;
     public ScreenMetrics sizeHelper;
     public Activity activity;
 

@@ -25,9 +25,9 @@ import app.helper.PopupHelper;
 public class TagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Static, so every instance shares the list passed to the most recent constructor.
+     * Each instance reads the list passed to its own constructor.
      */
-    public static ArrayList<KeyValue> tags;
+    public ArrayList<KeyValue> tags;
     public Activity activity;
     public ScreenMetrics screenHelper;
 

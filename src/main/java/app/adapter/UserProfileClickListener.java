@@ -22,7 +22,7 @@ public class UserProfileClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, Indivisual_Profile_Without_Login.class);
         // The profile screen receives the row's providerId under "user_id". The position is the
         // one captured when the row was bound.
-        intent.putExtra("user_id", CustomerAdapter.customers.get(position).providerId);
+        intent.putExtra("user_id", adapter.customers.get(position).providerId);
         adapter.activity.startActivity(intent);
     }
 }
