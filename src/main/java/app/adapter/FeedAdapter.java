@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat;
 public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<ServiceGroup> photos = new ArrayList<>();
-    public static ArrayList<ServiceCategory> items ;
+    public ArrayList<ServiceCategory> items ;
     public Activity activity;
     public ImageUrlBuilder thumbnails;
     public int followState;
@@ -64,8 +64,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     /**
-     * items is static, so every FeedAdapter instance shares it, and creating a new adapter
-     * replaces the list for all of them. The caller's list is held, not copied.
+     * Each FeedAdapter instance reads its own items. The caller's list is held, not copied.
      */
     public FeedAdapter(Activity activity,ArrayList<ServiceCategory> serviceArraylist) {
         items = serviceArraylist;
@@ -75,6 +74,12 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    private static void setVisibility(int visibility, View... views) {
+        for (View view : views) {
+            view.setVisibility(visibility);
+        }
     }
 
 
@@ -206,6 +211,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 ((FeedViewHolder) viewHolder).callLayout.setVisibility(View.INVISIBLE);
             }
+            else
+            {
+                ((FeedViewHolder) viewHolder).callLayout.setVisibility(View.VISIBLE);
+            }
 
 
             /**
@@ -281,6 +290,11 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
                 }
+            else
+                {
+                    Glide.with(activity).clear(((FeedViewHolder) viewHolder).profileImage);
+                    ((FeedViewHolder) viewHolder).profileImage.setImageResource(R.drawable.picaso_placeholder);
+                }
 
             /**
              * set the category id and category name to the textviews
@@ -295,6 +309,17 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
              * If there are no photos both rows are gone
              *
              */
+            // A recycled holder keeps the slot state of its previous row, so every slot starts
+            // hidden and every rating and tag starts shown before the rules below apply.
+            FeedViewHolder feedHolder = (FeedViewHolder) viewHolder;
+            setVisibility(View.VISIBLE, feedHolder.ratingLayoutOne, feedHolder.ratingLayoutTwo, feedHolder.ratingLayoutThree,
+                    feedHolder.ratingLayoutFour, feedHolder.ratingLayoutFive, feedHolder.ratingLayoutSix,
+                    feedHolder.tagOne, feedHolder.tagTwo, feedHolder.tagThree, feedHolder.tagFour, feedHolder.tagFive, feedHolder.tagSix);
+            setVisibility(View.INVISIBLE, feedHolder.imageLayoutOne, feedHolder.imageLayoutTwo, feedHolder.imageLayoutThree,
+                    feedHolder.imageLayoutFour, feedHolder.imageLayoutFive, feedHolder.imageLayoutSix,
+                    feedHolder.imageFirst, feedHolder.imageSecond, feedHolder.imageThird,
+                    feedHolder.imageFourth, feedHolder.imageFifth, feedHolder.imageSixth);
+
             photos = items.get(position).subCategories;
 
             // photos now refers to this item's own list, not a copy. The shared field is
@@ -1291,8 +1316,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         }
                         // The layout is disabled and the label shows "Wait.." so a second tap
-                        // cannot start another request. Only a response with success "1" enables
-                        // it again.
+                        // cannot start another request. A response with success "1", or a failed
+                        // request, enables it again.
                         followText.setText("Wait..");
 
 
@@ -1329,6 +1354,8 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          */
         public class FollowTask extends AsyncTask<Void, Void, String> {
             public String url,body;
+            public ServiceCategory item = feedItem;
+            public String sentStatus = followStatus;
 
             public FollowTask( String url,String body)
             {
@@ -1370,13 +1397,14 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
                     // Throws here on a null or non-JSON result, or on a missing "success" or
-                    // "message" key, and lands in the empty catch. In that case the "Wait.." label
-                    // and the disabled layout set by the click are left as they are.
+                    // "message" key, and lands in the catch. In that case the earlier label, icon
+                    // and status are restored and the layout is enabled again.
                     JSONObject jsonObj = new JSONObject(result);
                     jsonObj.toString();
 
-                    // Only a success of "1" re-enables the follow layout and sets the final label.
-                    // followState becomes 1 on every success.
+                    // A success of "1" re-enables the follow layout and sets the final label; any
+                    // other success restores the earlier state. followState becomes 1 on every
+                    // success.
                     if (jsonObj.getString("success").equals("1"))
                     {
                         followState = 1;
@@ -1403,9 +1431,22 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     }
 
-                } catch (final Exception e) {
+                    else
+                    {
+                        restoreFollow();
+                    }
 
+                } catch (final Exception e) {
+                    restoreFollow();
                 }
+            }
+
+            public void restoreFollow() {
+                boolean followed = "1".equals(sentStatus);
+                item.status = followed ? "0" : "1";
+                followText.setText(followed ? "Follow" : "Unfollow");
+                followIcon.setBackgroundResource(followed ? R.drawable.follow_icon : R.drawable.unfollow);
+                followLayout.setEnabled(true);
             }
         }
 
