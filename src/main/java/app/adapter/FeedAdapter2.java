@@ -30,10 +30,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class FeedAdapter2  extends RecyclerView.Adapter  {
 
     /**
-     * Static, and the constructor assigns it, so the list from the most recently built adapter is
-     * the one every instance and every holder's click listener reads.
+     * Assigned by the constructor; each adapter and its holders' click listeners read their own list.
      */
-    public static ArrayList<Product> feedItems;
+    public ArrayList<Product> feedItems;
 
 
 
