@@ -110,12 +110,13 @@ public class PriceOptionDialogListener implements View.OnClickListener {
         spinner.setOffset(1);
         spinner.init();
         spinner.setItems(owner.selectedTags);
+        tagSubtitle = "";
         spinner.setOnWheelViewListener(new WheelView.WheelSelectionListener() {
 
             @Override
             public void onSelected(int i, String item) {
-                // Static and not cleared here, so a pick from an earlier dialog or row carries
-                // over when the wheel is not moved.
+                // Static; cleared when the dialog opens, so a pick from an earlier dialog or row
+                // does not carry over when the wheel is not moved.
                 tagSubtitle = item;
             }
         });
