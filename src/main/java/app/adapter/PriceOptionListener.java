@@ -31,6 +31,7 @@ public class PriceOptionListener implements View.OnClickListener {
 
         // The choices "10" to "100" in steps of 10 are rebuilt on every click, replacing
         // owner.selectedTags.
+        tagSubtitle = "";
         owner.selectedTags = new ArrayList<>();
         owner.selectedTags.add("10");
         owner.selectedTags.add("20");
@@ -104,8 +105,8 @@ public class PriceOptionListener implements View.OnClickListener {
 
             @Override
             public void onSelected(int i, String item) {
-                // tagSubtitle is static and is not reset in this listener, so an earlier pick is
-                // used if the wheel is left untouched.
+                // tagSubtitle is static; it is cleared when the popup opens, so an untouched wheel
+                // falls back to the first choice.
                 tagSubtitle = item;
             }
         });
