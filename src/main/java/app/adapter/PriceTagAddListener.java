@@ -115,11 +115,12 @@ public class PriceTagAddListener implements View.OnClickListener {
 			@Override
 			public void onSelected(int selectedIndex, String item) {
 
-				// selectedTag is static, so a value picked in an earlier dialog still counts if
-				// this wheel is not touched.
+				// selectedTag is static, so it is cleared below each time a dialog opens.
 				ServiceAdapter.selectedTag = item;
 			}
 		});
+
+		ServiceAdapter.selectedTag = "";
 
 		// Shown only after the submit and wheel listeners are attached.
 		owner.dialog.show();

@@ -116,11 +116,13 @@ public class PriceTagEditListener implements View.OnClickListener {
             @Override
             public void onSelected(int selectedIndex, String item) {
 
-                // This is static and shared with PriceTagAddListener, so a pick made in either
-                // dialog carries over to the next submit.
+                // This is static and shared with PriceTagAddListener; each dialog clears it when
+                // it opens.
                 ServiceAdapter.selectedTag = item;
             }
         });
+
+        ServiceAdapter.selectedTag = "";
 
         // Shown last, after both listeners are attached.
         owner.dialog.show();
