@@ -33,10 +33,12 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public	Activity	activity;
     /**
-     * Static, and the constructor replaces it, so the newest adapter's list is the one every
-     * instance reads.
+     * Static, and the constructor replaces it with the newest adapter's list. Each instance
+     * reads its own list from items.
      */
     public static ArrayList<Review> reviewItems;
+
+    private ArrayList<Review> items;
 
     /**
      * Sent as "user_id" when the review image is tapped, instead of the review author's id.
@@ -46,6 +48,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public ReviewAdapter(Activity fragmentActivity, ArrayList<Review> feedItems, String userId){
         new ArrayList<>();
         this.reviewItems = feedItems;
+        this.items = feedItems;
 
         this.activity = fragmentActivity;
 
@@ -54,7 +57,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return reviewItems.size();
+        return items.size();
     }
 
 
@@ -70,7 +73,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if( holder instanceof ReviewViewHolder ) {
-            final Review view = reviewItems.get(position);
+            final Review view = items.get(position);
 
             // Get resizing parameters
             String tag = profileService.prefs.getString("timthumb", "");
@@ -129,7 +132,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .into(	cHolder.profileImage2 );
 
             // Allow for click
-            cHolder.review = reviewItems.get(position);
+            cHolder.review = items.get(position);
 
         } else if( holder instanceof ProgressViewHolder ) {
             ProgressViewHolder pHolder = (ProgressViewHolder) holder;
@@ -184,7 +187,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemViewType(int position) {
         // This check keeps a null entry from reaching the review branch of onBindViewHolder; the
         // instanceof checks there route it to the footer.
-        return reviewItems.get(position) != null ? 1 : 0;
+        return items.get(position) != null ? 1 : 0;
     }
 
     public class ReviewViewHolder extends RecyclerView.ViewHolder {
