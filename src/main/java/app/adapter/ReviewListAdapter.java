@@ -27,12 +27,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Review grid with a loading footer. The static reviews list uses null entries for footer rows, so
- * every instance shares one list.
+ * Review grid with a loading footer. The reviews list uses null entries for footer rows; each
+ * instance reads its own list.
  */
 public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-	public static ArrayList<Album2> reviews;
+	public ArrayList<Album2> reviews;
 
 	public Activity activity;
 	public String thumbUrl;
@@ -162,6 +162,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			if (date.equals("")) {
 				((ReviewViewHolder) holder).dateLayout.setVisibility(View.INVISIBLE);
 			} else {
+				((ReviewViewHolder) holder).dateLayout.setVisibility(View.VISIBLE);
 				((ReviewViewHolder) holder).dateText.setText(date);
 			}
 
@@ -190,6 +191,9 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 						.placeholder(R.drawable.picaso_placeholder)
 						.diskCacheStrategy(DiskCacheStrategy.ALL)
 						.into(((ReviewViewHolder) holder).thumbImage);
+			} else {
+				Glide.with(activity).clear(((ReviewViewHolder) holder).thumbImage);
+				((ReviewViewHolder) holder).thumbImage.setImageResource(R.drawable.picaso_placeholder);
 			}
 
 			((ReviewViewHolder) holder).item = reviews.get(position);
