@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import app.ui.category.CategoryItem;
 
 /**
- * Keeps both the checkbox's tagged CategoryItem and the shared ServiceAddAdapter.services entry at
- * position in step with the box. The adapter argument is not kept.
+ * Keeps the checkbox's tagged CategoryItem, the adapter's own entry at position, in step with the
+ * box. The adapter argument is not kept.
  */
 public class CheckBoxClickListener implements View.OnClickListener {
 
@@ -24,9 +24,6 @@ public class CheckBoxClickListener implements View.OnClickListener {
         CategoryItem contact = (CategoryItem) cb.getTag();
 
         contact.checked = cb.isChecked();
-        // position is fixed at construction, so the services list must still have that index when
-        // the box is clicked.
-        ServiceAddAdapter.services.get(position).checked = cb.isChecked();
 
     }
 }

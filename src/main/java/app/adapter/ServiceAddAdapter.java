@@ -19,12 +19,13 @@ import com.synerio.app.synerio.R;
 import java.util.ArrayList;
 
 /**
- * Adapter for a checkable list of CategoryItem rows. The list sits in a static field, so building
- * a second adapter replaces the list the first one reads.
+ * Adapter for a checkable list of CategoryItem rows. The list is also kept in a static field, which
+ * a second adapter replaces; each adapter reads its own list for counts and rows.
  */
 public class ServiceAddAdapter extends RecyclerView.Adapter {
 
 	public static ArrayList<CategoryItem> services;
+	private final ArrayList<CategoryItem> items;
 	public Activity activity;
 	public ServiceAddViewHolder selectedHolder;
 	public ScreenMetrics screenHelper;
@@ -32,6 +33,7 @@ public class ServiceAddAdapter extends RecyclerView.Adapter {
 	public ServiceAddAdapter(Activity a, ArrayList<CategoryItem> services) {
 		new ArrayList<>();
 		ServiceAddAdapter.services = services;
+		this.items = services;
 		activity = a;
 		boolean[] itemChecked = new boolean[services.size()];
 	}
@@ -45,17 +47,17 @@ public class ServiceAddAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemCount() {
-		return services.size();
+		return items.size();
 	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		ServiceAddViewHolder holder = (ServiceAddViewHolder) viewHolder;
-		holder.titleText.setText(services.get(position).name);
-		holder.checkBox.setChecked(services.get(position).checked);
+		holder.titleText.setText(items.get(position).name);
+		holder.checkBox.setChecked(items.get(position).checked);
 		// The bound item is stored as the checkbox tag. The checkbox listener also gets the
 		// position at bind time.
-		holder.checkBox.setTag(services.get(position));
+		holder.checkBox.setTag(items.get(position));
 		holder.checkBox.setOnClickListener(new CheckBoxClickListener(ServiceAddAdapter.this, position));
 		holder.tagLayout.setOnClickListener(new SubmitTagsClickListener(ServiceAddAdapter.this));
 		holder.deleteIcon.setOnClickListener(new DeleteTagClickListener(ServiceAddAdapter.this));
