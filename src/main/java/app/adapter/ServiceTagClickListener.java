@@ -108,10 +108,7 @@ public class ServiceTagClickListener implements View.OnClickListener {
                                 if (SP_Info_By_Consumer.serviceNames.size() > 0) {
                                     String s = SP_Info_By_Consumer.serviceNames.get(0);
                                     holder.serviceText.setText(SP_Info_By_Consumer.serviceNames.get(0));
-                                    // This path stores selectedPosition + 1, and the addition
-                                    // happens before string conversion: 2 becomes "3". The other
-                                    // paths store "2".
-                                    ServiceAddAdapter3.selectedTags.add(position, owner.selectedPosition + 1 + "");
+                                    ServiceAddAdapter3.selectedTags.add(position, owner.selectedPosition + "");
                                 }
                             }catch (Exception e){}
                         } else {
@@ -129,7 +126,10 @@ public class ServiceTagClickListener implements View.OnClickListener {
         tagShape.setItems(SP_Info_By_Consumer.serviceNames);
         tagShape.setSeletion(1);
         // tagText (static, shared across rows) and selectedPosition change only when the wheel
-        // reports a selection. Until then they keep earlier values, possibly from another row.
+        // reports a selection. Until then they hold the defaults set here for this popup: no
+        // text, and index 1, the first service that the wheel shows.
+        ServiceAddAdapter3.tagText = "";
+        owner.selectedPosition = 1;
         tagShape.setOnWheelViewListener(new WheelView.WheelSelectionListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
