@@ -81,7 +81,7 @@ public class TagPopupClickListener implements View.OnClickListener {
 
 
                         // With searchQuery empty, the first service name is shown and
-                        // selectedIndex + 1 is stored, so index 0 is stored as "1".
+                        // selectedIndex is stored as it is.
                         if (ServiceAdapter.searchQuery.equals("")) {
 
                             // With no service names, nothing is added and prices keeps its size.
@@ -89,7 +89,7 @@ public class TagPopupClickListener implements View.OnClickListener {
 
                                String name =  Service_Provider_Registration_Activity.serviceNames.get(0);
                                 itemHolder.serviceText.setText(Service_Provider_Registration_Activity.serviceNames.get(0));
-                                ServiceAdapter.prices.add(position, (owner.selectedIndex + 1) + "");
+                                ServiceAdapter.prices.add(position, owner.selectedIndex + "");
 
                             }
 
@@ -97,7 +97,6 @@ public class TagPopupClickListener implements View.OnClickListener {
 
 
                             itemHolder.serviceText.setText(ServiceAdapter.searchQuery);
-                            // Here the index is stored without the +1 shift.
                             ServiceAdapter.prices.add(position, owner.selectedIndex + "");
 
                         }
@@ -163,13 +162,16 @@ public class TagPopupClickListener implements View.OnClickListener {
         myView.init();
         myView.setItems(Service_Provider_Registration_Activity.serviceNames);
         myView.setSeletion(1);
+        // Until the wheel reports a pick, the first service (index 1) that it shows counts.
+        ServiceAdapter.searchQuery = "";
+        owner.selectedIndex = 1;
         myView.setOnWheelViewListener(new WheelView.WheelSelectionListener() {
 
             @Override
             public void onSelected(int selectedIndex, String item) {
 
-                // searchQuery is static and the submit handler reads both values. A submit without
-                // scrolling the wheel uses whatever values were left from earlier.
+                // searchQuery is static and the submit handler reads both values. Both are reset
+                // above when the popup opens.
                 ServiceAdapter.searchQuery = item;
                 owner.selectedIndex = selectedIndex;
             }
