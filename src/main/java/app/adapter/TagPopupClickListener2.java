@@ -118,9 +118,8 @@ public class TagPopupClickListener2 implements View.OnClickListener {
                             try {
                                 String firstService = serviceNames.get(0);
                                 holder.serviceText.setText(serviceNames.get(0));
-                                // This branch stores pendingIndex + 1, e.g. index 2 is saved as
-                                // "3". Any exception from the list calls is discarded.
-                                selectedServices.add(position, "" + (owner.pendingIndex + 1));
+                                // Any exception from the list calls is discarded.
+                                selectedServices.add(position, owner.pendingIndex + "");
                             } catch (Exception e) {
                             }
                         } else {
@@ -138,12 +137,15 @@ public class TagPopupClickListener2 implements View.OnClickListener {
         spinner.init();
         spinner.setItems(serviceNames);
         spinner.setSeletion(1);
+        // Until the wheel reports a pick, the first service (index 1) that it shows counts.
+        tagTitle = "";
+        owner.pendingIndex = 1;
         spinner.setOnWheelViewListener(new WheelView.WheelSelectionListener() {
 
             @Override
             public void onSelected(int i, String item) {
-                // tagTitle is static on ServiceAddAdapter2, so it is shared by all rows and keeps
-                // its value after the dialog closes.
+                // tagTitle is static on ServiceAddAdapter2, so it is shared by all rows; it is
+                // reset above when the dialog opens.
                 tagTitle = item;
                 owner.pendingIndex = i;
             }
