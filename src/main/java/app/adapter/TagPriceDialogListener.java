@@ -43,6 +43,7 @@ public class TagPriceDialogListener implements View.OnClickListener{
         owner.list.add("90");
         owner.list.add("100");
 
+        ServiceAddAdapter3.priceText = "";
         View layout = owner.inflater.inflate(R.layout.tags_price_popup_layout, null);
 
         dialogBuilder.setView(layout);
@@ -102,8 +103,8 @@ public class TagPriceDialogListener implements View.OnClickListener{
             @Override
             public void onSelected(int selectedIndex, String item) {
 
-                // This static field survives across dialogs and is not reset here. An earlier
-                // wheel choice is reused when the text field is left empty.
+                // This static field is cleared when each dialog opens. The wheel choice made in
+                // this dialog is used when the text field is left empty.
                 ServiceAddAdapter3.priceText = item;
 
             }
