@@ -30,6 +30,7 @@ public class TagPricePopupListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The wheel items are rebuilt on every click, so list.get(0) below is always "10".
+        ServiceAddAdapter3.priceText = "";
         owner.list = new ArrayList<>();
         owner.list.add("10");
         owner.list.add("20");
@@ -100,8 +101,8 @@ public class TagPricePopupListener implements View.OnClickListener {
             @Override
             public void onSelected(int selectedIndex, String item) {
 
-                // priceText is static and is not cleared here. A wheel pick from an earlier dialog
-                // therefore still wins over "10" when nothing is typed.
+                // priceText is static and is cleared when the dialog opens. Only a wheel pick in
+                // this dialog wins over "10" when nothing is typed.
                 ServiceAddAdapter3.priceText = item;
 
             }
