@@ -32,9 +32,9 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public View footerView;
     public Activity activity;
     /**
-     * Static, so each constructor call replaces the list every instance reads.
+     * Each instance reads the list passed to its own constructor.
      */
-    public static ArrayList<ServiceDetails> items;
+    public ArrayList<ServiceDetails> items;
 
     public class ItemViewHolder extends RecyclerView.ViewHolder{
         public TextView nameText,addressText;
@@ -140,7 +140,7 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
             itemViewHolder.nameText.setText(items.get(position).serviceName);
             itemViewHolder.addressText.setText(items.get(position).location);
-            // An empty imageUrl starts no load and leaves the image view as it was.
+            // An empty imageUrl starts no load and shows the placeholder.
             if(!items.get(position).providerName.equals("")){
 
                 // load the image with a placeholder and disk caching
@@ -149,6 +149,10 @@ public class UserSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(itemViewHolder.imageView);
 
+            }
+            else {
+                Glide.with(activity).clear(itemViewHolder.imageView);
+                itemViewHolder.imageView.setImageResource(R.drawable.picaso_placeholder);
             }
 
 
