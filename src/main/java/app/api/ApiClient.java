@@ -343,7 +343,7 @@ public class ApiClient {
             nameValuePairs.add(new BasicNameValuePair("hide_info", "" + hide_info));
             nameValuePairs.add(new BasicNameValuePair("user_gender", "" + user_gender));
             try {
-                httpGet.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                httpGet.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
             } catch (final UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -402,7 +402,7 @@ public class ApiClient {
             nameValuePairs.add(new BasicNameValuePair("lat", "" + lat));
             nameValuePairs.add(new BasicNameValuePair("long", "" + longitude));
             try {
-                httpGet.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                httpGet.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
             } catch (final UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

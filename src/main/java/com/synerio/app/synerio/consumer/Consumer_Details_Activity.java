@@ -527,7 +527,7 @@ public class Consumer_Details_Activity extends AppCompatActivity implements Date
 
 
             try {
-                post.setEntity(new UrlEncodedFormEntity(nameValuePairList));
+                post.setEntity(new UrlEncodedFormEntity(nameValuePairList, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
