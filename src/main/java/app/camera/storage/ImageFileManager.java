@@ -69,7 +69,10 @@ public class ImageFileManager {
                 }
             }
         }
-        // Throws IndexOutOfBoundsException when cameraFiles is still empty after the scan.
+        // Returns null when cameraFiles is still empty after the scan.
+        if (cameraFiles.isEmpty()) {
+            return null;
+        }
         return cameraFiles.get(0);
     }
 
