@@ -379,7 +379,7 @@ public class CameraFragment5 extends ContextFragment implements
 			Manifest.permission.CAMERA };
 
 	/**
-	 * Only grantResults[0], the first permission requested, decides whether the camera starts. A
+	 * Only the grant result for the camera permission decides whether the camera starts. A
 	 * cancelled request gives an empty array, so nothing starts and the progress bar stays
 	 * visible.
 	 */
@@ -391,8 +391,14 @@ public class CameraFragment5 extends ContextFragment implements
 		case 1: {
 
 			// If request is cancelled, the result arrays are empty.
-			if (grantResults.length > 0
-					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			boolean cameraGranted = false;
+			for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+				if (Manifest.permission.CAMERA.equals(permissions[i])
+						&& grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+					cameraGranted = true;
+				}
+			}
+			if (cameraGranted) {
 				Runnable codetoRun = new CameraInitRunnable(this);
 				new Handler().postDelayed(codetoRun, 1000);
 			}
