@@ -350,7 +350,9 @@ public class CameraFragment6 extends ContextFragment
 
         firstImageView.setVisibility(View.GONE);
 
-        // Inserts five entries at positions 0 to 4 so images can be addressed by slot index.
+        // On first view creation, inserts five entries at positions 0 to 4 so images can be
+        // addressed by slot index.
+        if (imageFiles.isEmpty()) {
         imageFiles.add(0, placeholderFile);
         imageFiles.add(1, placeholderFile);
         imageFiles.add(2, placeholderFile);
@@ -358,6 +360,7 @@ public class CameraFragment6 extends ContextFragment
 
 
         imageFiles.add(4, placeholderFile);
+        }
         tempFileHelper = new ImageFileManager();
 
 
@@ -500,18 +503,26 @@ public class CameraFragment6 extends ContextFragment
             camera.setParameters(parameters);
             // Rotates the preview by 90 degrees to match the portrait lock set in onCreateView.
             camera.setDisplayOrientation(90);
-            // Any RuntimeException, including a failed open, is dropped with no message, leaving
-            // the camera null or only partly configured.
+            // Any RuntimeException, including a failed open, releases the camera, leaves it null
+            // and hides the progress bar.
             this.startPreview();
         } catch (RuntimeException ex) {
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
+            progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
     /**
      * On API 22 and below the picture is taken directly; on newer versions autofocus runs first
-     * through SecondAutoFocusListener. Requires camera to be non-null.
+     * through SecondAutoFocusListener. Does nothing when camera is null.
      */
     public void capturePhoto() {
+        if (camera == null) {
+            return;
+        }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             camera.takePicture(shutterCallback, rawPictureCallback, jpegPictureCallback);
         } else {
