@@ -38,8 +38,12 @@ public class ImageSaveCallback implements Camera.PictureCallback {
         }
         ArrayList<File> arrayList = this.owner.imageFiles;
         // add(4, …) needs at least four entries in imageFiles or it throws
-        // IndexOutOfBoundsException. Each shot inserts a new entry, shifting the later ones right.
-        arrayList.add(4, imageFile);
+        // IndexOutOfBoundsException. The first shot inserts the entry; later shots replace it.
+        if (arrayList.size() > 4) {
+            arrayList.set(4, imageFile);
+        } else {
+            arrayList.add(4, imageFile);
+        }
         // Counted even when nothing ends up saved.
         NetworkUtils.counter++;
 
