@@ -14,8 +14,8 @@ public class EventBus {
 
     public final HashMap<Integer, ArrayList<Object>> listeners = new HashMap<>();
     /**
-     * Holds at most one queued listener per event id, because a later put for the same id replaces
-     * the earlier one.
+     * Maps each event id to the list of listeners queued for it, so several queued changes for the
+     * same id are all kept.
      */
     public final HashMap<Integer, Object> pendingRemoves = new HashMap<>();
     public final HashMap<Integer, Object> pendingAdds = new HashMap<>();
@@ -50,17 +50,19 @@ public class EventBus {
         synchronized (listeners) {
             dispatchDepth++;
 
-            ArrayList<Object> list = listeners.get(eventId);
-            if (list != null) {
-                for (int i = 0; i < list.size(); i++) {
-                    // Every registered object must implement Listener, since register accepts any
-                    // Object and this cast throws ClassCastException otherwise.
-                    Listener listener = (Listener) list.get(i);
-                    listener.onEvent(eventId, args);
+            try {
+                ArrayList<Object> list = listeners.get(eventId);
+                if (list != null) {
+                    for (int i = 0; i < list.size(); i++) {
+                        // Every registered object must implement Listener, since register accepts any
+                        // Object and this cast throws ClassCastException otherwise.
+                        Listener listener = (Listener) list.get(i);
+                        listener.onEvent(eventId, args);
+                    }
                 }
+            } finally {
+                dispatchDepth--;
             }
-
-            dispatchDepth--;
             // Only the outermost dispatch flushes. Queued removes are applied before queued adds.
             if (dispatchDepth == 0) {
                 // Flush queued add/remove operations
@@ -68,13 +70,17 @@ public class EventBus {
                     for (Map.Entry<Integer, Object> entry : pendingRemoves.entrySet()) {
                         // Depth is zero here, so unregister applies the change directly instead of
                         // queueing it again.
-                        unregister(entry.getValue(), entry.getKey());
+                        for (Object queued : (ArrayList<?>) entry.getValue()) {
+                            unregister(queued, entry.getKey());
+                        }
                     }
                     pendingRemoves.clear();
                 }
                 if (!pendingAdds.isEmpty()) {
                     for (Map.Entry<Integer, Object> entry : pendingAdds.entrySet()) {
-                        register(entry.getValue(), entry.getKey());
+                        for (Object queued : (ArrayList<?>) entry.getValue()) {
+                            register(queued, entry.getKey());
+                        }
                     }
                     pendingAdds.clear();
                 }
@@ -87,7 +93,7 @@ public class EventBus {
         synchronized (listeners) {
             // Defer until the current dispatch finishes
             if (dispatchDepth != 0) {
-                pendingAdds.put(eventId, listener);
+                queue(pendingAdds, eventId, listener);
                 return;
             }
 
@@ -109,7 +115,7 @@ public class EventBus {
         synchronized (listeners) {
             // Defer until the current dispatch finishes
             if (dispatchDepth != 0) {
-                pendingRemoves.put(eventId, listener);
+                queue(pendingRemoves, eventId, listener);
                 return;
             }
 
@@ -123,6 +129,16 @@ public class EventBus {
                 }
             }
         }
+    }
+
+    private static void queue(HashMap<Integer, Object> pending, int eventId, Object listener) {
+        @SuppressWarnings("unchecked")
+        ArrayList<Object> queued = (ArrayList<Object>) pending.get(eventId);
+        if (queued == null) {
+            queued = new ArrayList<>();
+            pending.put(eventId, queued);
+        }
+        queued.add(listener);
     }
 
     // === Listener Interface ===
