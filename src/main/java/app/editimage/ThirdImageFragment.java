@@ -60,7 +60,7 @@ public class ThirdImageFragment extends ContextFragment{
 				ByteArrayOutputStream bs = new ByteArrayOutputStream();
 				// The decoded bitmap is kept in the public field as well as shown.
 				this.bitmap = myBitmap;
-				myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
+				if (myBitmap != null) myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
 				//Set image
 				image_view.setVisibility(View.VISIBLE);
 				image_view.setImageBitmap(myBitmap);
