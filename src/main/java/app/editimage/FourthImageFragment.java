@@ -59,7 +59,7 @@ public class FourthImageFragment extends ContextFragment {
 			ByteArrayOutputStream bs = new ByteArrayOutputStream();
 			// The bitmap is stored in the public field before it is compressed and displayed.
 			this.bitmap = myBitmap;
-			myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
+			if (myBitmap != null) myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bs);
 			//Set image
 			image_view.setVisibility(View.VISIBLE);
 			image_view.setImageBitmap(myBitmap);
