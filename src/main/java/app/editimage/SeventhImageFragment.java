@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Pager page for the seventh edit image. Index 6 is read without a size check, so the list must
- * hold at least seven files.
+ * Pager page for the seventh edit image. Index 6 is read only when the list holds at least
+ * seven files; otherwise no image is shown.
  */
 public class SeventhImageFragment extends ContextFragment {
 	
@@ -49,8 +49,8 @@ public class SeventhImageFragment extends ContextFragment {
 		
 		ImageView image_view = imageView;
 		
-		File imageFile = imageFiles.get(6);
-		if(imageFile.exists()){
+		File imageFile = imageFiles.size() > 6 ? imageFiles.get(6) : null;
+		if(imageFile != null && imageFile.exists()){
 			// Decode image
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
