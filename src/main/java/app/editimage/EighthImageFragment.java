@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Pager page for the eighth edit image. Index 7 is read without a size check, so the list must
- * hold at least eight files.
+ * Pager page for the eighth edit image. No image is shown when the list holds
+ * fewer than eight files.
  */
 public class EighthImageFragment extends ContextFragment {
 	
@@ -50,8 +50,8 @@ public class EighthImageFragment extends ContextFragment {
 		
 		ImageView image_view = imageView;
 		
-		File imageFile = imageFiles.get(7);
-		if(imageFile.exists()){
+		File imageFile = imageFiles.size() > 7 ? imageFiles.get(7) : null;
+		if(imageFile != null && imageFile.exists()){
 			// Decode image
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;

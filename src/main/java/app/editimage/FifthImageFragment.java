@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Pager page for the fifth edit image. Index 4 is read without a size check, so the list must hold
- * at least five files.
+ * Pager page for the fifth edit image. No image is shown when the list holds
+ * fewer than five files.
  */
 public class FifthImageFragment extends ContextFragment {
 	public ImageView imageView;
@@ -48,8 +48,8 @@ public class FifthImageFragment extends ContextFragment {
 		
 		ImageView image_view = imageView;
 		
-		File imageFile = imageFiles.get(4);
-		if(imageFile.exists()){
+		File imageFile = imageFiles.size() > 4 ? imageFiles.get(4) : null;
+		if(imageFile != null && imageFile.exists()){
 			// Decode image
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;

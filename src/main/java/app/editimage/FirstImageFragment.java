@@ -17,8 +17,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Pager page for the first edit image. Index 0 is read without a size check, so the list must hold
- * at least one file.
+ * Pager page for the first edit image. No image is shown when the list holds
+ * no file.
  */
 public class FirstImageFragment extends ContextFragment{
 	
@@ -47,8 +47,8 @@ public class FirstImageFragment extends ContextFragment{
 		
 		ImageView image_view = imageView;
 		
-		File imageFile = imageFiles.get(0);
-		if(imageFile.exists()){
+		File imageFile = imageFiles.size() > 0 ? imageFiles.get(0) : null;
+		if(imageFile != null && imageFile.exists()){
 			// Decode image
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// This config uses four bytes per pixel, so a 2000 by 1500 photo decodes to 12,000,000

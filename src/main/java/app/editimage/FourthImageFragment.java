@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Pager page for the fourth edit image. Index 3 is read without a size check, so the list must
- * hold at least four files.
+ * Pager page for the fourth edit image. No image is shown when the list holds
+ * fewer than four files.
  */
 public class FourthImageFragment extends ContextFragment {
 	
@@ -49,8 +49,8 @@ public class FourthImageFragment extends ContextFragment {
 		
 		ImageView image_view = imageView;
 		
-		File imageFile = imageFiles.get(3);
-		if(imageFile.exists()){
+		File imageFile = imageFiles.size() > 3 ? imageFiles.get(3) : null;
+		if(imageFile != null && imageFile.exists()){
 			// Decode image
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;

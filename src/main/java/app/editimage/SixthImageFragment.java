@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Pager page for the sixth edit image. Index 5 is read without a size check, so the list must hold
- * at least six files.
+ * Pager page for the sixth edit image. No image is shown when the list holds
+ * fewer than six files.
  */
 public class SixthImageFragment extends ContextFragment {
 	public ImageView imageView;
@@ -48,8 +48,8 @@ public class SixthImageFragment extends ContextFragment {
 		
 		ImageView image_view = imageView;
 		
-		File imageFile = imageFiles.get(5);
-		if(imageFile.exists()){
+		File imageFile = imageFiles.size() > 5 ? imageFiles.get(5) : null;
+		if(imageFile != null && imageFile.exists()){
 			// Decode image
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
