@@ -147,9 +147,9 @@ public class ImageDetailFragment extends ContextFragment {
 // Show first image
                 ArrayList<String> tagArray = new ArrayList<String>();
 
-                // Needs at least one accepted set, or get(0) throws IndexOutOfBoundsException here
-                // uncaught. When every direction is non-empty, index 0 is "front".
-                currentSet = imageSets.get(0);
+                // With no accepted set an empty array is used, so no tag entries are read.
+                // When every direction is non-empty, index 0 is "front".
+                currentSet = imageSets.isEmpty() ? new JSONArray() : imageSets.get(0);
                 tagArray.add(currentSet + "");
                 tagArray.add(currentSet + "");
                 if ((currentSet).length() > 0) {
