@@ -129,9 +129,9 @@ public class ImageLargeFragment extends ContextFragment {
 
         ArrayList<JSONArray> thisType = new ArrayList<JSONArray>();
 
-            // Index 6 is the seventh collected angle. If fewer than seven were collected, get
-            // throws IndexOutOfBoundsException, and nothing in this method catches it.
-            currentImageSet = imageSets.get(6);
+            // Index 6 is the seventh collected angle. If fewer than seven were collected, an
+            // empty set is used, so no image entries or tags are read.
+            currentImageSet = imageSets.size() > 6 ? imageSets.get(6) : new JSONArray();
             String jArr1v1 = ""+currentImageSet;
             String jArr1v2 = ""+currentImageSet;
 
