@@ -189,10 +189,10 @@ public class ImageLargeFragment2 extends ContextFragment {
 
         ArrayList<String> tagArray = new ArrayList<>();
 
-        // This needs at least three collected sets. With fewer, get(2) throws
-        // IndexOutOfBoundsException, which is not caught here. Index 2 is whichever qualifying
+        // This needs at least three collected sets. With fewer, an empty set is used and no tags
+        // are listed. Index 2 is whichever qualifying
         // array came third in collection order, not a fixed direction.
-        currentSet = imageSets.get(2);
+        currentSet = imageSets.size() > 2 ? imageSets.get(2) : new JSONArray();
         String setString = "" + currentSet;
         String mString = "" + currentSet;
 
