@@ -188,10 +188,10 @@ public class ImageLargeFragmentAlt extends ContextFragment {
 
         ArrayList<String> tagArray = new ArrayList<>();
 
-        // This needs at least six collected sets. With fewer, get(5) throws
-        // IndexOutOfBoundsException, which is not caught here. Index 5 is whichever qualifying
+        // This needs at least six collected sets. With fewer, an empty set is used and no tags
+        // are listed. Index 5 is whichever qualifying
         // array came sixth in collection order, not a fixed direction.
-        currentSet = imageSets.get(5);
+        currentSet = imageSets.size() > 5 ? imageSets.get(5) : new JSONArray();
         String setString = "" + currentSet;
         String mString = "" + currentSet;
 
