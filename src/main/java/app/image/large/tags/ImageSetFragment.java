@@ -159,8 +159,8 @@ public class ImageSetFragment extends ContextFragment {
         ArrayList<JSONArray> allViews = new ArrayList<JSONArray>();
 
         // Index 4 is the fifth view in the order collectImageSets adds them. With fewer than five
-        // collected views this get throws.
-        currentSet = imageSets.get(4);
+        // collected views an empty set is used instead.
+        currentSet = imageSets.size() > 4 ? imageSets.get(4) : new JSONArray();
         String test = "";
         test = test + currentSet;
 
