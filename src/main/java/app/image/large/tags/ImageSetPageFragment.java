@@ -159,8 +159,8 @@ public class ImageSetPageFragment extends ContextFragment {
         ArrayList<JSONArray> allViews = new ArrayList<JSONArray>();
 
         // Index 1 is the second view in the order collectImageSets adds them. With fewer than two
-        // collected views this get throws.
-        currentSet = imageSets.get(1);
+        // collected views an empty set is used instead.
+        currentSet = imageSets.size() > 1 ? imageSets.get(1) : new JSONArray();
         String test = "";
         test = test + currentSet;
 
