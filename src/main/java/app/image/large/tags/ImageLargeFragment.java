@@ -106,6 +106,11 @@ public class ImageLargeFragment extends ContextFragment {
 
         rootView = inflater.inflate(layoutID, null);
         this.imageSets = new ArrayList<JSONArray>();
+        this.xAxisValues.clear();
+        this.yAxisValues.clear();
+        this.tagTexts.clear();
+        this.xCoords.clear();
+        this.yCoords.clear();
         this.tagPrefs = new GcmSettingPrefs(getActivity());
         this.tagsResponse = tagPrefs.prefs.getString("tags_response", "");
         // An empty or malformed stored string, or a missing "image_set", is swallowed here and

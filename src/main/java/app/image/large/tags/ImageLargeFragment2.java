@@ -160,6 +160,11 @@ public class ImageLargeFragment2 extends ContextFragment {
         rootView = inflater.inflate(layout, null);
 
         imageSets = new ArrayList<>();
+        xAxisValues.clear();
+        yAxisValues.clear();
+        tagNames.clear();
+        xPositions.clear();
+        yPositions.clear();
 
         preferences = new GcmSettingPrefs(getActivity());
         // With the empty default, the JSONObject constructor throws. That exception is swallowed

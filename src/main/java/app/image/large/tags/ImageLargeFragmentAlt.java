@@ -159,6 +159,11 @@ public class ImageLargeFragmentAlt extends ContextFragment {
         rootView = inflater.inflate(layout, null);
 
         imageSets = new ArrayList<>();
+        xAxisValues.clear();
+        yAxisValues.clear();
+        tagNames.clear();
+        xPositions.clear();
+        yPositions.clear();
 
         preferences = new GcmSettingPrefs(getActivity());
         // With the empty default, the JSONObject constructor throws. That exception is swallowed

@@ -128,6 +128,11 @@ public class ImageSetFragment extends ContextFragment {
         }
         rootView = inflater.inflate(layoutVariant, null);
         imageSets = new ArrayList<JSONArray>();
+        xAxisList.clear();
+        yAxisList.clear();
+        tagList.clear();
+        xPositions.clear();
+        yPositions.clear();
         preferences = new GcmSettingPrefs(getActivity());
         // If the stored response is missing or is not a JSON object holding an image_set array,
         // the catch leaves imageSets empty.

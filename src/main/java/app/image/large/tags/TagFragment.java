@@ -106,6 +106,11 @@ public class TagFragment extends ContextFragment {
         }
         this.rootView = layoutInflater.inflate(layoutId, (ViewGroup) null);
         this.imageSets = new ArrayList<>();
+        this.xPositions.clear();
+        this.yPositions.clear();
+        this.tagTexts.clear();
+        this.xCoords.clear();
+        this.yCoords.clear();
         this.prefs = new GcmSettingPrefs(getActivity());
         // An empty or malformed response makes the JSONObject constructor throw. The exception is
         // swallowed and imageSets stays empty.
@@ -127,10 +132,9 @@ public class TagFragment extends ContextFragment {
         relativeLayout.setOnClickListener(new SecondaryOpenLargeImageListener(this));
         textView.setOnClickListener(new DetailBackListener(this));
         new ArrayList<>();
-        // Needs at least eight collected sets, since with fewer, get throws
-        // IndexOutOfBoundsException out of onCreateView. Which set sits at index 7 depends on
-        // which directions passed parseImageSets.
-        this.currentSet = this.imageSets.get(7);
+        // With fewer than eight collected sets, an empty set is used and no tags are added.
+        // Which set sits at index 7 depends on which directions passed parseImageSets.
+        this.currentSet = this.imageSets.size() > 7 ? this.imageSets.get(7) : new JSONArray();
         String currentSetText = "" + this.currentSet;
         String currentSetCopy = "" + this.currentSet;
         if (this.currentSet.length() > 0) {

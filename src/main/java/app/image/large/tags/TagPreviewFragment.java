@@ -110,6 +110,11 @@ public class TagPreviewFragment extends ContextFragment {
 
                 // Read the stored tags response
                 imageSets = new ArrayList<JSONArray>();
+                xAxes.clear();
+                yAxes.clear();
+                tagList.clear();
+                xPositions.clear();
+                yPositions.clear();
                 prefs = new GcmSettingPrefs(getActivity());
                 // When nothing is stored, the empty default makes the JSONObject constructor
                 // throw. That is caught below and leaves imageSets empty.
