@@ -150,9 +150,9 @@ public class TagPreviewFragment extends ContextFragment {
                 backIconView.setOnClickListener(new BackPressedListener(this));
 // Show the fourth image set
                 ArrayList<String> tagArray = new ArrayList<String>();
-                // Needs at least four accepted sets. With fewer, get(3) throws
-                // IndexOutOfBoundsException, and nothing here catches it.
-                currentSet = imageSets.get(3);
+                // Needs at least four accepted sets. With fewer, an empty set is used and no
+                // entries are read.
+                currentSet = imageSets.size() > 3 ? imageSets.get(3) : new JSONArray();
                 tagArray.add(currentSet + "");
                 tagArray.add(currentSet + "");
                 if ((currentSet).length() > 0) {
