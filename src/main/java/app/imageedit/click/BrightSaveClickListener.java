@@ -7,6 +7,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.synerio.app.synerio.ImageEditing.Bright_ImageEdit_Activity;
 
@@ -50,11 +51,6 @@ public class BrightSaveClickListener implements View.OnClickListener {
         // from the view that was just set.
         Bitmap previewBitmap = ((BitmapDrawable) this.activity.previewImageView.getDrawable()).getBitmap();
         Bitmap editedBitmap = ((BitmapDrawable) this.activity.originalImageView.getDrawable()).getBitmap();
-        this.activity.preferencesEditor.putString("imageEdit", "imageEdit");
-        this.activity.preferencesEditor.putInt("edit_position", position);
-        // commit() writes synchronously, so the slot is stored before any file is written and
-        // stays stored even if saving fails.
-        this.activity.preferencesEditor.commit();
         // a failed save skips the copy to the image list
         save: {
             // Only positions 0 to 7 are handled. Any other value returns at once, with no files
@@ -67,7 +63,8 @@ public class BrightSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(previewBitmap, editFile);
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 1) {
                 File rbsFile = Bright_ImageEdit_Activity.getRbsImageFile("EditImage1");
@@ -77,7 +74,8 @@ public class BrightSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(previewBitmap, editFile);
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 2) {
                 File rbsFile = Bright_ImageEdit_Activity.getRbsImageFile("EditImage2");
@@ -87,7 +85,8 @@ public class BrightSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(previewBitmap, editFile);
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 3) {
                 File rbsFile = Bright_ImageEdit_Activity.getRbsImageFile("EditImage3");
@@ -97,7 +96,8 @@ public class BrightSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(previewBitmap, editFile);
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 4) {
                 File rbsFile = Bright_ImageEdit_Activity.getRbsImageFile("EditImage4");
@@ -107,7 +107,8 @@ public class BrightSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(previewBitmap, editFile);
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 5) {
                 File rbsFile = Bright_ImageEdit_Activity.getRbsImageFile("EditImage5");
@@ -117,7 +118,8 @@ public class BrightSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(previewBitmap, editFile);
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 6) {
                 File rbsFile = Bright_ImageEdit_Activity.getRbsImageFile("EditImage6");
@@ -127,7 +129,8 @@ public class BrightSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(previewBitmap, editFile);
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 7) {
                 File rbsFile = Bright_ImageEdit_Activity.getRbsImageFile("EditImage7");
@@ -137,11 +140,15 @@ public class BrightSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(previewBitmap, editFile);
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else {
+                this.storeEditedSlot(position);
                 return;
             }
+
+            this.storeEditedSlot(position);
 
             // imageFiles needs an entry at position. An out-of-range index or a write error is
             // caught and ignored here.
@@ -153,8 +160,19 @@ public class BrightSaveClickListener implements View.OnClickListener {
             }
         }
 
-        // This runs after every save attempt, failed or not, but never for positions outside 0 to
-        // 7: the screen closes.
+        // This runs after every save whose files were written, but never for positions outside 0
+        // to 7: the screen closes.
         this.activity.onBackPressed();
+    }
+
+    private void storeEditedSlot(int position) {
+        // commit() writes synchronously, so the slot is stored before the screen moves on.
+        this.activity.preferencesEditor.putString("imageEdit", "imageEdit");
+        this.activity.preferencesEditor.putInt("edit_position", position);
+        this.activity.preferencesEditor.commit();
+    }
+
+    private void reportSaveFailed() {
+        Toast.makeText(this.activity, "The image could not be saved", Toast.LENGTH_LONG).show();
     }
 }

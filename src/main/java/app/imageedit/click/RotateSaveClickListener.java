@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.synerio.app.synerio.ImageEditing.Rotate_ImageEdit_Activity;
 
@@ -37,11 +38,6 @@ public class RotateSaveClickListener implements View.OnClickListener {
         int position = this.activity.selectPosition;
         Bitmap previewBitmap = ((BitmapDrawable) this.activity.croppedImageView.getDrawable()).getBitmap();
         Bitmap editedBitmap = ((BitmapDrawable) this.activity.originalImageView.getDrawable()).getBitmap();
-        this.activity.prefsEditor.putString("imageEdit", "imageEdit");
-        this.activity.prefsEditor.putInt("edit_position", position);
-        // commit() writes synchronously, so the slot is stored before any file is written and
-        // stays stored if saving fails.
-        this.activity.prefsEditor.commit();
         // a failed save skips the copy to the image list
         save: {
             // Only positions 0 to 7 are saved, each to its own EditImage file pair.
@@ -53,7 +49,8 @@ public class RotateSaveClickListener implements View.OnClickListener {
                     this.activity.writeJpeg(previewBitmap, editFile);
                     this.activity.writeJpeg(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 1) {
                 File rbsFile = Rotate_ImageEdit_Activity.getRbsImageFile("EditImage1");
@@ -63,7 +60,8 @@ public class RotateSaveClickListener implements View.OnClickListener {
                     this.activity.writeJpeg(previewBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 2) {
                 File rbsFile = Rotate_ImageEdit_Activity.getRbsImageFile("EditImage2");
@@ -73,7 +71,8 @@ public class RotateSaveClickListener implements View.OnClickListener {
                     this.activity.writeJpeg(previewBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 3) {
                 File rbsFile = Rotate_ImageEdit_Activity.getRbsImageFile("EditImage3");
@@ -83,7 +82,8 @@ public class RotateSaveClickListener implements View.OnClickListener {
                     this.activity.writeJpeg(previewBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 4) {
                 File rbsFile = Rotate_ImageEdit_Activity.getRbsImageFile("EditImage4");
@@ -93,7 +93,8 @@ public class RotateSaveClickListener implements View.OnClickListener {
                     this.activity.writeJpeg(previewBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 5) {
                 File rbsFile = Rotate_ImageEdit_Activity.getRbsImageFile("EditImage5");
@@ -103,7 +104,8 @@ public class RotateSaveClickListener implements View.OnClickListener {
                     this.activity.writeJpeg(previewBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else if (position == 6) {
                 File rbsFile = Rotate_ImageEdit_Activity.getRbsImageFile("EditImage6");
@@ -113,12 +115,14 @@ public class RotateSaveClickListener implements View.OnClickListener {
                     this.activity.writeJpeg(previewBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             } else {
                 // Any position other than 0 to 7 returns here, with no files written and no
                 // handleResult call.
                 if (position != 7) {
+                    this.storeEditedSlot(position);
                     return;
                 }
 
@@ -129,9 +133,12 @@ public class RotateSaveClickListener implements View.OnClickListener {
                     this.activity.writeJpeg(previewBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    this.reportSaveFailed();
+                    return;
                 }
             }
+
+            this.storeEditedSlot(position);
 
             // This is reached only after both JPEGs were written. imageFiles needs an entry at
             // position, and an index or write error is ignored.
@@ -141,8 +148,19 @@ public class RotateSaveClickListener implements View.OnClickListener {
                 ;
             }
         }
-        // This runs after every save attempt, failed or not, but never for positions outside 0 to
-        // 7: the screen closes.
+        // This runs after every save whose files were written, but never for positions outside 0
+        // to 7: the screen closes.
         this.activity.onBackPressed();
+    }
+
+    private void storeEditedSlot(int position) {
+        // commit() writes synchronously, so the slot is stored before the screen moves on.
+        this.activity.prefsEditor.putString("imageEdit", "imageEdit");
+        this.activity.prefsEditor.putInt("edit_position", position);
+        this.activity.prefsEditor.commit();
+    }
+
+    private void reportSaveFailed() {
+        Toast.makeText(this.activity, "The image could not be saved", Toast.LENGTH_LONG).show();
     }
 }

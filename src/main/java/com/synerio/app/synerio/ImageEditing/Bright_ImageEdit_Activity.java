@@ -210,7 +210,7 @@ public class Bright_ImageEdit_Activity extends AppCompatActivity {
 
     /**
      * Writes JPEG at quality 100, which is the highest setting but still lossy. Any exception,
-     * including a null file, is caught here and not reported to the caller.
+     * including a null file, is passed to the caller as a RuntimeException.
      */
     public final void saveBitmap(Bitmap bitmap, File file) {
         try {
@@ -219,6 +219,7 @@ public class Bright_ImageEdit_Activity extends AppCompatActivity {
             fos.flush();
             fos.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -189,6 +189,7 @@ public class Rotate_ImageEdit_Activity extends AppCompatActivity {
             out.flush();
             out.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -235,7 +236,7 @@ public class Rotate_ImageEdit_Activity extends AppCompatActivity {
     }
 
     /**
-     * Same behaviour as writeJpeg: quality 100 and exceptions discarded.
+     * As writeJpeg, at quality 100, but exceptions are discarded.
      */
     public final void writeJpegQuietly(Bitmap bitmap, File file) {
         try {
