@@ -55,7 +55,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                 File editFile = ImageEdit_Activitty.editImageFile("EditImage1");
 
                 try {
-                    this.activity.saveBitmap(previewBitmap, rbsFile);
+                    this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
                     break save;
@@ -65,7 +65,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                 File editFile = ImageEdit_Activitty.editImageFile("EditImage2");
 
                 try {
-                    this.activity.saveBitmap(previewBitmap, rbsFile);
+                    this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
                     break save;
@@ -75,7 +75,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                 File editFile = ImageEdit_Activitty.editImageFile("EditImage3");
 
                 try {
-                    this.activity.saveBitmap(previewBitmap, rbsFile);
+                    this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
                     break save;
@@ -85,7 +85,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                 File editFile = ImageEdit_Activitty.editImageFile("EditImage4");
 
                 try {
-                    this.activity.saveBitmap(previewBitmap, rbsFile);
+                    this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
                     break save;
@@ -95,7 +95,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                 File editFile = ImageEdit_Activitty.editImageFile("EditImage5");
 
                 try {
-                    this.activity.saveBitmap(previewBitmap, rbsFile);
+                    this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
                     break save;
@@ -105,7 +105,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                 File editFile = ImageEdit_Activitty.editImageFile("EditImage6");
 
                 try {
-                    this.activity.saveBitmap(previewBitmap, rbsFile);
+                    this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
                     break save;
@@ -115,7 +115,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                 File editFile = ImageEdit_Activitty.editImageFile("EditImage7");
 
                 try {
-                    this.activity.saveBitmap(previewBitmap, rbsFile);
+                    this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
                     break save;
