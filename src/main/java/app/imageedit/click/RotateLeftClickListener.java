@@ -20,9 +20,10 @@ public class RotateLeftClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.rotateLayout.startAnimation(this.activity.rotateAnimation);
         Bitmap source = ((BitmapDrawable)this.activity.croppedImageView.getDrawable()).getBitmap();
-        // The angle is overwritten with 90 on each tap, not added to, and the save rotates by this
+        // The angle grows by 90 on each tap, and the save rotates by this
         // value.
-        this.activity.selectedIndex = 90;
+        this.activity.selectedIndex += 90;
+        this.activity.selectedIndex %= 360;
         Matrix matrix = new Matrix();
         // In screen coordinates this turn is clockwise, and width and height swap: 400x300 becomes
         // 300x400.
