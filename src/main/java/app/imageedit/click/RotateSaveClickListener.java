@@ -57,7 +57,7 @@ public class RotateSaveClickListener implements View.OnClickListener {
                 File editFile = Rotate_ImageEdit_Activity.getEditImageFile("EditImage1");
 
                 try {
-                    this.activity.writeJpeg(previewBitmap, rbsFile);
+                    this.activity.writeJpeg(editedBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
                     this.reportSaveFailed();
@@ -68,7 +68,7 @@ public class RotateSaveClickListener implements View.OnClickListener {
                 File editFile = Rotate_ImageEdit_Activity.getEditImageFile("EditImage2");
 
                 try {
-                    this.activity.writeJpeg(previewBitmap, rbsFile);
+                    this.activity.writeJpeg(editedBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
                     this.reportSaveFailed();
@@ -79,7 +79,7 @@ public class RotateSaveClickListener implements View.OnClickListener {
                 File editFile = Rotate_ImageEdit_Activity.getEditImageFile("EditImage3");
 
                 try {
-                    this.activity.writeJpeg(previewBitmap, rbsFile);
+                    this.activity.writeJpeg(editedBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
                     this.reportSaveFailed();
@@ -90,7 +90,7 @@ public class RotateSaveClickListener implements View.OnClickListener {
                 File editFile = Rotate_ImageEdit_Activity.getEditImageFile("EditImage4");
 
                 try {
-                    this.activity.writeJpeg(previewBitmap, rbsFile);
+                    this.activity.writeJpeg(editedBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
                     this.reportSaveFailed();
@@ -101,7 +101,7 @@ public class RotateSaveClickListener implements View.OnClickListener {
                 File editFile = Rotate_ImageEdit_Activity.getEditImageFile("EditImage5");
 
                 try {
-                    this.activity.writeJpeg(previewBitmap, rbsFile);
+                    this.activity.writeJpeg(editedBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
                     this.reportSaveFailed();
@@ -112,7 +112,7 @@ public class RotateSaveClickListener implements View.OnClickListener {
                 File editFile = Rotate_ImageEdit_Activity.getEditImageFile("EditImage6");
 
                 try {
-                    this.activity.writeJpeg(previewBitmap, rbsFile);
+                    this.activity.writeJpeg(editedBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
                     this.reportSaveFailed();
@@ -130,7 +130,7 @@ public class RotateSaveClickListener implements View.OnClickListener {
                 File editFile = Rotate_ImageEdit_Activity.getEditImageFile("EditImage7");
 
                 try {
-                    this.activity.writeJpeg(previewBitmap, rbsFile);
+                    this.activity.writeJpeg(editedBitmap, rbsFile);
                     this.activity.writeJpeg(previewBitmap, editFile);
                 } catch (Exception e) {
                     this.reportSaveFailed();
