@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,8 +37,8 @@ public class SubmitReviewListener implements View.OnClickListener {
                 if (reviews.ratingDialog.isShowing()) {
                     reviews.ratingDialog.dismiss();
                 }
-                // Values are appended as typed. For example, rating "4.5" and message "ok" end the
-                // body with "&rate=4.5&reviews=ok".
+                // The message is URL-encoded; other values are appended as typed. For example,
+                // rating "4.5" and message "ok" end the body with "&rate=4.5&reviews=ok".
                 reviews.pendingMessage = PopupHelper.buildQuery(reviews.progressDialogHelper, "user_id=")
                         .append(reviews.userId)
                         .append("&sp_user_id=")
@@ -47,7 +48,7 @@ public class SubmitReviewListener implements View.OnClickListener {
                         .append("&rate=")
                         .append(rating)
                         .append("&reviews=")
-                        .append(reviewMessage)
+                        .append(Uri.encode(reviewMessage))
                         .toString();
                 reviews.submitReviewTask = reviews.new SubmitReviewTask(ApiUrls.userRateUrl, reviews.pendingMessage);
                 reviews.submitReviewTask.execute();
