@@ -36,7 +36,7 @@ public class GpsLocationService extends Service implements LocationListener {
     // flag for network status
     public boolean networkEnabled = false;
 
-    // set when GPS is enabled; the location is only read then
+    // set when GPS or the network provider is enabled; the location is only read then
     public boolean gpsReady = false;
     public Location lastLocation;
 
@@ -67,9 +67,9 @@ public class GpsLocationService extends Service implements LocationListener {
             // Geting network status
             networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
-            // gpsReady just mirrors gpsEnabled, so with only the network provider on, nothing at
-            // all is read.
-            if (gpsEnabled) {
+            // gpsReady is set when either provider is on, so the location is read from whichever
+            // is available.
+            if (gpsEnabled || networkEnabled) {
                 this.gpsReady = true;
             }
 

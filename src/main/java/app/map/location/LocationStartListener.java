@@ -25,7 +25,8 @@ public class LocationStartListener implements View.OnClickListener {
         // the last-known location.
         this.mapActivity.gpsService = new GpsLocationService(this.mapActivity);
         GpsLocationService gpsLocationService = this.mapActivity.gpsService;
-        // Coordinates are copied only when GPS is enabled; with GPS off, nothing is read here.
+        // Coordinates are copied only when GPS or the network provider is enabled; with both off,
+        // nothing is read here.
         if (gpsLocationService.gpsReady) {
             if (gpsLocationService.lastLocation != null) {
                 gpsLocationService = this.mapActivity.gpsService;
