@@ -24,6 +24,7 @@ public class EditProfileReorderClickListener implements View.OnClickListener {
 
         profile.serviceNameList.size();
         profile.serviceItems.clear();
+        profile.serviceItemList.clear();
         for (int i = 0; i < profile.screenRes - 1; i++) {
             String pendingItem = profile.serviceNameList.get(i);
             profile.serviceItemList.add(pendingItem);
