@@ -27,10 +27,11 @@ public class RegistrationAddItemListener implements View.OnClickListener {
 
         int size=activity.tempServiceList.size();
         activity.serviceItems.clear();
+        activity.tempList.clear();
         for(int i=0;i<activity.serviceRows-1;i++){
             activity.tempList.add(activity.tempServiceList.get(i));
         }
-        // The item count follows tempList, which is not cleared here. Each item's text is read
+        // The item count follows tempList, which is rebuilt fresh above. Each item's text is read
         // from tempServiceList at the same index.
         for (int j=0;j<activity.tempList.size();j++){
             CategoryItem item=new CategoryItem(activity.tempServiceList.get(j),"id",false);
