@@ -64,12 +64,22 @@ public class CaptionSearchFragment extends Fragment {
     public void onPause() {
         super.onPause();
         try {
-            if (this.searchTask != null) {
+            if (this.searchTask != null && this.searchTask.getStatus() != AsyncTask.Status.FINISHED) {
                 // cancel(true) may interrupt a running request, and a cancelled AsyncTask skips
                 // onPostExecute.
                 this.searchTask.cancel(true);
             }
         } catch (Exception e) {
+        }
+    }
+
+    // restarts a search cancelled in onPause
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.searchTask != null && this.searchTask.isCancelled()) {
+            this.searchTask = null;
+            fetchPage();
         }
     }
 
@@ -91,8 +101,8 @@ public class CaptionSearchFragment extends Fragment {
                 client.headerName = "content-type";
                 client.headerValue = "application/x-www-form-urlencoded";
                 try {
-                    // A null return makes the JSON parse in onPostExecute throw, so the view is
-                    // left unchanged.
+                    // A null return makes the JSON parse in onPostExecute throw, which is handled
+                    // like a failed search.
                     return client.send();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -139,8 +149,23 @@ public class CaptionSearchFragment extends Fragment {
                     adapter.notifyItemRemoved(items.size());
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                if (pageNumber == 1) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    emptyText.setVisibility(View.VISIBLE);
+                }
+                dropPlaceholder();
             }
         }
+    }
+
+    private void dropPlaceholder() {
+        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1) == null) {
+            this.items.remove(this.items.size() - 1);
+            this.adapter.notifyItemRemoved(this.items.size());
+            this.pageNumber--;
+        }
+        this.canLoadMore = true;
     }
 
     /**
@@ -173,7 +198,7 @@ public class CaptionSearchFragment extends Fragment {
     }
 
     public final void fetchPage() {
-        // When offline, no request is made and only a toast is shown.
+        // When offline, no request is made; the loading row is dropped and a toast is shown.
         if (NetworkUtils.isConnected(getActivity())) {
             StringBuilder sb = PopupHelper.buildQuery("text=");
             PopupHelper.appendQuery(sb, this.searchText, "&search_type=", "post_caption", "&counter=");
@@ -183,6 +208,7 @@ public class CaptionSearchFragment extends Fragment {
             this.searchTask.execute(new Void[0]);
             return;
         }
+        dropPlaceholder();
         Toast.makeText(getActivity(), this.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
     }
 
