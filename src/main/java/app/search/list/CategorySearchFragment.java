@@ -78,12 +78,22 @@ public class CategorySearchFragment extends Fragment {
     public void onPause() {
         super.onPause();
         try {
-            if (this.searchTask != null) {
+            if (this.searchTask != null && this.searchTask.getStatus() != AsyncTask.Status.FINISHED) {
                 // cancel(true) may interrupt a running request, and a cancelled AsyncTask skips
                 // onPostExecute.
                 this.searchTask.cancel(true);
             }
         } catch (Exception e) {
+        }
+    }
+
+    // restarts a search cancelled in onPause
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.searchTask != null && this.searchTask.isCancelled()) {
+            this.searchTask = null;
+            fetchPage();
         }
     }
 
@@ -110,8 +120,8 @@ public class CategorySearchFragment extends Fragment {
                 client.headerName = "content-type";
                 client.headerValue = "application/x-www-form-urlencoded";
                 try {
-                    // A null return makes the JSON parse in onPostExecute throw, so the view is
-                    // left unchanged.
+                    // A null return makes the JSON parse in onPostExecute throw, which is handled
+                    // like a failed search.
                     return client.send();
                 } catch (Exception e) {
 
@@ -160,6 +170,17 @@ public class CategorySearchFragment extends Fragment {
                     adapter.notifyItemRemoved(items.size());
                 }
             } catch (Exception e) {
+                if (pageNumber == 1) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    emptyText.setVisibility(View.VISIBLE);
+                } else {
+                    if (!items.isEmpty() && items.get(items.size() - 1) == null) {
+                        items.remove(items.size() - 1);
+                        adapter.notifyItemRemoved(items.size());
+                        pageNumber--;
+                    }
+                    canLoadMore = true;
+                }
             }
         }
     }
@@ -202,7 +223,7 @@ public class CategorySearchFragment extends Fragment {
      *     </p>
      */
     public final void fetchPage() {
-        // When offline, no request is made and only a toast is shown.
+        // When offline, no request is made; a toast is shown and any loading placeholder is removed.
         if (NetworkUtils.isConnected(getActivity())) {
             StringBuilder sb = PopupHelper.buildQuery("text=");
             PopupHelper.appendQuery(sb, this.searchText, "&search_type=", "post_category", "&counter=");
@@ -213,6 +234,12 @@ public class CategorySearchFragment extends Fragment {
             return;
         }
         Toast.makeText(getActivity(), this.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1) == null) {
+            this.items.remove(this.items.size() - 1);
+            this.adapter.notifyItemRemoved(this.items.size());
+            this.pageNumber--;
+        }
+        this.canLoadMore = true;
     }
 
     @Override

@@ -90,12 +90,31 @@ public class SearchUserFragment extends Fragment {
     public void onPause() {
         super.onPause();
         try {
-            if (searchTask != null) {
+            if (searchTask != null && searchTask.getStatus() != AsyncTask.Status.FINISHED) {
                 searchTask.cancel(true);
             }
         } catch (Exception e) {
 
         }
+    }
+
+    // restarts a search cancelled in onPause
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (searchTask != null && searchTask.isCancelled()) {
+            searchTask = null;
+            loadUsers();
+        }
+    }
+
+    private void dropPlaceholder() {
+        if (!items.isEmpty() && items.get(items.size() - 1) == null) {
+            items.remove(items.size() - 1);
+            adapter.notifyItemRemoved(items.size());
+            page--;
+        }
+        hasMore = true;
     }
 
     @Override
@@ -131,8 +150,8 @@ public class SearchUserFragment extends Fragment {
     }
 
     /**
-     * Builds form-encoded parameters for the current page. Without a connection only a toast is
-     * shown.
+     * Builds form-encoded parameters for the current page. Without a connection a toast is
+     * shown and the loading row is dropped.
      */
     public final void loadUsers() {
         boolean networkStatus = NetworkUtils.isConnected(getActivity());
@@ -146,6 +165,7 @@ public class SearchUserFragment extends Fragment {
             searchTask = new SearchUsersTask(ApiUrls.searchUrl,requestUrl);
             searchTask.execute();
         } else {
+            dropPlaceholder();
             Toast.makeText(getActivity(), getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         }
     }
@@ -165,8 +185,8 @@ public class SearchUserFragment extends Fragment {
 
         @Override
         public String doInBackground(Void... arg0) {
-            // Stays null if the post throws, and the catch in onPostExecute absorbs the resulting
-            // parse error.
+            // Stays null if the post throws, and the catch in onPostExecute handles the resulting
+            // parse error like a failed search.
             String regResponce = null;
             try {
                 JsonPostClient client = new JsonPostClient(url, params);
@@ -227,7 +247,11 @@ public class SearchUserFragment extends Fragment {
                     }
                 }
             } catch (Exception exception) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                if (page == 1) {
+                    noResultText.setVisibility(View.VISIBLE);
+                }
+                dropPlaceholder();
             }
 
         }
