@@ -64,12 +64,31 @@ public class TagSearchFragment extends Fragment {
     public void onPause() {
         super.onPause();
         try {
-            if (this.searchTask != null) {
+            if (this.searchTask != null && this.searchTask.getStatus() != AsyncTask.Status.FINISHED) {
                 // cancel(true) may interrupt a running request, and a cancelled AsyncTask skips
                 // onPostExecute.
                 this.searchTask.cancel(true);
             }
         } catch (Exception e) {
+        }
+    }
+
+    // requests the page again if its search was cancelled while paused
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.searchTask != null && this.searchTask.isCancelled()) {
+            this.searchTask = null;
+            fetchPage();
+        }
+    }
+
+    private void undoPageLoad() {
+        if (this.pageNumber > 1) {
+            this.items.remove(this.items.size() - 1);
+            this.adapter.notifyItemRemoved(this.items.size());
+            this.pageNumber--;
+            this.canLoadMore = true;
         }
     }
 
@@ -90,8 +109,8 @@ public class TagSearchFragment extends Fragment {
                 client.headerName = "content-type";
                 client.headerValue = "application/x-www-form-urlencoded";
                 try {
-                    // A null return makes the JSON parse in onPostExecute throw, so the view is
-                    // left unchanged.
+                    // A null return makes the JSON parse in onPostExecute throw, so the page
+                    // load is undone.
                     return client.send();
                 } catch (Exception e) {
 
@@ -139,6 +158,11 @@ public class TagSearchFragment extends Fragment {
                     adapter.notifyItemRemoved(items.size());
                 }
             } catch (Exception e) {
+                if (pageNumber == 1) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    emptyText.setVisibility(View.VISIBLE);
+                }
+                undoPageLoad();
             }
         }
     }
@@ -173,7 +197,7 @@ public class TagSearchFragment extends Fragment {
     }
 
     public final void fetchPage() {
-        // When offline, no request is made and only a toast is shown.
+        // When offline, no request is made; a toast is shown and the page load is undone.
         if (NetworkUtils.isConnected(getActivity())) {
             StringBuilder sb = PopupHelper.buildQuery("text=");
             PopupHelper.appendQuery(sb, this.searchText, "&search_type=", "post_tag", "&counter=");
@@ -182,6 +206,7 @@ public class TagSearchFragment extends Fragment {
             this.searchTask.execute(new Void[0]);
             return;
         }
+        undoPageLoad();
         Toast.makeText(getActivity(), this.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
     }
 
