@@ -2,6 +2,7 @@ package app.share.handlers;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.map.Map_Activity;
@@ -17,9 +18,10 @@ public class ShareMapClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent userMap = new Intent(services, Map_Activity.class);
-        // "clicked_address" carries the int resource id R.id.user_address, not address text, so
-        // the reader must get it as an int.
-        userMap.putExtra("clicked_address", R.id.user_address);
+        // "clicked_address" carries the address text shown in R.id.user_address, so
+        // the reader must get it as a String.
+        TextView address = (TextView) services.findViewById(R.id.user_address);
+        userMap.putExtra("clicked_address", address.getText().toString());
         services.startActivity(userMap);
     }
 }
