@@ -176,8 +176,8 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 
 
 		// Index 7 is the one image this fragment works on. The load, the reads below and every
-		// save method use the same index, so the list must hold at least eight files.
-		if(imageFiles.get(7).exists()){
+		// save method use the same index; with fewer than eight files nothing is loaded.
+		if(imageFiles.size()>7 && imageFiles.get(7).exists()){
 			String imageToLoad=imageFiles.get(7).toString();
 			String dir=null;
 			// Only a known image name gets loaded
@@ -211,8 +211,8 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 		}
 		
 		
-		File clickedImage=imageFiles.get(7);
 		try{
+			File clickedImage=imageFiles.get(7);
 			//Tag Note coordinate will be taken from sharedprefernce
 			String imageToLoad=clickedImage.toString();
 			if (imageToLoad.contains("first_image")){
