@@ -224,18 +224,18 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 						xValues = tagPrefs.getValue("x_cordinates", "");
 						yValues = tagPrefs.getValue("y_cordinates", "");
 
-						// String.split drops trailing empty strings, so "a,b," yields two entries,
-						// while "" yields one empty entry. A tag or note that itself holds a comma
+						// The tags and notes keep trailing empty strings, so "a,b," yields three
+						// entries, while "" yields one. A tag or note that itself holds a comma
 						// splits into two entries and shifts every later index out of line with
 						// the coordinate lists.
-						String tagsPrefArray[] = tagsValue.split(",");
+						String tagsPrefArray[] = tagsValue.split(",", -1);
 						int tnLength = tagsPrefArray.length;
 						for (int loop = 0; loop < tnLength; loop++) {
 
 							tagTexts.add(tagsPrefArray[loop]);
 
 						}
-						String notePrefArray[] = notesValue.split(",");
+						String notePrefArray[] = notesValue.split(",", -1);
 						int tnpLength = notePrefArray.length;
 						for (int loop = 0; loop < tnpLength; loop++) {
 
@@ -274,7 +274,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 						xValues = tagPrefs.getValue("second_x_cordinates", "");
 						yValues = tagPrefs.getValue("second_y_cordinates", "");
-						String tagsPrefArray[] = tagsValue.split(",");
+						String tagsPrefArray[] = tagsValue.split(",", -1);
 						int tnLength = tagsPrefArray.length;
 						for (int loop = 0; loop < tnLength; loop++) {
 
@@ -282,7 +282,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 						}
 
-						String notePrefArray[] = notesValue.split(",");
+						String notePrefArray[] = notesValue.split(",", -1);
 						int tnpLength = notePrefArray.length;
 						for (int loop = 0; loop < tnpLength; loop++) {
 
@@ -319,7 +319,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 						notesValue = tagPrefs.getValue("Thirdnotes", "");
 						xValues = tagPrefs.getValue("third_x_cordinates", "");
 						yValues = tagPrefs.getValue("third_y_cordinates", "");
-						String tagsPrefArray[] = tagsValue.split(",");
+						String tagsPrefArray[] = tagsValue.split(",", -1);
 						int tnLength = tagsPrefArray.length;
 						for (int loop = 0; loop < tnLength; loop++) {
 
@@ -327,7 +327,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 						}
 
-						String notePrefArray[] = notesValue.split(",");
+						String notePrefArray[] = notesValue.split(",", -1);
 						int tnpLength = notePrefArray.length;
 						for (int loop = 0; loop < tnpLength; loop++) {
 
@@ -363,7 +363,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 						notesValue = tagPrefs.getValue("Fourthnotes", "");
 						xValues = tagPrefs.getValue("fourth_x_cordinates", "");
 						yValues = tagPrefs.getValue("fourth_y_cordinates", "");
-						String tagsPrefArray[] = tagsValue.split(",");
+						String tagsPrefArray[] = tagsValue.split(",", -1);
 						int tnLength = tagsPrefArray.length;
 						for (int loop = 0; loop < tnLength; loop++) {
 
@@ -371,7 +371,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 						}
 
-						String notePrefArray[] = notesValue.split(",");
+						String notePrefArray[] = notesValue.split(",", -1);
 						int tnpLength = notePrefArray.length;
 						for (int loop = 0; loop < tnpLength; loop++) {
 
@@ -407,7 +407,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 						notesValue = tagPrefs.getValue("Fifthnotes", "");
 						xValues = tagPrefs.getValue("fifth_x_cordinates", "");
 						yValues = tagPrefs.getValue("fifth_y_cordinates", "");
-						String tagsPrefArray[] = tagsValue.split(",");
+						String tagsPrefArray[] = tagsValue.split(",", -1);
 						int tnLength = tagsPrefArray.length;
 						for (int loop = 0; loop < tnLength; loop++) {
 
@@ -415,7 +415,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 						}
 
-						String notePrefArray[] = notesValue.split(",");
+						String notePrefArray[] = notesValue.split(",", -1);
 						int tnpLength = notePrefArray.length;
 						for (int loop = 0; loop < tnpLength; loop++) {
 
@@ -451,7 +451,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 						notesValue = tagPrefs.getValue("Sixthnotes", "");
 						xValues = tagPrefs.getValue("sixth_x_cordinates", "");
 						yValues = tagPrefs.getValue("sixth_y_cordinates", "");
-						String tagsPrefArray[] = tagsValue.split(",");
+						String tagsPrefArray[] = tagsValue.split(",", -1);
 						int tnLength = tagsPrefArray.length;
 						for (int loop = 0; loop < tnLength; loop++) {
 
@@ -459,7 +459,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 						}
 
-						String notePrefArray[] = notesValue.split(",");
+						String notePrefArray[] = notesValue.split(",", -1);
 						int tnpLength = notePrefArray.length;
 						for (int loop = 0; loop < tnpLength; loop++) {
 
@@ -495,7 +495,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 						notesValue = tagPrefs.getValue("Seventhnotes", "");
 						xValues = tagPrefs.getValue("seventh_x_cordinates", "");
 						yValues = tagPrefs.getValue("seventh_y_cordinates", "");
-						String tagsPrefArray[] = tagsValue.split(",");
+						String tagsPrefArray[] = tagsValue.split(",", -1);
 						int tnLength = tagsPrefArray.length;
 						for (int loop = 0; loop < tnLength; loop++) {
 
@@ -503,7 +503,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 						}
 
-						String notePrefArray[] = notesValue.split(",");
+						String notePrefArray[] = notesValue.split(",", -1);
 						int tnpLength = notePrefArray.length;
 						for (int loop = 0; loop < tnpLength; loop++) {
 
@@ -540,7 +540,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 						notesValue = tagPrefs.getValue("Eightnotes", "");
 						xValues = tagPrefs.getValue("eight_x_cordinates", "");
 						yValues = tagPrefs.getValue("eight_y_cordinates", "");
-						String tagsPrefArray[] = tagsValue.split(",");
+						String tagsPrefArray[] = tagsValue.split(",", -1);
 						int tnLength = tagsPrefArray.length;
 						for (int loop = 0; loop < tnLength; loop++) {
 
@@ -548,7 +548,7 @@ public class ImageTagFragment extends ContextFragment implements View.OnClickLis
 
 						}
 
-						String notePrefArray[] = notesValue.split(",");
+						String notePrefArray[] = notesValue.split(",", -1);
 						int tnpLength = notePrefArray.length;
 						for (int loop = 0; loop < tnpLength; loop++) {
 

@@ -217,7 +217,7 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 			String imageToLoad=clickedImage.toString();
 			if (imageToLoad.contains("first_image")){
 				// The other three strings are read only when the tags string is not empty.
-				// split(",") drops trailing empty entries, so "a,b," gives two tags. No stored
+				// The tags and notes keep trailing empty entries, so "a,b," gives three. No stored
 				// text may contain a comma, or the four lists fall out of step. For example, tags
 				// "a,b", x "10,20" and y "5,40" give two icons, at (10,5) and (20,40).
 				if(!prefsStore.getValue("firsttags", "").equals("")){
@@ -225,11 +225,11 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 					notesCsv=prefsStore.getValue("firstnotes", "");
 					xCoordsCsv=prefsStore.getValue("x_cordinates", "");
 					yCoordsCsv=prefsStore.getValue("y_cordinates", "");
-					String[] tagsResult =tagsCsv.split(",");
+					String[] tagsResult =tagsCsv.split(",", -1);
 					for (int i = 0; i < tagsResult.length; ++i) {
 						tagTexts.add(tagsResult[i]);
 					}
-					String[] notesResult =notesCsv.split(",");
+					String[] notesResult =notesCsv.split(",", -1);
 					for (int i = 0; i < notesResult.length; ++i) {
 						// Anything thrown while reading or rendering is caught here. The view is
 						// still returned with whatever icons were added before the failure.
@@ -252,11 +252,11 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 					notesCsv=prefsStore.getValue("Secondnotes", "");
 					xCoordsCsv=prefsStore.getValue("second_x_cordinates", "");
 					yCoordsCsv=prefsStore.getValue("second_y_cordinates", "");
-					String[] tagsResult =tagsCsv.split(",");
+					String[] tagsResult =tagsCsv.split(",", -1);
 					for (int i = 0; i < tagsResult.length; ++i) {
 						tagTexts.add(tagsResult[i]);
 					}
-					String[] notesResult =notesCsv.split(",");
+					String[] notesResult =notesCsv.split(",", -1);
 					for (int i = 0; i < notesResult.length; ++i) {
 						noteTexts.add(notesResult[i]);
 					}
@@ -278,11 +278,11 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 					notesCsv=prefsStore.getValue("Thirdnotes", "");
 					xCoordsCsv=prefsStore.getValue("third_x_cordinates", "");
 					yCoordsCsv=prefsStore.getValue("third_y_cordinates", "");
-					String[] tagsResult =tagsCsv.split(",");
+					String[] tagsResult =tagsCsv.split(",", -1);
 					for (int i = 0; i < tagsResult.length; ++i) {
 						tagTexts.add(tagsResult[i]);
 					}
-					String[] notesResult =notesCsv.split(",");
+					String[] notesResult =notesCsv.split(",", -1);
 					for (int i = 0; i < notesResult.length; ++i) {
 						noteTexts.add(notesResult[i]);
 					}
@@ -304,11 +304,11 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 					notesCsv=prefsStore.getValue("Fourthnotes", "");
 					xCoordsCsv=prefsStore.getValue("fourth_x_cordinates", "");
 					yCoordsCsv=prefsStore.getValue("fourth_y_cordinates", "");
-					String[] tagsResult =tagsCsv.split(",");
+					String[] tagsResult =tagsCsv.split(",", -1);
 					for (int i = 0; i < tagsResult.length; ++i) {
 						tagTexts.add(tagsResult[i]);
 					}
-					String[] notesResult =notesCsv.split(",");
+					String[] notesResult =notesCsv.split(",", -1);
 					for (int i = 0; i < notesResult.length; ++i) {
 						noteTexts.add(notesResult[i]);
 					}
@@ -330,11 +330,11 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 					notesCsv=prefsStore.getValue("Fifthnotes", "");
 					xCoordsCsv=prefsStore.getValue("fifth_x_cordinates", "");
 					yCoordsCsv=prefsStore.getValue("fifth_y_cordinates", "");
-					String[] tagsResult =tagsCsv.split(",");
+					String[] tagsResult =tagsCsv.split(",", -1);
 					for (int i = 0; i < tagsResult.length; ++i) {
 						tagTexts.add(tagsResult[i]);
 					}
-					String[] notesResult =notesCsv.split(",");
+					String[] notesResult =notesCsv.split(",", -1);
 					for (int i = 0; i < notesResult.length; ++i) {
 						noteTexts.add(notesResult[i]);
 					}
@@ -356,11 +356,11 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 					notesCsv=prefsStore.getValue("Sixthnotes", "");
 					xCoordsCsv=prefsStore.getValue("sixth_x_cordinates", "");
 					yCoordsCsv=prefsStore.getValue("sixth_y_cordinates", "");
-					String[] tagsResult =tagsCsv.split(",");
+					String[] tagsResult =tagsCsv.split(",", -1);
 					for (int i = 0; i < tagsResult.length; ++i) {
 						tagTexts.add(tagsResult[i]);
 					}
-					String[] notesResult =notesCsv.split(",");
+					String[] notesResult =notesCsv.split(",", -1);
 					for (int i = 0; i < notesResult.length; ++i) {
 						noteTexts.add(notesResult[i]);
 					}
@@ -382,11 +382,11 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 					notesCsv=prefsStore.getValue("Seventhnotes", "");
 					xCoordsCsv=prefsStore.getValue("seventh_x_cordinates", "");
 					yCoordsCsv=prefsStore.getValue("seventh_y_cordinates", "");
-					String[] tagsResult =tagsCsv.split(",");
+					String[] tagsResult =tagsCsv.split(",", -1);
 					for (int i = 0; i < tagsResult.length; ++i) {
 						tagTexts.add(tagsResult[i]);
 					}
-					String[] notesResult =notesCsv.split(",");
+					String[] notesResult =notesCsv.split(",", -1);
 					for (int i = 0; i < notesResult.length; ++i) {
 						noteTexts.add(notesResult[i]);
 					}
@@ -408,11 +408,11 @@ public class ImageTagFragment2 extends ContextFragment implements View.OnClickLi
 					notesCsv=prefsStore.getValue("Eightnotes", "");
 					xCoordsCsv=prefsStore.getValue("eight_x_cordinates", "");
 					yCoordsCsv=prefsStore.getValue("eight_y_cordinates", "");
-					String[] tagsResult =tagsCsv.split(",");
+					String[] tagsResult =tagsCsv.split(",", -1);
 					for (int i = 0; i < tagsResult.length; ++i) {
 						tagTexts.add(tagsResult[i]);
 					}
-					String[] notesResult =notesCsv.split(",");
+					String[] notesResult =notesCsv.split(",", -1);
 					for (int i = 0; i < notesResult.length; ++i) {
 						noteTexts.add(notesResult[i]);
 					}

@@ -140,8 +140,8 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 		} catch (Exception e) {
 		}
 		// the sixth file is the image being tagged
-		File imageFile = files.get(5);
-		if (imageFile.exists()) {
+		File imageFile = files.size() > 5 ? files.get(5) : null;
+		if (imageFile != null && imageFile.exists()) {
 			String imageSource = null;
 			boolean knownImage = true;
 			String filename = imageFile.toString();
@@ -172,29 +172,29 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 				PopupHelper.setImage(imageView, 0, imageSource);
 			}
 		}
-		File tagFile = files.get(5);
+		File tagFile = imageFile;
 		// Any exception here ends the loading silently, including a NumberFormatException from
 		// drawTagIcons. The lists can then be partly filled.
 		try {
-			String filename = tagFile.toString();
+			String filename = String.valueOf(tagFile);
 			if (filename.contains("first_image")) {
 				String firsttags = prefStore.getValue("firsttags","");
 
 				// A slot is loaded only when its tag string is non-empty, but the notes and
-				// coordinates are read and split even if they are empty. String.split drops
-				// trailing empty pieces: "a,b,,".split(",") gives ["a", "b"], while "".split(",")
-				// gives [""]. The four lists are meant to stay index-aligned, so entry i of tags,
+				// coordinates are read and split even if they are empty. The tags and notes keep
+				// trailing empty pieces: "a,b,," gives ["a", "b", "", ""], while "" gives [""].
+				// The four lists are meant to stay index-aligned, so entry i of tags,
 				// notes, xCoords and yCoords describes one marker.
 				if (!firsttags.equals("")) {
 					tagsText = prefStore.getValue("firsttags","");
 					notesText = prefStore.getValue("firstnotes","");
 					xText = prefStore.getValue("x_cordinates","");
 					yText = prefStore.getValue("y_cordinates","");
-					String[] tagParts = tagsText.split(",");
+					String[] tagParts = tagsText.split(",", -1);
 					for (int i = 0; i < tagParts.length; i++) {
 						tags.add(tagParts[i]);
 					}
-					String[] noteParts = notesText.split(",");
+					String[] noteParts = notesText.split(",", -1);
 					for (int i = 0; i < noteParts.length; i++) {
 						notes.add(noteParts[i]);
 					}
@@ -215,11 +215,11 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 					notesText = prefStore.getValue("Secondnotes","");
 					xText = prefStore.getValue("second_x_cordinates","");
 					yText = prefStore.getValue("second_y_cordinates","");
-					String[] tagParts = tagsText.split(",");
+					String[] tagParts = tagsText.split(",", -1);
 					for (int i = 0; i < tagParts.length; i++) {
 						tags.add(tagParts[i]);
 					}
-					String[] noteParts = notesText.split(",");
+					String[] noteParts = notesText.split(",", -1);
 					for (int i = 0; i < noteParts.length; i++) {
 						notes.add(noteParts[i]);
 					}
@@ -240,11 +240,11 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 					notesText = prefStore.getValue("Thirdnotes","");
 					xText = prefStore.getValue("third_x_cordinates","");
 					yText = prefStore.getValue("third_y_cordinates","");
-					String[] tagParts = tagsText.split(",");
+					String[] tagParts = tagsText.split(",", -1);
 					for (int i = 0; i < tagParts.length; i++) {
 						tags.add(tagParts[i]);
 					}
-					String[] noteParts = notesText.split(",");
+					String[] noteParts = notesText.split(",", -1);
 					for (int i = 0; i < noteParts.length; i++) {
 						notes.add(noteParts[i]);
 					}
@@ -265,11 +265,11 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 					notesText = prefStore.getValue("Fourthnotes","");
 					xText = prefStore.getValue("fourth_x_cordinates","");
 					yText = prefStore.getValue("fourth_y_cordinates","");
-					String[] tagParts = tagsText.split(",");
+					String[] tagParts = tagsText.split(",", -1);
 					for (int i = 0; i < tagParts.length; i++) {
 						tags.add(tagParts[i]);
 					}
-					String[] noteParts = notesText.split(",");
+					String[] noteParts = notesText.split(",", -1);
 					for (int i = 0; i < noteParts.length; i++) {
 						notes.add(noteParts[i]);
 					}
@@ -291,11 +291,11 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 					notesText = prefStore.getValue("Fifthnotes","");
 					xText = prefStore.getValue("fifth_x_cordinates","");
 					yText = prefStore.getValue("fifth_y_cordinates","");
-					String[] tagParts = tagsText.split(",");
+					String[] tagParts = tagsText.split(",", -1);
 					for (int i = 0; i < tagParts.length; i++) {
 						tags.add(tagParts[i]);
 					}
-					String[] noteParts = notesText.split(",");
+					String[] noteParts = notesText.split(",", -1);
 					for (int i = 0; i < noteParts.length; i++) {
 						notes.add(noteParts[i]);
 					}
@@ -316,11 +316,11 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 					notesText = prefStore.getValue("Sixthnotes","");
 					xText = prefStore.getValue("sixth_x_cordinates","");
 					yText = prefStore.getValue("sixth_y_cordinates","");
-					String[] tagParts = tagsText.split(",");
+					String[] tagParts = tagsText.split(",", -1);
 					for (int i = 0; i < tagParts.length; i++) {
 						tags.add(tagParts[i]);
 					}
-					String[] noteParts = notesText.split(",");
+					String[] noteParts = notesText.split(",", -1);
 					for (int i = 0; i < noteParts.length; i++) {
 						notes.add(noteParts[i]);
 					}
@@ -341,11 +341,11 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 					notesText =prefStore.getValue( "Seventhnotes","");
 					xText =prefStore.getValue("seventh_x_cordinates","");
 					yText = prefStore.getValue("seventh_y_cordinates","");
-					String[] tagParts = tagsText.split(",");
+					String[] tagParts = tagsText.split(",", -1);
 					for (int i = 0; i < tagParts.length; i++) {
 						tags.add(tagParts[i]);
 					}
-					String[] noteParts = notesText.split(",");
+					String[] noteParts = notesText.split(",", -1);
 					for (int i = 0; i < noteParts.length; i++) {
 						notes.add(noteParts[i]);
 					}
@@ -366,11 +366,11 @@ public class NoteSheetFragment extends ContextFragment implements View.OnClickLi
 					notesText = prefStore.getValue("Eightnotes","");
 					xText = prefStore.getValue("eight_x_cordinates","");
 					yText = prefStore.getValue("eight_y_cordinates","");
-					String[] tagParts = tagsText.split(",");
+					String[] tagParts = tagsText.split(",", -1);
 					for (int i = 0; i < tagParts.length; i++) {
 						tags.add(tagParts[i]);
 					}
-					String[] noteParts = notesText.split(",");
+					String[] noteParts = notesText.split(",", -1);
 					for (int i = 0; i < noteParts.length; i++) {
 						notes.add(noteParts[i]);
 					}

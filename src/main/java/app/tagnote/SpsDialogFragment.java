@@ -879,7 +879,7 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
             // Notes and coordinates are loaded only when the slot's tag string is non-empty. Each
             // string is split on commas, so an entry that itself contains a comma becomes two
             // entries and shifts every later index out of line with the other three lists.
-            // String.split also drops trailing empty strings, so a trailing empty entry is lost.
+            // The tags and notes keep trailing empty strings, so a trailing empty entry stays.
             if (firstImageTagGroupExists) {
 
                 this.tagsCsv = this.prefsStore.getValue("firsttags", "");
@@ -891,14 +891,14 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
 
                 // Example: the stored string "a,b" gives tags ["a", "b"]. An empty notes string
                 // gives [""], a list of one empty note.
-                final String[] tagArray = tagsCsv.split(",");
+                final String[] tagArray = tagsCsv.split(",", -1);
 
                 for (int i = 0; i < tagArray.length; i++) {
 
                     this.tags.add(tagArray[i]);
                 }
 
-                final String[] notesArray = this.notesCsv.split(",");
+                final String[] notesArray = this.notesCsv.split(",", -1);
 
                 for (int i = 0; i < notesArray.length; i++) {
 
@@ -930,14 +930,14 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
                 this.yCoordsCsv = this.prefsStore.getValue(
                         "second_y_cordinates", "");
 
-                final String[] tagArray = tagsCsv.split(",");
+                final String[] tagArray = tagsCsv.split(",", -1);
 
                 for (int i = 0; i < tagArray.length; i++) {
 
                     this.tags.add(tagArray[i]);
                 }
 
-                final String[] notesArray = this.notesCsv.split(",");
+                final String[] notesArray = this.notesCsv.split(",", -1);
 
                 for (int i = 0; i < notesArray.length; i++) {
 
@@ -969,14 +969,14 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
                 this.yCoordsCsv = this.prefsStore.getValue(
                         "third_y_cordinates", "");
 
-                final String[] tagArray = tagsCsv.split(",");
+                final String[] tagArray = tagsCsv.split(",", -1);
 
                 for (int i = 0; i < tagArray.length; i++) {
 
                     this.tags.add(tagArray[i]);
                 }
 
-                final String[] notesArray = this.notesCsv.split(",");
+                final String[] notesArray = this.notesCsv.split(",", -1);
 
                 for (int i = 0; i < notesArray.length; i++) {
 
@@ -1008,14 +1008,14 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
                 this.yCoordsCsv = this.prefsStore.getValue(
                         "fourth_y_cordinates", "");
 
-                final String[] tagArray = tagsCsv.split(",");
+                final String[] tagArray = tagsCsv.split(",", -1);
 
                 for (int i = 0; i < tagArray.length; i++) {
 
                     this.tags.add(tagArray[i]);
                 }
 
-                final String[] notesArray = this.notesCsv.split(",");
+                final String[] notesArray = this.notesCsv.split(",", -1);
 
                 for (int i = 0; i < notesArray.length; i++) {
 
@@ -1047,14 +1047,14 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
                 this.yCoordsCsv = this.prefsStore.getValue(
                         "fifth_y_cordinates", "");
 
-                final String[] tagArray = tagsCsv.split(",");
+                final String[] tagArray = tagsCsv.split(",", -1);
 
                 for (int i = 0; i < tagArray.length; i++) {
 
                     this.tags.add(tagArray[i]);
                 }
 
-                final String[] notesArray = this.notesCsv.split(",");
+                final String[] notesArray = this.notesCsv.split(",", -1);
 
                 for (int i = 0; i < notesArray.length; i++) {
 
@@ -1086,14 +1086,14 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
                 this.yCoordsCsv = this.prefsStore.getValue(
                         "sixth_y_cordinates", "");
 
-                final String[] tagArray = tagsCsv.split(",");
+                final String[] tagArray = tagsCsv.split(",", -1);
 
                 for (int i = 0; i < tagArray.length; i++) {
 
                     this.tags.add(tagArray[i]);
                 }
 
-                final String[] notesArray = this.notesCsv.split(",");
+                final String[] notesArray = this.notesCsv.split(",", -1);
 
                 for (int i = 0; i < notesArray.length; i++) {
 
@@ -1125,14 +1125,14 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
                 this.yCoordsCsv = this.prefsStore.getValue(
                         "seventh_y_cordinates", "");
 
-                final String[] tagArray = tagsCsv.split(",");
+                final String[] tagArray = tagsCsv.split(",", -1);
 
                 for (int i = 0; i < tagArray.length; i++) {
 
                     this.tags.add(tagArray[i]);
                 }
 
-                final String[] notesArray = this.notesCsv.split(",");
+                final String[] notesArray = this.notesCsv.split(",", -1);
 
                 for (int i = 0; i < notesArray.length; i++) {
 
@@ -1164,14 +1164,14 @@ public class SpsDialogFragment extends ContextFragment implements View.OnClickLi
                 this.yCoordsCsv = this.prefsStore.getValue(
                         "eight_y_cordinates", "");
 
-                final String[] tagArray = tagsCsv.split(",");
+                final String[] tagArray = tagsCsv.split(",", -1);
 
                 for (int i = 0; i < tagArray.length; i++) {
 
                     this.tags.add(tagArray[i]);
                 }
 
-                final String[] notesArray = this.notesCsv.split(",");
+                final String[] notesArray = this.notesCsv.split(",", -1);
 
                 for (int i = 0; i < notesArray.length; i++) {
 

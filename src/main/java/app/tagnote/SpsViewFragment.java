@@ -291,15 +291,15 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 				// The first slot's coordinate keys carry no slot prefix, unlike the other seven.
 				xCoordsText =prefsHelper.getValue("x_cordinates", "");
 				yCoordsText =prefsHelper.getValue("y_cordinates", "");
-				// String.split drops trailing empty strings but keeps a lone empty input. "a,b"
+				// The tags and notes keep trailing empty strings and a lone empty input. "a,b"
 				// gives two entries, while an empty notes value gives one empty entry. A tag or
 				// note that itself contains a comma comes back as two entries.
-				String[] tagsArray = tagsText.split(",");
+				String[] tagsArray = tagsText.split(",", -1);
 				for(int k=0;k<tagsArray.length;k++){
 					tags.add(tagsArray[k]);
 					
 				}
-				String[] notesArray = notesText.split(",");
+				String[] notesArray = notesText.split(",", -1);
 				for(int k=0;k<notesArray.length;k++){
 					notes.add(notesArray[k]);
 					
@@ -325,11 +325,11 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 				notesText = prefsHelper.getValue("Secondnotes", "");
 				xCoordsText =prefsHelper.getValue("second_x_cordinates", "");
 				yCoordsText =prefsHelper.getValue("second_y_cordinates", "");
-				String[] tagsArray = tagsText.split(",");
+				String[] tagsArray = tagsText.split(",", -1);
 				for(int k=0;k<tagsArray.length;k++){
 					tags.add(tagsArray[k]);
 				}
-				String[] notesArray = notesText.split(",");
+				String[] notesArray = notesText.split(",", -1);
 				for(int k=0;k<notesArray.length;k++){
 					notes.add(notesArray[k]);
 				}
@@ -350,11 +350,11 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 				notesText = prefsHelper.getValue("Thirdnotes", "");
 				xCoordsText =prefsHelper.getValue("third_x_cordinates", "");
 				yCoordsText =prefsHelper.getValue("third_y_cordinates", "");
-				String[] tagsArray = tagsText.split(",");
+				String[] tagsArray = tagsText.split(",", -1);
 				for(int k=0;k<tagsArray.length;k++){
 					tags.add(tagsArray[k]);
 				}
-				String[] notesArray = notesText.split(",");
+				String[] notesArray = notesText.split(",", -1);
 				for(int k=0;k<notesArray.length;k++){
 					notes.add(notesArray[k]);
 				}
@@ -375,11 +375,11 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 				notesText = prefsHelper.getValue("Fourthnotes", "");
 				xCoordsText =prefsHelper.getValue("fourth_x_cordinates", "");
 				yCoordsText =prefsHelper.getValue("fourth_y_cordinates", "");
-				String[] tagsArray = tagsText.split(",");
+				String[] tagsArray = tagsText.split(",", -1);
 				for(int k=0;k<tagsArray.length;k++){
 					tags.add(tagsArray[k]);
 				}
-				String[] notesArray = notesText.split(",");
+				String[] notesArray = notesText.split(",", -1);
 				for(int k=0;k<notesArray.length;k++){
 					notes.add(notesArray[k]);
 				}
@@ -400,11 +400,11 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 				notesText = prefsHelper.getValue("Fifthnotes", "");
 				xCoordsText =prefsHelper.getValue("fifth_x_cordinates", "");
 				yCoordsText =prefsHelper.getValue("fifth_y_cordinates", "");
-				String[] tagsArray = tagsText.split(",");
+				String[] tagsArray = tagsText.split(",", -1);
 				for(int k=0;k<tagsArray.length;k++){
 					tags.add(tagsArray[k]);
 				}
-				String[] notesArray = notesText.split(",");
+				String[] notesArray = notesText.split(",", -1);
 				for(int k=0;k<notesArray.length;k++){
 					notes.add(notesArray[k]);
 				}
@@ -425,11 +425,11 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 				notesText = prefsHelper.getValue("Sixthnotes", "");
 				xCoordsText =prefsHelper.getValue("sixth_x_cordinates", "");
 				yCoordsText =prefsHelper.getValue("sixth_y_cordinates", "");
-				String[] tagsArray = tagsText.split(",");
+				String[] tagsArray = tagsText.split(",", -1);
 				for(int k=0;k<tagsArray.length;k++){
 					tags.add(tagsArray[k]);
 				}
-				String[] notesArray = notesText.split(",");
+				String[] notesArray = notesText.split(",", -1);
 				for(int k=0;k<notesArray.length;k++){
 					notes.add(notesArray[k]);
 				}
@@ -450,11 +450,11 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 				notesText = prefsHelper.getValue("Seventhnotes", "");
 				xCoordsText =prefsHelper.getValue("seventh_x_cordinates", "");
 				yCoordsText =prefsHelper.getValue("seventh_y_cordinates", "");
-				String[] tagsArray = tagsText.split(",");
+				String[] tagsArray = tagsText.split(",", -1);
 				for(int k=0;k<tagsArray.length;k++){
 					tags.add(tagsArray[k]);
 				}
-				String[] notesArray = notesText.split(",");
+				String[] notesArray = notesText.split(",", -1);
 				for(int k=0;k<notesArray.length;k++){
 					notes.add(notesArray[k]);
 				}
@@ -475,11 +475,11 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 				notesText = prefsHelper.getValue("Eightnotes", "");
 				xCoordsText =prefsHelper.getValue("eight_x_cordinates", "");
 				yCoordsText =prefsHelper.getValue("eight_y_cordinates", "");
-				String[] tagsArray = tagsText.split(",");
+				String[] tagsArray = tagsText.split(",", -1);
 				for(int k=0;k<tagsArray.length;k++){
 					tags.add(tagsArray[k]);
 				}
-				String[] notesArray = notesText.split(",");
+				String[] notesArray = notesText.split(",", -1);
 				for(int k=0;k<notesArray.length;k++){
 					notes.add(notesArray[k]);
 				}

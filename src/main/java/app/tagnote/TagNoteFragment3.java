@@ -506,11 +506,11 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
                     // Entries are read back by splitting on commas, so a stored tag, note or
                     // coordinate that itself holds a comma comes back as two entries and shifts
                     // every later index out of line with the other lists.
-                    String tagParts[] = tags.split(",");
+                    String tagParts[] = tags.split(",", -1);
                     for (int i = 0; i < tagParts.length; i++) {
                         tagList.add(tagParts[i]);
                     }
-                    String noteParts[] = notes.split(",");
+                    String noteParts[] = notes.split(",", -1);
                     for (int i = 0; i < noteParts.length; i++) {
                         noteList.add(noteParts[i]);
                     }
@@ -535,11 +535,11 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
                     notes = prefsStore.getValue("Secondnotes", "");
                     xCoordinates = prefsStore.getValue("second_x_cordinates", "");
                     yCoordinates = prefsStore.getValue("second_y_cordinates", "");
-                    String tagParts[] = tags.split(",");
+                    String tagParts[] = tags.split(",", -1);
                     for (int i = 0; i < tagParts.length; i++) {
                         tagList.add(tagParts[i]);
                     }
-                    String noteParts[] = notes.split(",");
+                    String noteParts[] = notes.split(",", -1);
                     for (int i = 0; i < noteParts.length; i++) {
                         noteList.add(noteParts[i]);
                     }
@@ -565,11 +565,11 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
                     notes = prefsStore.getValue("Thirdnotes", "");
                     xCoordinates = prefsStore.getValue("third_x_cordinates", "");
                     yCoordinates = prefsStore.getValue("third_y_cordinates", "");
-                    String tagParts[] = tags.split(",");
+                    String tagParts[] = tags.split(",", -1);
                     for (int i = 0; i < tagParts.length; i++) {
                         tagList.add(tagParts[i]);
                     }
-                    String noteParts[] = notes.split(",");
+                    String noteParts[] = notes.split(",", -1);
                     for (int i = 0; i < noteParts.length; i++) {
                         noteList.add(noteParts[i]);
                     }
@@ -592,11 +592,11 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
                     notes = prefsStore.getValue("Fourthnotes", "");
                     xCoordinates = prefsStore.getValue("fourth_x_cordinates", "");
                     yCoordinates = prefsStore.getValue("fourth_y_cordinates", "");
-                    String tagParts[] = tags.split(",");
+                    String tagParts[] = tags.split(",", -1);
                     for (int i = 0; i < tagParts.length; i++) {
                         tagList.add(tagParts[i]);
                     }
-                    String noteParts[] = notes.split(",");
+                    String noteParts[] = notes.split(",", -1);
                     for (int i = 0; i < noteParts.length; i++) {
                         noteList.add(noteParts[i]);
                     }
@@ -621,11 +621,11 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
                     notes = prefsStore.getValue("Fifthnotes", "");
                     xCoordinates = prefsStore.getValue("fifth_x_cordinates", "");
                     yCoordinates = prefsStore.getValue("fifth_y_cordinates", "");
-                    String tagParts[] = tags.split(",");
+                    String tagParts[] = tags.split(",", -1);
                     for (int i = 0; i < tagParts.length; i++) {
                         tagList.add(tagParts[i]);
                     }
-                    String noteParts[] = notes.split(",");
+                    String noteParts[] = notes.split(",", -1);
                     for (int i = 0; i < noteParts.length; i++) {
                         noteList.add(noteParts[i]);
                     }
@@ -649,11 +649,11 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
                     notes = prefsStore.getValue("Sixthnotes", "");
                     xCoordinates = prefsStore.getValue("sixth_x_cordinates", "");
                     yCoordinates = prefsStore.getValue("sixth_y_cordinates", "");
-                    String tagParts[] = tags.split(",");
+                    String tagParts[] = tags.split(",", -1);
                     for (int i = 0; i < tagParts.length; i++) {
                         tagList.add(tagParts[i]);
                     }
-                    String noteParts[] = notes.split(",");
+                    String noteParts[] = notes.split(",", -1);
                     for (int i = 0; i < noteParts.length; i++) {
                         noteList.add(noteParts[i]);
                     }
@@ -677,11 +677,11 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
                     notes = prefsStore.getValue("Seventhnotes", "");
                     xCoordinates = prefsStore.getValue("seventh_x_cordinates", "");
                     yCoordinates = prefsStore.getValue("seventh_y_cordinates", "");
-                    String tagParts[] = tags.split(",");
+                    String tagParts[] = tags.split(",", -1);
                     for (int i = 0; i < tagParts.length; i++) {
                         tagList.add(tagParts[i]);
                     }
-                    String noteParts[] = notes.split(",");
+                    String noteParts[] = notes.split(",", -1);
                     for (int i = 0; i < noteParts.length; i++) {
                         noteList.add(noteParts[i]);
                     }
@@ -705,11 +705,11 @@ public class TagNoteFragment3 extends ContextFragment implements View.OnClickLis
                     notes = prefsStore.getValue("Eightnotes", "");
                     xCoordinates = prefsStore.getValue("eight_x_cordinates", "");
                     yCoordinates = prefsStore.getValue("eight_y_cordinates", "");
-                    String tagParts[] = tags.split(",");
+                    String tagParts[] = tags.split(",", -1);
                     for (int i = 0; i < tagParts.length; i++) {
                         tagList.add(tagParts[i]);
                     }
-                    String noteParts[] = notes.split(",");
+                    String noteParts[] = notes.split(",", -1);
                     for (int i = 0; i < noteParts.length; i++) {
                         noteList.add(noteParts[i]);
                     }

@@ -626,8 +626,8 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
             String file_name_from_intent = f2.toString();
             // Only camera file names are matched here, so an EditImageN file loads no stored tags.
             // Loading is gated on the tags key alone; notes and coordinates fall back to "".
-            // String.split drops trailing empty strings, so "a,b," gives two entries, while ""
-            // gives one empty entry. Any exception here is swallowed and can leave the lists
+            // The tags and notes keep trailing empty strings, so "a,b," gives three entries, while
+            // "" gives one empty entry. Any exception here is swallowed and can leave the lists
             // partly filled.
             if (file_name_from_intent.contains("first_image"))
             {
@@ -637,11 +637,11 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
                     this.xCoordsCsv = prefsStore.prefs.getString("x_cordinates", "");
                     this.yCoordsCsv = prefsStore.prefs.getString("y_cordinates", "");
 
-                    String[] tag1 = tagCsv.split(",");
+                    String[] tag1 = tagCsv.split(",", -1);
                     for (int row = 0; row < tag1.length; row++) {
                         tags.add(tag1[row]);
                     }
-                    String[] note1= notesCsv.split(",");
+                    String[] note1= notesCsv.split(",", -1);
                     for(int row=0;row<note1.length;row++){
                         notes.add(note1[row]);
                     }
@@ -666,11 +666,11 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
                     this.xCoordsCsv = prefsStore.prefs.getString("second_x_cordinates", "");
                     this.yCoordsCsv = prefsStore.prefs.getString("second_y_cordinates", "");
 
-                    String[] tag1 = tagCsv.split(",");
+                    String[] tag1 = tagCsv.split(",", -1);
                     for (int row = 0; row < tag1.length; row++) {
                         tags.add(tag1[row]);
                     }
-                    String[] note1= notesCsv.split(",");
+                    String[] note1= notesCsv.split(",", -1);
                     for(int row=0;row<note1.length;row++){
                         notes.add(note1[row]);
                     }
@@ -695,11 +695,11 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
                     this.xCoordsCsv = prefsStore.prefs.getString("third_x_cordinates", "");
                     this.yCoordsCsv = prefsStore.prefs.getString("third_y_cordinates", "");
 
-                    String[] tag1 = tagCsv.split(",");
+                    String[] tag1 = tagCsv.split(",", -1);
                     for (int row = 0; row < tag1.length; row++) {
                         tags.add(tag1[row]);
                     }
-                    String[] note1= notesCsv.split(",");
+                    String[] note1= notesCsv.split(",", -1);
                     for(int row=0;row<note1.length;row++){
                         notes.add(note1[row]);
                     }
@@ -723,11 +723,11 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
                     this.xCoordsCsv = prefsStore.prefs.getString("fourth_x_cordinates", "");
                     this.yCoordsCsv = prefsStore.prefs.getString("fourth_y_cordinates", "");
 
-                    String[] tag1 = tagCsv.split(",");
+                    String[] tag1 = tagCsv.split(",", -1);
                     for (int row = 0; row < tag1.length; row++) {
                         tags.add(tag1[row]);
                     }
-                    String[] note1= notesCsv.split(",");
+                    String[] note1= notesCsv.split(",", -1);
                     for(int row=0;row<note1.length;row++){
                         notes.add(note1[row]);
                     }
@@ -751,11 +751,11 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
                     this.xCoordsCsv = prefsStore.prefs.getString("fifth_x_cordinates", "");
                     this.yCoordsCsv = prefsStore.prefs.getString("fifth_y_cordinates", "");
 
-                    String[] tag1 = tagCsv.split(",");
+                    String[] tag1 = tagCsv.split(",", -1);
                     for (int row = 0; row < tag1.length; row++) {
                         tags.add(tag1[row]);
                     }
-                    String[] note1= notesCsv.split(",");
+                    String[] note1= notesCsv.split(",", -1);
                     for(int row=0;row<note1.length;row++){
                         notes.add(note1[row]);
                     }
@@ -779,11 +779,11 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
                     this.xCoordsCsv = prefsStore.prefs.getString("sixth_x_cordinates", "");
                     this.yCoordsCsv = prefsStore.prefs.getString("sixth_y_cordinates", "");
 
-                    String[] tag1 = tagCsv.split(",");
+                    String[] tag1 = tagCsv.split(",", -1);
                     for (int row = 0; row < tag1.length; row++) {
                         tags.add(tag1[row]);
                     }
-                    String[] note1= notesCsv.split(",");
+                    String[] note1= notesCsv.split(",", -1);
                     for(int row=0;row<note1.length;row++){
                         notes.add(note1[row]);
                     }
@@ -806,11 +806,11 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
                     this.xCoordsCsv = prefsStore.prefs.getString("seventh_x_cordinates", "");
                     this.yCoordsCsv = prefsStore.prefs.getString("seventh_y_cordinates", "");
 
-                    String[] tag1 = tagCsv.split(",");
+                    String[] tag1 = tagCsv.split(",", -1);
                     for (int row = 0; row < tag1.length; row++) {
                         tags.add(tag1[row]);
                     }
-                    String[] note1= notesCsv.split(",");
+                    String[] note1= notesCsv.split(",", -1);
                     for(int row=0;row<note1.length;row++){
                         notes.add(note1[row]);
                     }
@@ -834,11 +834,11 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
                     this.xCoordsCsv = prefsStore.prefs.getString("eight_x_cordinates", "");
                     this.yCoordsCsv = prefsStore.prefs.getString("eight_y_cordinates", "");
 
-                    String[] tag1 = tagCsv.split(",");
+                    String[] tag1 = tagCsv.split(",", -1);
                     for (int row = 0; row < tag1.length; row++) {
                         tags.add(tag1[row]);
                     }
-                    String[] note1= notesCsv.split(",");
+                    String[] note1= notesCsv.split(",", -1);
                     for(int row=0;row<note1.length;row++){
                         notes.add(note1[row]);
                     }

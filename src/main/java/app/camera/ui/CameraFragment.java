@@ -290,12 +290,12 @@ public class CameraFragment extends ContextFragment implements SurfaceHolder.Cal
 			x_coordinates_3 = preferenceStore.prefs.getString("third_x_cordinates", "");
 			y_cordinates_3 = preferenceStore.prefs.getString("third_y_cordinates", "");
 
-			String[] splitedTags_3 = tags_3.split(",");
+			String[] splitedTags_3 = tags_3.split(",", -1);
 			for (int i = 0; i < splitedTags_3.length; i++) {
 				tagList.add(splitedTags_3[i]);
 			}
 
-			String[] splitedNotes_3 = notes_3.split(",");
+			String[] splitedNotes_3 = notes_3.split(",", -1);
 			for (int i = 0; i < splitedNotes_3.length; i++) {
 				noteList.add(splitedNotes_3[i]);
 			}

@@ -155,13 +155,13 @@ public class CameraFragment2 extends ContextFragment implements SurfaceHolder.Ca
 			this.notesString = this.prefsHelper.prefs.getString("Seventhnotes", "");
 			this.xCoordinates = this.prefsHelper.prefs.getString("seventh_x_cordinates", "");
 			this.yCoordinates = this.prefsHelper.prefs.getString("seventh_y_cordinates", "");
-			// split drops trailing empty entries, and text without commas gives one element;
-			// "12,40" gives two entries.
-			String[] tagParts = this.tagsString.split(",");
+			// The tags and notes keep trailing empty entries, and text without commas gives one
+			// element; "12,40" gives two entries.
+			String[] tagParts = this.tagsString.split(",", -1);
 			for (int i = 0; i < tagParts.length; i++) {
 				tagList.add(tagParts[i]);
 			}
-			String[] noteParts = this.notesString.split(",");
+			String[] noteParts = this.notesString.split(",", -1);
 			for (int i = 0; i < noteParts.length; i++) {
 				noteList.add(noteParts[i]);
 			}

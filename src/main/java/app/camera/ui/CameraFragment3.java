@@ -409,13 +409,13 @@ public class CameraFragment3 extends ContextFragment implements SurfaceHolder.Ca
             secondYCoordinates = tagPrefs.prefs.getString("second_y_cordinates", "");
 
 
-            String[] elements = secondTags.split(",");
+            String[] elements = secondTags.split(",", -1);
             for (int i = 0; i < elements.length; i++) {
 
                 tagList.add(elements[i]);
             }
 
-            String[] notes = secondNotes.split(",");
+            String[] notes = secondNotes.split(",", -1);
 
             for (int i = 0; i < notes.length; i++) {
 

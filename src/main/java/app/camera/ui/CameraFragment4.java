@@ -218,9 +218,9 @@ public class CameraFragment4 extends ContextFragment implements SurfaceHolder.Ca
 
             String delims = ",";
             String[] Tags;
-            // split drops trailing empty strings, so "a,b," gives 2 entries, "a,,b" gives 3, and
-            // "" gives one empty entry.
-            Tags = savedTags.split(delims);
+            // split with -1 keeps trailing empty strings, so "a,b," gives 3 entries, "a,,b" gives
+            // 3, and "" gives one empty entry.
+            Tags = savedTags.split(delims, -1);
 
             for (int i = 0; i < Tags.length; i++) {
                 tagTexts.add(Tags[i]);
@@ -228,7 +228,7 @@ public class CameraFragment4 extends ContextFragment implements SurfaceHolder.Ca
 
             String delims2 = ",";
             String[] Notes;
-            Notes = savedNotes.split(delims2);
+            Notes = savedNotes.split(delims2, -1);
 
             for (int i = 0; i < Notes.length; i++) {
                 tagNotes.add(Notes[i]);

@@ -193,13 +193,13 @@ public class CameraFragment5 extends ContextFragment implements
 			savedYCoOrdinate = tagPrefs.prefs.getString("y_cordinates", "");
 			// A string without commas splits into a single element, so one tag gives one-entry
 			// lists.
-			String[] savedItems = tagListTags.split(",");
+			String[] savedItems = tagListTags.split(",", -1);
 			for (int i = 0; i < savedItems.length; i++) {
 				String nextToken = savedItems[i];
 				// add to the list
 				tagList.add(nextToken);
 			}
-			String[] savedItemsNotes = tagListNotes.split(",");
+			String[] savedItemsNotes = tagListNotes.split(",", -1);
 			for (int i = 0; i < savedItemsNotes.length; i++) {
 				String nextToken = savedItemsNotes[i];
 				// add to the list

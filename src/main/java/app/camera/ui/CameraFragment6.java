@@ -208,9 +208,9 @@ public class CameraFragment6 extends ContextFragment
             xCoordsPref = prefHelper.prefs.getString("fifth_x_cordinates", "");
             yCoordsPref = prefHelper.prefs.getString("fifth_y_cordinates", "");
 
-            // split drops trailing empty strings, so "a,b," gives two entries, while an empty
-            // notes string gives one empty entry.
-            String[] xmlAttrs2 = tagsPref.split(",");
+            // The tags and notes keep trailing empty strings, so "a,b," gives three entries, while
+            // an empty notes string gives one empty entry.
+            String[] xmlAttrs2 = tagsPref.split(",", -1);
 
             for (int j = 0; j < xmlAttrs2.length; j++) {
                 String allTags = xmlAttrs2[j];
@@ -219,7 +219,7 @@ public class CameraFragment6 extends ContextFragment
             }
 
 
-            String[] xmlAttrs3 = notesPref.split(",");
+            String[] xmlAttrs3 = notesPref.split(",", -1);
 
 
             for (int k = 0; k < xmlAttrs3.length; k++) {

@@ -227,14 +227,14 @@ public class CameraFragment7 extends ContextFragment implements SurfaceHolder.Ca
             xCoordinatesPref = prefHelper.prefs.getString("fourth_x_cordinates", "");
             yCoordinatesPref = prefHelper.prefs.getString("fourth_y_cordinates", "");
 
-            // split drops trailing empty strings, so "10,25," yields ["10", "25"]. An empty notes
-            // string yields a single empty entry.
-            String[] splitedData = tagsPref.split(",");
+            // The tags and notes keep trailing empty strings, so "a,b," yields ["a", "b", ""]. An
+            // empty notes string yields a single empty entry.
+            String[] splitedData = tagsPref.split(",", -1);
             for (int i = 0; i < splitedData.length; i++) {
                 tagList.add(splitedData[i]);
             }
 
-            String[] splitedData2 = notesPref.split(",");
+            String[] splitedData2 = notesPref.split(",", -1);
             for (int i = 0; i < splitedData2.length; i++) {
                 noteList.add(splitedData2[i]);
             }

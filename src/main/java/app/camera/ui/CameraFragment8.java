@@ -204,11 +204,11 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
             notesSaved = preferenceHelper.prefs.getString("Eightnotes", "");
             xCoordinatesSaved = preferenceHelper.prefs.getString("eight_x_cordinates", "");
             yCoordinatesSaved = preferenceHelper.prefs.getString("eight_y_cordinates", "");
-            // String.split drops trailing empty entries, so "a,b," yields two names.
-            String[] split1 = tagsSaved.split(",");
+            // Trailing empty entries are kept, so "a,b," yields three names.
+            String[] split1 = tagsSaved.split(",", -1);
             for (int i = 0; i < split1.length; i++)
                 tagNames.add(split1[i]);
-            String[] split2 = notesSaved.split(",");
+            String[] split2 = notesSaved.split(",", -1);
             for (int i = 0; i < split2.length; i++)
                 tagNotes.add(split2[i]);
             String[] split3 = xCoordinatesSaved.split(",");
