@@ -745,10 +745,10 @@ if(path.contains("first_image")){
 			
 			yData=prefsHelper.getValue("y_cordinates", "");
 		    
-			// split keeps inner empty strings but drops trailing ones, so "a,,b," gives
-			// ["a","","b"] and "" gives one empty entry. An empty notes string therefore still
+			// split with a limit of -1 keeps inner and trailing empty strings, so "a,,b," gives
+			// ["a","","b",""] and "" gives one empty entry. An empty notes string therefore still
 			// adds one "" to notesList.
-			String[] tagsListReset=tagsData.split(",");
+			String[] tagsListReset=tagsData.split(",", -1);
 			
 			
 			int tagsLength=tagsListReset.length;
@@ -758,7 +758,7 @@ if(path.contains("first_image")){
 				
 			}
 			
-			String[] notesListReset=notesData.split(",");
+			String[] notesListReset=notesData.split(",", -1);
 			
 			int notesLength=notesListReset.length;
 			
@@ -802,7 +802,7 @@ if(path.contains("first_image")){
 			
 			yData=prefsHelper.getValue("second_y_cordinates", "");
 		    
-			String[] tagsListReset=tagsData.split(",");
+			String[] tagsListReset=tagsData.split(",", -1);
 			
 			
 			int tagsLength=tagsListReset.length;
@@ -812,7 +812,7 @@ if(path.contains("first_image")){
 				
 			}
 			
-			String[] notesListReset=notesData.split(",");
+			String[] notesListReset=notesData.split(",", -1);
 			
 			int notesLength=notesListReset.length;
 			
@@ -854,7 +854,7 @@ if(path.contains("first_image")){
 			
 			yData=prefsHelper.getValue("third_y_cordinates", "");
 		    
-			String[] tagsListReset=tagsData.split(",");
+			String[] tagsListReset=tagsData.split(",", -1);
 			
 			
 			int tagsLength=tagsListReset.length;
@@ -864,7 +864,7 @@ if(path.contains("first_image")){
 				
 			}
 			
-			String[] notesListReset=notesData.split(",");
+			String[] notesListReset=notesData.split(",", -1);
 			
 			int notesLength=notesListReset.length;
 			
@@ -907,7 +907,7 @@ if(path.contains("first_image")){
 			
 			yData=prefsHelper.getValue("fourth_y_cordinates", "");
 		    
-			String[] tagsListReset=tagsData.split(",");
+			String[] tagsListReset=tagsData.split(",", -1);
 			
 			
 			int tagsLength=tagsListReset.length;
@@ -917,7 +917,7 @@ if(path.contains("first_image")){
 				
 			}
 			
-			String[] notesListReset=notesData.split(",");
+			String[] notesListReset=notesData.split(",", -1);
 			
 			int notesLength=notesListReset.length;
 			
@@ -960,7 +960,7 @@ if(path.contains("first_image")){
 			
 			yData=prefsHelper.getValue("fifth_y_cordinates", "");
 		    
-			String[] tagsListReset=tagsData.split(",");
+			String[] tagsListReset=tagsData.split(",", -1);
 			
 			
 			int tagsLength=tagsListReset.length;
@@ -970,7 +970,7 @@ if(path.contains("first_image")){
 				
 			}
 			
-			String[] notesListReset=notesData.split(",");
+			String[] notesListReset=notesData.split(",", -1);
 			
 			int notesLength=notesListReset.length;
 			
@@ -1012,7 +1012,7 @@ if(path.contains("first_image")){
 			
 			yData=prefsHelper.getValue("sixth_y_cordinates", "");
 		    
-			String[] tagsListReset=tagsData.split(",");
+			String[] tagsListReset=tagsData.split(",", -1);
 			
 			
 			int tagsLength=tagsListReset.length;
@@ -1022,7 +1022,7 @@ if(path.contains("first_image")){
 				
 			}
 			
-			String[] notesListReset=notesData.split(",");
+			String[] notesListReset=notesData.split(",", -1);
 			
 			int notesLength=notesListReset.length;
 			
@@ -1064,7 +1064,7 @@ if(path.contains("first_image")){
 			
 			yData=prefsHelper.getValue("seventh_y_cordinates", "");
 		    
-			String[] tagsListReset=tagsData.split(",");
+			String[] tagsListReset=tagsData.split(",", -1);
 			
 			
 			int tagsLength=tagsListReset.length;
@@ -1074,7 +1074,7 @@ if(path.contains("first_image")){
 				
 			}
 			
-			String[] notesListReset=notesData.split(",");
+			String[] notesListReset=notesData.split(",", -1);
 			
 			int notesLength=notesListReset.length;
 			
@@ -1116,7 +1116,7 @@ if(path.contains("first_image")){
 			
 			yData=prefsHelper.getValue("eight_y_cordinates", "");
 		    
-			String[] tagsListReset=tagsData.split(",");
+			String[] tagsListReset=tagsData.split(",", -1);
 			
 			
 			int tagsLength=tagsListReset.length;
@@ -1126,7 +1126,7 @@ if(path.contains("first_image")){
 				
 			}
 			
-			String[] notesListReset=notesData.split(",");
+			String[] notesListReset=notesData.split(",", -1);
 			
 			int notesLength=notesListReset.length;
 			
