@@ -236,11 +236,11 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 
 		/********************** Set source image ****************************/
 
-		File f= files.get(4);
+		File f= files.size() > 4 ? files.get(4) : null;
 
 		// A missing file only skips the image. Tags and notes below still load using the same
 		// path.
-		if (f.exists()){
+		if (f != null && f.exists()){
 			String filePath = f.toString();
 			String src;
 
@@ -277,7 +277,7 @@ public class SpsViewFragment extends ContextFragment implements OnClickListener{
 
 		}
 
-		File fileTag = files.get(4);
+		File fileTag = f;
 		String filePath;
 		try{
 			filePath=fileTag.toString();
