@@ -453,7 +453,7 @@ public class GalleryFragment extends Fragment
                         successCode = feedResponse.getString("success");
                     }
 
-                    if (successCode.equals("1"))
+                    if ("1".equals(successCode))
                     {
                         String storageEnabled   = cacheStore.prefs.getString("storage", "");
 
@@ -524,7 +524,7 @@ public class GalleryFragment extends Fragment
                         successCode = feedResponse.getString("success");
                     }
 
-                    if (successCode.equals("1"))
+                    if ("1".equals(successCode))
                     {
                         String storageEnabled   = cacheStore.prefs.getString("storage", "");
 
