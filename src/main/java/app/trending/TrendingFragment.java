@@ -310,7 +310,8 @@ public class TrendingFragment extends Fragment {
 
                 trendItems.add(trendingItem);
             }
-            // showItems appends to trendingItems rather than replacing them.
+            // showItems appends to trendingItems, so the old items are cleared first.
+            trendingItems.clear();
             showItems(trendItems);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -380,6 +381,9 @@ public class TrendingFragment extends Fragment {
             if(loadingDialog.isShowing()) {
                 loadingDialog.dialog.dismiss();
             }
+            if (swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
 
             // A body containing DOCTYPE is treated as an HTML error page rather than JSON, and
             // only a toast is shown.
@@ -411,9 +415,6 @@ public class TrendingFragment extends Fragment {
                             cachePrefs.editor.commit();
                         }
                         parseSuggested(responseObject);
-                        if (swipeRefreshLayout.isRefreshing()) {
-                            swipeRefreshLayout.setRefreshing(false);
-                        }
                     } else {
                         noDataText.setVisibility(View.VISIBLE);
                     }
