@@ -298,7 +298,7 @@ public class AlbumsFragment extends Fragment {
                 if (json.has("success")) {
                     successStatus = json.getString("success");
                 }
-                if (successStatus.equals("1")) {
+                if ("1".equals(successStatus)) {
 
                     // A reply with success "1" must carry thumbnail_image, or a JSONException
                     // stops the handling here before anything is cached or shown.
@@ -374,7 +374,7 @@ public class AlbumsFragment extends Fragment {
                     if (json.has("success")) {
                         successStatus = json.getString("success");
                     }
-                    if (successStatus.equals("1")) {
+                    if ("1".equals(successStatus)) {
 
                         String thumb = json.getString("thumbnail_image");
                         session.editor.putString("timthumb", thumb);

@@ -373,7 +373,7 @@ public class MyCustomerFragment extends Fragment{
                         successFlag = result.getString("success");
 
                     }
-                    if (successFlag.equals("1")) {
+                    if ("1".equals(successFlag)) {
                         String thumbnailImage = result.getString("thumbnail_image");
                         preferences.editor.putString("timthumb", thumbnailImage);
                         preferences.editor.commit();
@@ -445,7 +445,7 @@ public class MyCustomerFragment extends Fragment{
                     if (result.has("success")) {
                         successFlag = result.getString("success");
                     }
-                    if (successFlag.equals("1")) {
+                    if ("1".equals(successFlag)) {
                         String thumbnailImage = result.getString("thumbnail_image");
                         preferences.editor.putString("timthumb", thumbnailImage);
                         preferences.editor.commit();

@@ -369,7 +369,7 @@ public class TrendingFragment2 extends Fragment {
                     if (resultObject.has("success")) {
                         successFlag = resultObject.getString("success");
                     }
-                    if (successFlag.equals("1")) {
+                    if ("1".equals(successFlag)) {
                         String timthumb = resultObject.getString("thumbnail_image");
                         userPreferences.editor.putString("timthumb", timthumb);
                         userPreferences.editor.commit();
