@@ -198,11 +198,19 @@ public class TrendingFragment3 extends Fragment {
                 progressHelper = null;
             }
             try {
-                // An HTML page rather than JSON shows a generic error and skips parsing. An empty
-                // result goes on to the JSON parse, which throws and is logged.
-                if (result.contains("DOCTYPE")) {
+                // An HTML page rather than JSON, or an empty result after a network error, shows a
+                // generic error and skips parsing; on later pages the loading row is removed and
+                // the next scroll asks for the same page again.
+                if (result.isEmpty() || result.contains("DOCTYPE")) {
                     Toast.makeText(getActivity(),
                             getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
+                    if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
+                    if (pageNumber > 1 && !services.isEmpty() && services.get(services.size() - 1) == null) {
+                        services.remove(services.size() - 1);
+                        serviceAdapter.notifyItemRemoved(services.size());
+                        pageNumber--;
+                        canLoadMore = true;
+                    }
                     return;
                 }
                 try {
@@ -250,8 +258,16 @@ public class TrendingFragment3 extends Fragment {
             fetchTask = new FetchServicesTask();
             fetchTask.execute("");
         } else {
+            dismissProgress();
             trendingLayout.setVisibility(View.INVISIBLE);
             noConnectionLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void dismissProgress() {
+        if (progressHelper != null && progressHelper.isShowing()) {
+            progressHelper.dialog.dismiss();
+            progressHelper = null;
         }
     }
 
@@ -285,7 +301,8 @@ public class TrendingFragment3 extends Fragment {
         /* ----------------- UI widgets ----------------- */
 
         if (progressHelper == null) {
-            // The dialog shows at once and is dismissed when the first response arrives.
+            // The dialog shows at once and is dismissed when the first response arrives, or when
+            // offline or the location permission is denied.
             progressHelper = new LoadingDialog(getActivity());
             progressHelper.show();
         } else if (!progressHelper.isShowing()) progressHelper.show();
@@ -318,6 +335,7 @@ public class TrendingFragment3 extends Fragment {
         noDataView.setVisibility(View.INVISIBLE);
         // Offline at start: the retry button later re-runs the location step.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+            dismissProgress();
             trendingLayout.setVisibility(View.INVISIBLE);
             noConnectionLayout.setVisibility(View.VISIBLE);
         }
@@ -356,6 +374,7 @@ public class TrendingFragment3 extends Fragment {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     scheduleLocationFetch();
                 } else {
+                    dismissProgress();
                     noDataView.setText("Please enable the location permission to get the result nearby.");
                     noDataView.setGravity(Gravity.CENTER);
                     noDataView.setVisibility(View.VISIBLE);
