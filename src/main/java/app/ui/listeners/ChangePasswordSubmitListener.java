@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -52,8 +53,8 @@ public class ChangePasswordSubmitListener implements View.OnClickListener {
             return;
         }
         activity.lastError = new StringBuilder().append(activity.paramPrefix).append("user_email=")
-                .append(activity.userEmail).append("&old_password=").append(activity.oldPassword)
-                .append("&new_password=").append(activity.confirmPassword).toString();
+                .append(Uri.encode(activity.userEmail)).append("&old_password=").append(Uri.encode(activity.oldPassword))
+                .append("&new_password=").append(Uri.encode(activity.confirmPassword)).toString();
         // A new task is made on every submit because an AsyncTask instance can be executed only
         // once.
         activity.passwordTask = activity.new PasswordChangeTask(ApiUrls.changePasswordUrl, activity.lastError);
