@@ -2,6 +2,7 @@ package c.m.a.a.login;
 
 import app.resources2.util.NetworkUtils;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -76,9 +77,9 @@ public class LoginSubmitListener implements View.OnClickListener {
                     activity.loadingHelper.show();
                     StringBuilder builder = new StringBuilder();
                     builder.append("userEmail=");
-                    builder.append(trimmedEmail);
+                    builder.append(Uri.encode(trimmedEmail));
                     builder.append("&userPassword=");
-                    builder.append(activity.tag);
+                    builder.append(Uri.encode(activity.tag));
                     builder.append("&device_id=");
                     builder.append(gcmId);
                     builder.append("&device_type=");
@@ -98,9 +99,9 @@ public class LoginSubmitListener implements View.OnClickListener {
                 activity.loadingHelper.show();
                 StringBuilder builder = new StringBuilder();
                 builder.append("userEmail=");
-                builder.append(trimmedEmail);
+                builder.append(Uri.encode(trimmedEmail));
                 builder.append("&userPassword=");
-                builder.append(activity.tag);
+                builder.append(Uri.encode(activity.tag));
                 builder.append("&device_id=");
                 builder.append(gcmId);
                 builder.append("&device_type=");
