@@ -237,10 +237,11 @@ public class Crop_ImageEdit_Activity extends AppCompatActivity {
                 return;
             }
         } catch (Exception e) {
+            throw e;
         }
 
-        // This line is reached after any exception in the saves, because those exceptions are
-        // caught above.
+        // This line is reached only when the saves complete; an exception goes to the caller and
+        // the screen stays open.
         crop_imageEdit_activity.onBackPressed();
     }
 
@@ -259,7 +260,7 @@ public class Crop_ImageEdit_Activity extends AppCompatActivity {
 
     /**
      * Writes JPEG at quality 100, which is the highest setting but still lossy. Any exception,
-     * including a null file, is caught here and not reported to the caller.
+     * including a null file, is passed to the caller as a RuntimeException.
      */
     public final void saveBitmap(Bitmap bitmap, File file) {
         try {
@@ -268,6 +269,7 @@ public class Crop_ImageEdit_Activity extends AppCompatActivity {
             fos.flush();
             fos.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
