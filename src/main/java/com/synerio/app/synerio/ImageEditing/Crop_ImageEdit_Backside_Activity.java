@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -196,6 +197,7 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
                 try {
                     cropImageEdit_backside_activity.saveBitmap(bitmap, file);
                 } catch (Exception e2) {
+                    return;
                 }
                 break;
             case 6:
@@ -203,6 +205,7 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
                 try {
                     cropImageEdit_backside_activity.saveBitmap(bitmap, file);
                 } catch (Exception e) {
+                    return;
                 }
                 break;
             case 5:
@@ -210,6 +213,7 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
                 try {
                     cropImageEdit_backside_activity.saveBitmap(bitmap, file);
                 } catch (Exception e) {
+                    return;
                 }
                 break;
             case 4:
@@ -217,6 +221,7 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
                 try {
                     cropImageEdit_backside_activity.saveBitmap(bitmap, file);
                 } catch (Exception e) {
+                    return;
                 }
                 break;
             case 3:
@@ -224,6 +229,7 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
                 try {
                     cropImageEdit_backside_activity.saveBitmap(bitmap, file);
                 } catch (Exception e) {
+                    return;
                 }
                 break;
             case 2:
@@ -231,6 +237,7 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
                 try {
                     cropImageEdit_backside_activity.saveBitmap(bitmap, file);
                 } catch (Exception e) {
+                    return;
                 }
                 break;
             case 1:
@@ -238,6 +245,7 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
                 try {
                     cropImageEdit_backside_activity.saveBitmap(bitmap, file);
                 } catch (Exception e) {
+                    return;
                 }
                 break;
             case 0:
@@ -245,12 +253,13 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
                 try {
                     cropImageEdit_backside_activity.saveBitmap(bitmap, file);
                 } catch (Exception e) {
+                    return;
                 }
                 break;
             default:
                 return;
         }
-        // This is reached only for slots 0 to 7, after the write attempt.
+        // This is reached only for slots 0 to 7, after a successful write.
         cropImageEdit_backside_activity.onBackPressed();
     }
 
@@ -276,14 +285,15 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
         FileOutputStream out;
         try {
             // A null file from editImageFile throws here and ends in the catch, so no image is
-            // written.
+            // written and the error is passed on.
             out = new FileOutputStream(
                     name);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
         } catch (Exception e) {
-
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_LONG).show();
+            throw new RuntimeException(e);
         }
     }
 
