@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -122,7 +123,7 @@ public class ImageEdit_Activitty  extends AppCompatActivity {
         BitmapFactory.Options Options = new BitmapFactory.Options();
         Options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         originalBitmap = PopupHelper.decodeFile(rbsFile, "",Options);
-        originalView.setImageBitmap(previewBitmap);
+        originalView.setImageBitmap(originalBitmap);
     }
 
     /**
@@ -234,7 +235,8 @@ public class ImageEdit_Activitty  extends AppCompatActivity {
             out.flush();
             out.close();
         } catch (Exception e) {
-
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_LONG).show();
+            throw new RuntimeException(e);
         }
     }
 
@@ -279,7 +281,8 @@ public class ImageEdit_Activitty  extends AppCompatActivity {
             out.flush();
             out.close();
         } catch (Exception e) {
-
+            Toast.makeText(this, "Could not save the image", Toast.LENGTH_LONG).show();
+            throw new RuntimeException(e);
         }
     }
 
