@@ -191,6 +191,14 @@ public class Splash_Activity extends AppCompatActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacks(progressRunnable);
+		}
+		super.onDestroy();
+	}
+
 	public final void setLocale(String lan) {
 		try {
 			Locale myLocale = new Locale(lan);
