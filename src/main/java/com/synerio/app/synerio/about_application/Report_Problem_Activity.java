@@ -246,7 +246,7 @@ public class Report_Problem_Activity extends AppCompatActivity {
                 JSONObject data          = new JSONObject((String) result);
                 // org.json's getString turns a numeric 1 into "1", so either form counts as
                 // success. A missing key, a null result or a non-JSON result throws and is caught,
-                // so no dialog appears.
+                // and the error dialog is shown.
                 if (data.getString("success").equals("1")) {
                     showSnackbar(Report_Problem_Activity.this,
                     getResources().getString(R.string.report_problem_submit));
@@ -255,6 +255,8 @@ public class Report_Problem_Activity extends AppCompatActivity {
                     getResources().getString(R.string.something_went));
                 }
             } catch (Exception ex) {
+                showSnackbar(Report_Problem_Activity.this,
+                getResources().getString(R.string.something_went));
             }
 		}
 	}
