@@ -230,12 +230,12 @@ public class User_Chat_Listing extends AppCompatActivity {
             String rc = (String) result;
             super.onPostExecute(rc);
             try {
-                // A reply containing "DOCTYPE" is treated as an HTML error page. A null result
-                // throws here and falls into the catch, so nothing is updated.
-                if (rc.contains("DOCTYPE")) {
+                loadingDialog.dialog.dismiss();
+                // A reply containing "DOCTYPE" is treated as an HTML error page, and a null result
+                // from a failed send is reported the same way.
+                if (rc == null || rc.contains("DOCTYPE")) {
                     Toast.makeText(User_Chat_Listing.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
                 } else {
-                    loadingDialog.dialog.dismiss();
                     JSONObject resultJson = new JSONObject(rc);
                     String success = resultJson.getString("success");
                     // org.json's getString also turns a numeric 1 into "1".
