@@ -341,11 +341,14 @@ public class MyCustomer_Activity extends AppCompatActivity {
 			PopupHelper.setText(MyCustomer_Activity.this, R.string.trending, moreFilterText);
 			PopupHelper.setText(MyCustomer_Activity.this, R.string.trending_icon, moreFilterIcon);
 
-			colorApplier.resetLayoutColors(filterSelectorOne, filterSelectorTwo, filterSelectorThree);
-			colorApplier.resetTextColors(filterMyServiceText, filterLocalText, filterMoreFilterText);
-			colorApplier.setFontTabs(filterFollowingIcon, filterSuggestedIcon, filterMoreFilterIcon);
-			colorApplier.setFontMuted(filterFollowingIcon);
-			colorApplier.setFontMuted(filterFollowingIcon2);
+			final String savedTab = prefs.getString("clickontab", "");
+			if (!savedTab.equals("following") && !savedTab.equals("suggested")) {
+				colorApplier.resetLayoutColors(filterSelectorOne, filterSelectorTwo, filterSelectorThree);
+				colorApplier.resetTextColors(filterMyServiceText, filterLocalText, filterMoreFilterText);
+				colorApplier.setFontTabs(filterFollowingIcon, filterSuggestedIcon, filterMoreFilterIcon);
+				colorApplier.setFontMuted(filterFollowingIcon);
+				colorApplier.setFontMuted(filterFollowingIcon2);
+			}
 
             // Every creation opens page 4 of the 10 pager pages and then removes clickontab.
             viewPager.setCurrentItem(4);
