@@ -57,7 +57,11 @@ public class Company_Calendar_Activity extends AppCompatActivity implements Cald
         backButton.setOnClickListener(new CalendarActivityRefreshClickListener(this));
 
         // Adding a fragment to a finishing activity is skipped.
-        if (!isFinishing() && getApplicationContext() != null) {
+        CaldroidFragment restoredFragment = (CaldroidFragment) getSupportFragmentManager()
+                .findFragmentByTag(CaldroidFragment.class.getName());
+        if (restoredFragment != null) {
+            restoredFragment.setCaldroidListener(this);
+        } else if (!isFinishing() && getApplicationContext() != null) {
             Calendar mCal = Calendar.getInstance();
             // Create new fragment and transaction
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
