@@ -452,16 +452,19 @@ public class Company_Calendar_Create_Day_Activity extends AppCompatActivity impl
                 if (jObject.has("success")) {
                     updateResult = jObject.getString("success");
                 }
-                // Only the string "1" under "success" counts as success. The loading dialog is
-                // dismissed and the day view opened only on that path.
+                // Only the string "1" under "success" counts as success. The day view is opened
+                // only on that path; the loading dialog is dismissed on every path.
                 if (updateResult.equals("1")) {
                     progress.dialog.dismiss();
                     openDayActivity(Company_Calendar_Create_Day_Activity.this, startDate);
                 } else {
+                    progress.dialog.dismiss();
                     Toast.makeText(Company_Calendar_Create_Day_Activity.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                progress.dialog.dismiss();
+                Toast.makeText(Company_Calendar_Create_Day_Activity.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -543,10 +546,13 @@ public class Company_Calendar_Create_Day_Activity extends AppCompatActivity impl
                     progress.dialog.dismiss();
                     openDayActivity(Company_Calendar_Create_Day_Activity.this, startDate);
                 } else {
+                    progress.dialog.dismiss();
                     Toast.makeText(Company_Calendar_Create_Day_Activity.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                progress.dialog.dismiss();
+                Toast.makeText(Company_Calendar_Create_Day_Activity.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -620,10 +626,13 @@ public class Company_Calendar_Create_Day_Activity extends AppCompatActivity impl
                     populateFields(Company_Calendar_Create_Day_Activity.this, jObject);
                     progress.dialog.dismiss();
                 } else {
+                    progress.dialog.dismiss();
                     Toast.makeText(Company_Calendar_Create_Day_Activity.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                progress.dialog.dismiss();
+                Toast.makeText(Company_Calendar_Create_Day_Activity.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
             }
         }
     }
