@@ -164,7 +164,7 @@ public class Company_Calendar_Day_Activity extends AppCompatActivity {
                         successFlag = theObject.getString("success");
                     }
                     // Only "1" adds events. Any other value leaves the day view as it is.
-                    switch (successFlag) {
+                    switch (String.valueOf(successFlag)) {
                         case "1":
                             addEventsFromJson(Company_Calendar_Day_Activity.this, theObject);
                             break;
