@@ -558,10 +558,9 @@ public class Comapny_Profile_Without_Login extends AppCompatActivity {
             try {
 
                 // A response containing "DOCTYPE" is taken to be an HTML error page and is never
-                // parsed as JSON. When the request failed, the result is null, so contains()
-                // throws a NullPointerException. The empty catch below absorbs it, and the only
-                // visible effect is the dismissed spinner.
-                if(serverResponse.contains("DOCTYPE")){
+                // parsed as JSON. When the request failed, the result is null and the same
+                // error message is shown.
+                if(serverResponse == null || serverResponse.contains("DOCTYPE")){
                     message = getResources().getString(R.string.something_went);
                     showMessageDialog(Comapny_Profile_Without_Login.this, message);
                 }else {
