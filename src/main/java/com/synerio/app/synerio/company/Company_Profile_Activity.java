@@ -199,7 +199,7 @@ public class Company_Profile_Activity extends AppCompatActivity {
 
         /**
          * Runs on the main thread. An empty or non-JSON body makes the JSONObject constructor
-         * throw; the exception is printed and nothing is shown.
+         * throw; the exception is printed, loading ends and a toast is shown.
          */
         public void onPostExecute(String s) {
             super.onPostExecute(s);
@@ -222,6 +222,9 @@ public class Company_Profile_Activity extends AppCompatActivity {
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();
+                Company_Profile_Activity.this.loaded = true;
+                Company_Profile_Activity.this.refreshLayout.setRefreshing(false);
+                Toast.makeText(Company_Profile_Activity.this, getResources().getString(R.string.no_internet_connection), 0).show();
             }
         }
     }
