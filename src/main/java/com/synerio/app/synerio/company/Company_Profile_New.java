@@ -776,9 +776,9 @@ public class Company_Profile_New extends AppCompatActivity {
                 pd.dialog.dismiss();
             }
             try {
-                // A reply containing "DOCTYPE" is treated as an HTML error page and shown as the
+                // No reply, or a reply containing "DOCTYPE" (an HTML error page), is shown as the
                 // generic failure message, not parsed as JSON.
-                if (response.contains("DOCTYPE")) {
+                if (response == null || response.contains("DOCTYPE")) {
                     showTranslucentSnackbar(Company_Profile_New.this, getResources()
                             .getString(R.string.something_went));
                 } else {
