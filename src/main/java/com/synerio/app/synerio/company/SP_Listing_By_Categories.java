@@ -38,6 +38,8 @@ import app.http.JsonPostClient;
 import com.synerio.app.synerio.Helpers.fontview;
 import com.synerio.app.synerio.R;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -244,12 +246,20 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
         }
     }
 
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
     public final void refreshCache() {
         if (NetworkUtils.isConnected(this)) {
             // Builds the form body, for example user_id=42&category_name=Hair&counter=2. It must
             // match loadPage so the refreshed cache holds the same page.
             String queryString = "user_id=" + prefs.preferences.getString("user_id", "");
-            String queryString2 = "&category_name=" + category;
+            String queryString2 = "&category_name=" + encodeParam(category);
             queryString += queryString2;
 
             String queryString3 = "&counter=" + page;
@@ -269,7 +279,7 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
     public final void loadPage() {
         if (NetworkUtils.isConnected(this)) {
             String queryString = "user_id=" + prefs.preferences.getString("user_id", "");
-            String queryString2 = "&category_name=" + category;
+            String queryString2 = "&category_name=" + encodeParam(category);
             queryString += queryString2;
 
             String queryString3 = "&counter=" + page;
@@ -358,9 +368,9 @@ public class SP_Listing_By_Categories extends AppCompatActivity {
             super.onPostExecute(result);
             try {
                 // A body containing "DOCTYPE" is taken as an HTML error page, not JSON. That
-                // branch keeps the loading dialog open. A null result throws here and is swallowed
-                // by the catch below.
-                if (result.contains("DOCTYPE")) {
+                // branch, like a null result, closes the loading dialog and shows an error.
+                if (result == null || result.contains("DOCTYPE")) {
+                    loader.dialog.dismiss();
                     Toast.makeText(SP_Listing_By_Categories.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
                 } else {
                     loader.dialog.dismiss();
