@@ -294,11 +294,11 @@ public class SP_Listing_By_Tags extends AppCompatActivity
             super.onPostExecute((String)response);
             try
             {
+                loadingDialog.dialog.dismiss();
                 /*## If response success   ##*/
-                if(((String)response).contains("DOCTYPE")) {
+                if(response == null || ((String)response).contains("DOCTYPE")) {
                     Toast.makeText(SP_Listing_By_Tags.this,getResources().getString(R.string.something_went),Toast.LENGTH_SHORT).show();
                 }else {
-                    loadingDialog.dialog.dismiss();
                     final JSONObject obj = new JSONObject((String) response);
                     if (obj.getString("success").equals("1")) {
                         String getStorage = cacheManager.prefs.getString("storage", "");
