@@ -234,7 +234,7 @@ public class Company_Services_Activity extends AppCompatActivity implements Serv
 
         // An empty name gives just the service string. Otherwise the name plus "'s " comes before
         // it.
-        if (user_Name.equals("")) {
+        if (user_Name == null || user_Name.equals("")) {
             title.setText(getResources().getString(R.string.service));
         } else {
             title.setText(user_Name + "'s " + getResources().getString(R.string.service));
