@@ -49,6 +49,9 @@ public class CardViewActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Builds one line per checked item, so two checked codes give "\n" + code1 + "\n"
                 // + code2.
+                if (adapter == null) {
+                    return;
+                }
                 List<CategoryItem> studentList = ((CategoryAdapter) adapter).items;
                 String data = "";
                 for (int i = 0; i < studentList.size(); i++) {
