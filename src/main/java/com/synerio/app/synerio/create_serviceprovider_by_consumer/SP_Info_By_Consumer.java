@@ -294,12 +294,11 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
 
                             if (NetworkUtils.isConnected(serviceProviderRegActivity)) {
 
-                                // Before sending, profileImageName takes the value stored under
-                                // "encoding_to", or becomes empty when nothing is stored there,
-                                // replacing the name set in loadSelectedImage.
-                                if (!serviceProviderRegActivity.prefsHelper.prefs.getString("encoding_to", "").equals("")) {
+                                // Before sending, profileImageName is "profile.jpg" when an
+                                // image was chosen on this screen, or becomes empty otherwise.
+                                if (!serviceProviderRegActivity.profileImageData.equals("")) {
 
-                                    serviceProviderRegActivity.profileImageName = serviceProviderRegActivity.prefsHelper.prefs.getString("encoding_to","");
+                                    serviceProviderRegActivity.profileImageName = "profile.jpg";
 
                                 } else {
                                     serviceProviderRegActivity.profileImageName = "";
@@ -513,10 +512,6 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
         userNameField.setTypeface(tf2, Typeface.NORMAL);
         addServicesButton.setTypeface(tf2, Typeface.NORMAL);
 
-        // Registered only here but unregistered in both onPause and onStop, so picker broadcasts
-        // reach this screen only until its first pause.
-        registerReceiver(tagsReceiver, new IntentFilter("com.synerio.app.synerio"));
-
         final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.pulse);
 
 
@@ -638,6 +633,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
                     JSONObject jsonObject1 = new JSONObject(servicesJson);
                     jsonObject1.toString();
                     JSONArray jsonArray1 = jsonObject1.getJSONArray("services");
+                    serviceNames.clear();
 
                     for (int j = 0; j < jsonArray1.length(); j++) {
                         JSONObject serviceDetails;
@@ -649,8 +645,8 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
                         service = serviceDetails.getString("service_name");
 
                         String service_id = serviceDetails.getString("service_id");
-                        // serviceNames is static and only appended to here, so each call adds the
-                        // full set again.
+                        // serviceNames is static and cleared above, so each call rebuilds the
+                        // full set.
                         serviceNames.add(service);
                     }
 
@@ -916,7 +912,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
 
                     }
 
-                    if (!submitResult.equals("1")) {
+                    if (!"1".equals(submitResult)) {
 
                         Toast.makeText(SP_Info_By_Consumer.this, SP_Info_By_Consumer.this.getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
                         return;
@@ -1106,6 +1102,12 @@ public final void loadSelectedImage(String imagePath, ImageView imageView, Strin
 
 
             }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerReceiver(tagsReceiver, new IntentFilter("com.synerio.app.synerio"));
     }
 
     @Override
