@@ -226,7 +226,7 @@ public class SP_Registration_By_Customer extends  AppCompatActivity{
 
 			// Store values at the time of the registration attempt.
 			v.email   = v.emailEdit.getText().toString();
-			v.email.trim();
+			v.email = v.email.trim();
 			// Check for a valid email address.
 			if (v.email.equals("")) {
 
