@@ -888,7 +888,7 @@ public class Customer_Set_Pic_View_Activity extends AppCompatActivity {
             super.onPostExecute(result);
             loadingDialog.dialog.dismiss();
 
-            if (result.contains("DOCTYPE")) {
+            if (result == null || result.contains("DOCTYPE")) {
                 showSnackbar(Customer_Set_Pic_View_Activity.this, getResources().getString(R.string.something_went) + " !");
             } else {
                 try {
