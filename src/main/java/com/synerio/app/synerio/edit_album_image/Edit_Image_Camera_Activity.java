@@ -312,10 +312,10 @@ public class Edit_Image_Camera_Activity extends AppCompatActivity implements  Ca
         Bitmap outputBitmap;
         // createBitmap sizes the result to the rotated bounds, so a 400x300 source rotated 90
         // degrees comes back 300x400; filter true smooths the resampling.
-        bitmapRef = new WeakReference<Bitmap>(Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), m, true));
+        outputBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), m, true);
+        bitmapRef = new WeakReference<Bitmap>(outputBitmap);
         // bitmapRef holds the bitmap only weakly, so callers must keep the returned reference to
         // keep it alive.
-        outputBitmap = bitmapRef.get();
         return outputBitmap;
     }
 

@@ -481,9 +481,9 @@ public class Main_Camera_Preview_Activity extends AppCompatActivity
         matrix.postRotate(degrees);
         // THE WEAK REFERENCE DOES NOT KEEP THE BITMAP ALIVE, SO THE CALLER MUST HOLD THE RETURNED
         // BITMAP. A 90 DEGREE TURN OF 640X480 GIVES 480X640.
-        bitmapRef = new WeakReference<>(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
-                matrix, true));
-        return bitmapRef.get();
+        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        bitmapRef = new WeakReference<>(rotated);
+        return rotated;
     }
 
     @Override
