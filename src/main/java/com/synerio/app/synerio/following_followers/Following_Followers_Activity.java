@@ -310,8 +310,7 @@ public class Following_Followers_Activity extends AppCompatActivity {
         }
 
         /**
-         * Returns null when the client fails; onPostExecute then throws on response.contains and
-         * its catch leaves the screen unchanged.
+         * Returns null when the client fails; onPostExecute then treats it like an error page.
          */
         @Override
         public String doInBackground(
@@ -348,9 +347,10 @@ public class Following_Followers_Activity extends AppCompatActivity {
 
             try {
 
-                // A response containing "DOCTYPE" is taken as an HTML error page: a toast is shown
-                // and the loading dialog is not dismissed.
-                if (response.contains("DOCTYPE")) {
+                // A null response or one containing "DOCTYPE" is taken as an error: the loading
+                // dialog is dismissed and a toast is shown.
+                if (response == null || response.contains("DOCTYPE")) {
+                    progressHelper.dialog.dismiss();
                     Toast.makeText(Following_Followers_Activity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 } else {
 
