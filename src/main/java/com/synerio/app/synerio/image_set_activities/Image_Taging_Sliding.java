@@ -218,7 +218,7 @@ public class Image_Taging_Sliding extends AppCompatActivity implements TagNoteFr
         this.prefss = PreferenceManager.getDefaultSharedPreferences(this);
         this.preferenceditor = this.prefss.edit();
         this.fileHelper = new ContactsDatabase(this);
-        if (this.sent_Data_from.equals("edit")) {
+        if ("edit".equals(this.sent_Data_from)) {
             this.imagesFiles = this.fileManager.collectEditFiles();
             this.preferenceditor.putString("from_sps", "edit");
             this.preferenceditor.commit();
