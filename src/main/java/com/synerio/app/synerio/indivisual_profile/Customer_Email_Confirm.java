@@ -243,7 +243,9 @@ public class Customer_Email_Confirm extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-
+                e.printStackTrace();
+                String explain = getResources().getString(R.string.something_went);
+                showMessageDialog(Customer_Email_Confirm.this, explain);
             }
 
         }
