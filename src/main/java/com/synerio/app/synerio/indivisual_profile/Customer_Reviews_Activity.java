@@ -206,7 +206,7 @@ public class Customer_Reviews_Activity extends AppCompatActivity {
     public final void loadReviews() {
         if (NetworkUtils.isConnected(this)) {
 
-            String reviewCache = localDataPrefs.prefs.getString("customer_reviews", "");
+            String reviewCache = cachedReviewsForUser();
 
             if (reviewCache.equals("")) {
 
@@ -229,7 +229,7 @@ public class Customer_Reviews_Activity extends AppCompatActivity {
                 }
             }
         } else {
-            String reviewCache = localDataPrefs.prefs.getString("customer_reviews", "");
+            String reviewCache = cachedReviewsForUser();
             if (reviewCache.equals("")) {
                 mainLayout.setVisibility(View.INVISIBLE);
                 noConnectionLayout.setVisibility(View.VISIBLE);
@@ -361,6 +361,7 @@ public class Customer_Reviews_Activity extends AppCompatActivity {
                         if (pageNumber == 1) {
                             if (storeCache.equals("1")) {
                                 localDataPrefs.editor.putString("customer_reviews", response);
+                                localDataPrefs.editor.putString("customer_reviews_user", userId);
                                 localDataPrefs.editor.commit();
                             }
                         }
@@ -424,6 +425,17 @@ public class Customer_Reviews_Activity extends AppCompatActivity {
         }
 
 
+    }
+
+    /**
+     * Returns the cached first page only when it was stored for userId, otherwise "".
+     */
+    private String cachedReviewsForUser() {
+        String owner = localDataPrefs.prefs.getString("customer_reviews_user", null);
+        if (owner == null || !owner.equals(userId)) {
+            return "";
+        }
+        return localDataPrefs.prefs.getString("customer_reviews", "");
     }
 
     /**
@@ -497,6 +509,7 @@ public class Customer_Reviews_Activity extends AppCompatActivity {
                         if (pageNumber == 1) {
                             if (storeCache.equals("1")) {
                                 localDataPrefs.editor.putString("customer_reviews", response);
+                                localDataPrefs.editor.putString("customer_reviews_user", userId);
                                 localDataPrefs.editor.commit();
                             }
                         }
