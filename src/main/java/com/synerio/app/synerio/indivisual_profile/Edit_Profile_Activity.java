@@ -146,7 +146,7 @@ public class Edit_Profile_Activity extends AppCompatActivity implements DatePick
                     successMessage = userProfilejObj.getString("success");
                 }
                 // Only "1" counts as success. The whole response is then kept as "consumer_info".
-                if (successMessage.equals("1")) {
+                if ("1".equals(successMessage)) {
                     // commit writes synchronously, so the profile is stored before
                     // navigateAfterSubmit starts the next screen.
                     sessionPrefs.editor.putString("consumer_info", (String) result);
@@ -155,10 +155,13 @@ public class Edit_Profile_Activity extends AppCompatActivity implements DatePick
                     loadingDialog.dialog.dismiss();
                     Edit_Profile_Activity.navigateAfterSubmit(Edit_Profile_Activity.this);
                 } else {
+                    loadingDialog.dialog.dismiss();
                     Toast.makeText(Edit_Profile_Activity.this, getResources().getString(com.synerio.app.synerio.R.string.something_went), 0).show();
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();
+                loadingDialog.dialog.dismiss();
+                Toast.makeText(Edit_Profile_Activity.this, getResources().getString(com.synerio.app.synerio.R.string.something_went), 0).show();
             }
         }
     }
