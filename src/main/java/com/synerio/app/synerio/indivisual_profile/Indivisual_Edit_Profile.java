@@ -191,8 +191,8 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
                     profile.imageName_upload = "profile.jpg";
                     profile.ecnodedImage_upload = savedImage;
                 }
-                // The same dialog is dismissed in UpdateProfileTask.onPostExecute on a successful
-                // response.
+                // The same dialog is dismissed in UpdateProfileTask.onPostExecute once the
+                // response arrives.
                 profile.progressHelper.show();
                 profile.updateUserTask = profile.new UpdateProfileTask();
                 profile.updateUserTask.execute("");
@@ -415,7 +415,7 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
             progressHelper.dialog.dismiss();
             // A response containing "DOCTYPE" is treated as an HTML error page and shown as a
             // bottom dialog instead of being parsed.
-            if (s.contains("DOCTYPE")) {
+            if (s == null || s.contains("DOCTYPE")) {
 
                 String message = getResources().getString(R.string.something_went);
                 final Dialog dialog;
@@ -582,6 +582,7 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
         @Override
         public void onPostExecute(String body) {
             super.onPostExecute(body);
+            progressHelper.dialog.dismiss();
             try {
                 body.contains("JSONException");
             } catch (Exception e) {
