@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -406,7 +407,7 @@ public class Indivisual_Profile_Without_Login extends AppCompatActivity
 
                 try
                 {
-                    // A null or non-JSON response throws here and ends in the empty catch, leaving
+                    // A null or non-JSON response throws here and ends in the catch below, leaving
                     // the screen hidden.
                     JSONObject jObj = new JSONObject(response);
                     String resp = jObj.toString();
@@ -438,6 +439,12 @@ public class Indivisual_Profile_Without_Login extends AppCompatActivity
                 }
                 catch (Exception e)
                 {
+                    e.printStackTrace();
+                    if (refreshLayout.isRefreshing())
+                    {
+                        refreshLayout.setRefreshing(false);
+                    }
+                    Toast.makeText(Indivisual_Profile_Without_Login.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -609,6 +616,7 @@ public class Indivisual_Profile_Without_Login extends AppCompatActivity
             }
 
             // consumerPosts must already hold this response's array, because addPosts reads it.
+            postList.clear();
             addPosts(posts);
         }
         catch (Exception e)
