@@ -528,7 +528,8 @@ public class User_Profile_Feed extends AppCompatActivity {
             try {
                 // A result containing "DOCTYPE" is treated as an HTML error page. A null result,
                 // which doInBackground returns when the request throws, raises
-                // NullPointerException here and is swallowed by the outer catch with no message.
+                // NullPointerException here and is handled by the outer catch, which stops the
+                // refresh spinner and shows a message.
                 if (result.contains("DOCTYPE")) {
                     showMessageDialog(User_Profile_Feed.this, getResources().getString(R.string.something_went));
                 } else {
@@ -554,7 +555,8 @@ public class User_Profile_Feed extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                showMessageDialog(User_Profile_Feed.this, getResources().getString(R.string.something_went));
             }
         }
     }
