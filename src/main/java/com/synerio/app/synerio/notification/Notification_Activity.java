@@ -274,8 +274,8 @@ public class Notification_Activity extends AppCompatActivity {
 
         @Override
         public Object doInBackground(Object[] urls) {
-            // Stays null when the request fails. onPostExecute then throws at contains, and that
-            // exception is caught there.
+            // Stays null when the request fails. onPostExecute then shows the same toast as for an
+            // HTML error page.
             String responseStr = null;
 
             try {
@@ -302,13 +302,14 @@ public class Notification_Activity extends AppCompatActivity {
             super.onPostExecute(URL);
 
             try {
+                progressHelper.dialog.dismiss();
+
                 // A body containing "DOCTYPE" is treated as an HTML error page. The user gets a
-                // toast and nothing is parsed.
-                if (URL.contains("DOCTYPE")) {
+                // toast and nothing is parsed. A missing body gets the same toast.
+                if (URL == null || URL.contains("DOCTYPE")) {
                     Toast.makeText(Notification_Activity.this, getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
 
                 } else {
-                    progressHelper.dialog.dismiss();
 
                     JSONObject jsonObject = new JSONObject(URL);
                     String successStatus = jsonObject.getString("success");
