@@ -2,6 +2,8 @@ package com.synerio.app.synerio.profile;
 
 import c.m.a.a.login.LoginListenerAdapter;
 
+import android.os.Bundle;
+
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
@@ -17,7 +19,11 @@ public class FacebookLoginListener implements FacebookCallback<LoginResult> {
 	/** A signed-in user: its profile is asked for, and its e-mail signs in to the app. */
 	@Override
 	public void onSuccess(LoginResult loginResult) {
-		GraphRequest.newMeRequest(loginResult.accessToken, new LoginListenerAdapter(this)).executeAsync();
+		GraphRequest request = GraphRequest.newMeRequest(loginResult.accessToken, new LoginListenerAdapter(this));
+		Bundle parameters = new Bundle();
+		parameters.putString("fields", "id,name,email");
+		request.setParameters(parameters);
+		request.executeAsync();
 	}
 
 	@Override
