@@ -13,6 +13,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -667,6 +668,9 @@ public class Login_Activity extends AppCompatActivity {
                             .show();
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(Login_Activity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT)
+                        .show();
             }
 
         }
@@ -807,7 +811,7 @@ public class Login_Activity extends AppCompatActivity {
         loadingHelper.show();
         StringBuilder paramsBuilder = new StringBuilder();
         paramsBuilder.append("user_email=");
-        paramsBuilder.append(email);
+        paramsBuilder.append(Uri.encode(email));
         paramsBuilder.append("&user_type=");
         paramsBuilder.append(userType);
         paramsBuilder.append("&login_type=");
@@ -965,6 +969,9 @@ public class Login_Activity extends AppCompatActivity {
                     showRegisteredPopup(userType);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(Login_Activity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT)
+                        .show();
             }
 
         }
