@@ -319,6 +319,9 @@ public class Categories_List_Activity extends AppCompatActivity {
         boolean connectedToNetwork = NetworkUtils.isNetworkAvailable(this);
         gcmPrefs = new GcmSettingPrefs(this);
         userId = getIntent().getStringExtra("user_id");
+        if (userId==null){
+            userId = gcmPrefs.prefs.getString("user_id", "");
+        }
 
         if (connectedToNetwork) {
             requestBody = "user_id=" + userId;
