@@ -351,7 +351,7 @@ public class Chat_Window_Activity extends AppCompatActivity implements EventBus.
         @Override
         public String doInBackground(Void... voids) {
             // This stays null if the request throws. The parse in onPostExecute then fails inside
-            // its try and is dropped, and the progress bar stays visible.
+            // its try, and the no-connection layout with its retry button is shown.
             String response = null;
             try {
                 JsonPostClient client = new JsonPostClient(url, params);
@@ -439,6 +439,9 @@ public class Chat_Window_Activity extends AppCompatActivity implements EventBus.
                         noChatText.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
+                progressBar.setVisibility(View.GONE);
+                noConnectionLayout.setVisibility(View.VISIBLE);
+                chatLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -508,12 +511,6 @@ public class Chat_Window_Activity extends AppCompatActivity implements EventBus.
     public void onPause() {
         super.onPause();
         overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
-        try {
-            // unregisterReceiver throws IllegalArgumentException if the receiver is not
-            // registered, and the catch absorbs that.
-            this.unregisterReceiver(messageReceiver);
-        } catch (Exception e) {
-        }
     }
 
     @Override
@@ -539,6 +536,12 @@ public class Chat_Window_Activity extends AppCompatActivity implements EventBus.
             // The key is removed before super.onStop.
             prefsEditor.remove("chat_user_id");
             prefsEditor.commit();
+        } catch (Exception e) {
+        }
+        try {
+            // unregisterReceiver throws IllegalArgumentException if the receiver is not
+            // registered, and the catch absorbs that.
+            this.unregisterReceiver(messageReceiver);
         } catch (Exception e) {
         }
 
