@@ -312,7 +312,10 @@ public class Contact_Info_Without_Login extends AppCompatActivity {
 
 
             } catch (Exception e) {
-
+                if (cacheStore.getPref(userId, "").equals("")) {
+                    noConnectionLayout.setVisibility(View.VISIBLE);
+                    contactMainLayout.setVisibility(View.GONE);
+                }
             }
         }
     }
@@ -334,6 +337,9 @@ public class Contact_Info_Without_Login extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
+            if (login.userWebsite == null) {
+                return;
+            }
             login.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webAddress(login.userWebsite))));
         }
 

@@ -368,6 +368,9 @@ public class Contact_Information extends AppCompatActivity{
 
         @Override
         public void onClick(View v) {
+            if (information.userWeb == null) {
+                return;
+            }
             information.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(Contact_Info_Without_Login.WebsiteClickListener.webAddress(information.userWeb))));
         }
