@@ -232,11 +232,17 @@ public class Contact_Information extends AppCompatActivity{
             // address row goes GONE.
             if(userWeb.equals(""))
                 websiteLayout.setVisibility(View.INVISIBLE);
+            else
+                websiteLayout.setVisibility(View.VISIBLE);
             if(userContactNo.equals(""))
                 callLayout.setVisibility(View.INVISIBLE);
+            else
+                callLayout.setVisibility(View.VISIBLE);
             if(userAddress.equals(""))
                 addressLayout.setVisibility(View.GONE);
             else
+                addressLayout.setVisibility(View.VISIBLE);
+            if(!userAddress.equals(""))
                 addressText.setText(userAddress);
         } catch (Exception e) {
 
@@ -302,8 +308,8 @@ public class Contact_Information extends AppCompatActivity{
             loader.dialog.dismiss();
 
             try{
-                // A null or non-JSON response throws here and is swallowed, so whatever is on
-                // screen stays.
+                // A null or non-JSON response throws here and is swallowed; whatever is on screen
+                // stays, and with nothing shown yet the no-connection layout follows.
                 JSONObject result = new JSONObject(response);
                 result.toString();
                 String success = result.getString("success");
@@ -321,6 +327,10 @@ public class Contact_Information extends AppCompatActivity{
 
             }catch(Exception e){
 
+            }
+            if (mainLayout.getVisibility() != View.VISIBLE) {
+                noConnectionLayout.setVisibility(View.VISIBLE);
+                contactMainLayout.setVisibility(View.GONE);
             }
         }
     }
