@@ -336,9 +336,11 @@ public class Tags_Activity extends AppCompatActivity {
 
         boolean isOnline = NetworkUtils.isConnected(this);
         session = new GcmSettingPrefs(this);
-        // Reads user_id from the intent only. When the extra is absent, the body becomes
-        // "user_id=null".
+        // Falls back to the stored user_id when the intent carries none.
         userId = getIntent().getStringExtra("user_id");
+        if (userId == null) {
+            userId = session.prefs.getString("user_id", "");
+        }
         if (isOnline) {
             requestUrl = "user_id=" + userId;
             cacheTask = new TagsCacheTask(ApiUrls.mostUsedTagsUrl, requestUrl);
