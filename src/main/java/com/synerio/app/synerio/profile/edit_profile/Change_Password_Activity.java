@@ -173,8 +173,8 @@ public class Change_Password_Activity extends AppCompatActivity {
 
 
             try {
-                // A null or unparsable response, or one without "success", goes to the empty catch
-                // below and no message is shown.
+                // A null or unparsable response, or one without "success", goes to the catch
+                // below, which shows the generic failure text.
                 JSONObject jObject = new JSONObject(converted);
                 jObject.toString();
                 String success = jObject.getString("success");
@@ -187,6 +187,7 @@ public class Change_Password_Activity extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                showSnackbar(Change_Password_Activity.this, "Something went wrong!");
             }
         }
     }
