@@ -748,7 +748,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
 
 
             // Opens the service picker only when the "tags_popup" extra equals "tags_popup".
-            if (tagsPopup.equals("tags_popup")) {
+            if ("tags_popup".equals(tagsPopup)) {
                 showServicePicker(SP_Info_By_Consumer.this, 0);
             }
 

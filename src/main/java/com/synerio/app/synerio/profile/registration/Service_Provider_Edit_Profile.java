@@ -233,7 +233,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         public void onReceive(Context context, Intent intent) {
 
             intent.getStringExtra("tags_popup");
-            if (intent.getStringExtra("tags_popup").equals("tags_popup")) {
+            if ("tags_popup".equals(intent.getStringExtra("tags_popup"))) {
 
                 showTagsPopup(Service_Provider_Edit_Profile.this, 0);
             }
@@ -532,9 +532,6 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         lastNameEdt.setTypeface(myTypeface1, Typeface.NORMAL);
         userNameEdt.setTypeface(myTypeface1, Typeface.NORMAL);
         addServicesText.setTypeface(myTypeface1, Typeface.NORMAL);
-
-        registerReceiver(reciever, new IntentFilter(
-                "com.synerio.app.synerio"));
 
         scaleFab = AnimationUtils.loadAnimation(this, R.anim.fab_scale_down);
 
@@ -1391,9 +1388,15 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerReceiver(reciever, new IntentFilter(
+                "com.synerio.app.synerio"));
+    }
+
     /**
-     * The receiver is registered only in onCreate, so after this it stays unregistered for the
-     * rest of this instance.
+     * The receiver is registered again in onResume when the screen returns.
      */
     @Override
     public void onStop() {

@@ -115,9 +115,8 @@ public class Service_Provider_Registration_Activity extends AppCompatActivity
         @Override
         public void onReceive(Context context, Intent intent) {
             intent.getStringExtra("tags_popup");
-            // Every broadcast on this action must carry the "tags_popup" extra; without it the
-            // null result throws here.
-            if (intent.getStringExtra("tags_popup").equals("tags_popup")) {
+            // A broadcast on this action without the "tags_popup" extra is ignored.
+            if ("tags_popup".equals(intent.getStringExtra("tags_popup"))) {
                 showServicesPopup(Service_Provider_Registration_Activity.this, 0);
             }
         }
