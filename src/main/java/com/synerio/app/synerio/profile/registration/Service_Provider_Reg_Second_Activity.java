@@ -160,8 +160,8 @@ public class Service_Provider_Reg_Second_Activity extends AppCompatActivity {
             String success = "";
             try {
                 // An HTML page in the reply is treated as a server error. A null result or
-                // malformed JSON throws inside this try, and the empty catch swallows it, so no
-                // dialog appears at all.
+                // malformed JSON throws inside this try, and the catch shows the same error
+                // dialog.
                 if (result.contains("DOCTYPE"))
                     showErrorDialog(Service_Provider_Reg_Second_Activity.this,getResources().getString(R.string.something_went)+" !");
                 else
@@ -222,7 +222,7 @@ public class Service_Provider_Reg_Second_Activity extends AppCompatActivity {
                 }
             }
             catch (Exception e){
-
+                showErrorDialog(Service_Provider_Reg_Second_Activity.this,getResources().getString(R.string.something_went)+" !");
             }
 
         }
