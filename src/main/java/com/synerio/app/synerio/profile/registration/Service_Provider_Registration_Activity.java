@@ -299,9 +299,7 @@ public class Service_Provider_Registration_Activity extends AppCompatActivity
         lastNameEdt.setTypeface(openSansLightAlt, Typeface.NORMAL);
         userNameEdt.setTypeface(openSansLightAlt, Typeface.NORMAL);
         addServicesLabel.setTypeface(openSansLightAlt, Typeface.NORMAL);
-        // Registered only here, while onPause and onStop both unregister. After the first pause
-        // this instance no longer receives the popup broadcast.
-        registerReceiver(tagsReceiver, new IntentFilter("com.synerio.app.synerio"));
+        // The popup receiver is registered in onResume, while onPause and onStop both unregister.
         AnimationUtils.loadAnimation(this, R.anim.pulse);
         loadServices();
         try {
@@ -669,6 +667,12 @@ public class Service_Provider_Registration_Activity extends AppCompatActivity
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerReceiver(tagsReceiver, new IntentFilter("com.synerio.app.synerio"));
+    }
+
     /**
      * When offline, this shows a toast and loads nothing. An empty "servicedata" cache triggers a
      * fetch, whose success stores the JSON and calls back here to parse it. Each entry needs both
@@ -689,6 +693,7 @@ public class Service_Provider_Registration_Activity extends AppCompatActivity
             JSONObject jsonObject = new JSONObject(servicesJson);
             jsonObject.toString();
             JSONArray jSONArray = jsonObject.getJSONArray("services");
+            serviceNames.clear();
 
             for (int i = 0; i < jSONArray.length(); i++) {
                 jSONArray.length();
@@ -697,7 +702,7 @@ public class Service_Provider_Registration_Activity extends AppCompatActivity
                 jSONObject.toString();
                 String str = jSONObject.getString("service_name");
                 jSONObject.getString("service_id");
-                // Names are appended in array order to a static list that is not cleared here.
+                // Names are appended in array order to a static list that is cleared before the loop.
                 serviceNames.add(str);
             }
         } catch (Exception e) {
@@ -1002,7 +1007,7 @@ public class Service_Provider_Registration_Activity extends AppCompatActivity
                 }
                 // On success the whole response is stored as "user_info" before leaving the
                 // screen.
-                if (registrationStatus.equals("1")) {
+                if ("1".equals(registrationStatus)) {
                     sessionManager.editor.putString("user_info", result);
                     sessionManager.editor.commit();
                     navigateAfterSave(Service_Provider_Registration_Activity.this);
