@@ -1,5 +1,6 @@
 package app.profile.listeners;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,7 +39,7 @@ public class EmailConfirmSubmitListener implements View.OnClickListener {
                 final String link = ApiUrls.consumerLoginWithPicUrl;
                 // The body embeds the stripped email and the stored user id, or "" if none is
                 // saved.
-                owner.pendingStatus = "user_email=" + pendingEmailB + "&user_type=0&customer_id=" + owner.userSession.prefs.getString("user_id", "");
+                owner.pendingStatus = "user_email=" + Uri.encode(pendingEmailB) + "&user_type=0&customer_id=" + owner.userSession.prefs.getString("user_id", "");
                 owner.emailCheckTask = owner.new EmailCheckTask(link, owner.pendingStatus);
                 owner.emailCheckTask.execute();
             }

@@ -1,5 +1,6 @@
 package app.registration.listeners;
 
+import android.net.Uri;
 import android.view.View;
 
 import app.config.ApiUrls;
@@ -46,7 +47,7 @@ public class SecondRegistrationSubmitListener implements View.OnClickListener {
                 activity.loadingDialog.show();
                 // Fixed types are sent with the emails: user_type=0 for the user and
                 // sp_user_type=1 for the service provider.
-                activity.requestParams = "user_email=" + serviceEmail1 + "&sp_user_email=" + localEmail + "&user_type=0&sp_user_type=1";
+                activity.requestParams = "user_email=" + Uri.encode(serviceEmail1) + "&sp_user_email=" + Uri.encode(localEmail) + "&user_type=0&sp_user_type=1";
                 // RegSecondPostTask is an inner class, so it is built through the activity instance and
                 // kept on it.
                 activity.postTask = activity.new RegSecondPostTask(ApiUrls.signupDoubleEmailUrl, activity.requestParams);

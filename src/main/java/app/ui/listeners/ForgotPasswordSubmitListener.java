@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,7 +41,7 @@ public class ForgotPasswordSubmitListener implements View.OnClickListener {
             activity.emailField.setText("");
             return;
         }
-        activity.pendingEmail = new StringBuilder().append(activity.paramPrefix).append("user_email=").append(activity.lastMessage).toString();
+        activity.pendingEmail = new StringBuilder().append(activity.paramPrefix).append("user_email=").append(Uri.encode(activity.lastMessage)).toString();
         // A new task is made on every submit because an AsyncTask instance runs only once.
         activity.resetTask = activity.new ResetPasswordTask(ApiUrls.forgotUrl, activity.pendingEmail);
         activity.resetTask.execute(new Void[0]);

@@ -237,7 +237,7 @@ public class SP_Registration_By_Customer extends  AppCompatActivity{
 			}
 			else{
 				StringBuilder sb = PopupHelper.newQueryBuilder(v.progressHelper, "user_email=");
-				PopupHelper.appendQuery(sb, v.email, "&user_type=", "1", "&customer_id=");
+				PopupHelper.appendQuery(sb, Uri.encode(v.email), "&user_type=", "1", "&customer_id=");
 				// If no user_id is stored, customer_id is sent empty.
 				sb.append(v.sessionManager.preferences.getString("user_id", ""));
 				v.requestParams = sb.toString();

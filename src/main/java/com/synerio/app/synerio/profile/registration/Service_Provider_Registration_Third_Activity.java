@@ -143,9 +143,8 @@ public class RegThirdPostTask extends AsyncTask<Void,Void,String>
         super.onPostExecute(result);
         loadingDialog.dialog.dismiss();
         try {
-            // A null result throws on contains, and the empty catch hides it, so no toast is
-            // shown.
-            if (result.contains("DOCTYPE"))
+            // A null result is treated like an error page, so the toast is shown.
+            if (result == null || result.contains("DOCTYPE"))
                 Toast.makeText(Service_Provider_Registration_Third_Activity.this, getResources().getString(R.string.something_went),
                         Toast.LENGTH_SHORT).show();
             else
@@ -180,8 +179,8 @@ public class RegThirdPostTask extends AsyncTask<Void,Void,String>
                 String imeiId = activity.gcmPrefs.prefs.getString("imei_id", "");
 
                 StringBuilder builder = PopupHelper.buildParams(activity.loadingDialog, "user_email=");
-                // The email is appended exactly as typed, without URL encoding.
-                builder.append(activity.email);
+                // The email is URL-encoded before it is appended.
+                builder.append(Uri.encode(activity.email));
                 builder.append("&user_type=");
                 builder.append(activity.userTypeCode);
                 builder.append("&device_id=");
