@@ -349,7 +349,7 @@ public class Settings_Activity extends AppCompatActivity {
         if (isConnected) {
 
             // The switch is hidden while the request is in flight so it cannot be toggled again.
-            // onPostExecute shows it again on success.
+            // onPostExecute shows it again whatever the reply.
             setting_activity_object.pushNotiSwitch.setVisibility(View.INVISIBLE);
 
             setting_activity_object.notificationProgress.setVisibility(View.VISIBLE);
@@ -392,8 +392,8 @@ public class Settings_Activity extends AppCompatActivity {
 
         public String doInBackground(Void... arg0) {
 
-            // Stays null when sending fails; onPostExecute's catch absorbs the parse exception
-            // that follows.
+            // Stays null when sending fails; onPostExecute's catch then shows the switch again
+            // with an error toast.
             String response = null;
 
             try {
@@ -456,13 +456,22 @@ public class Settings_Activity extends AppCompatActivity {
 
                         notificationProgress.setVisibility(View.INVISIBLE);
 
-                    } else
+                    } else {
+                        pushNotiSwitch.setVisibility(View.VISIBLE);
+
+                        notificationProgress.setVisibility(View.INVISIBLE);
+
                         Toast.makeText(Settings_Activity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             } catch (Exception e) {
 
+                pushNotiSwitch.setVisibility(View.VISIBLE);
 
+                notificationProgress.setVisibility(View.INVISIBLE);
+
+                Toast.makeText(Settings_Activity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -576,7 +585,9 @@ public class Settings_Activity extends AppCompatActivity {
 
             } catch (Exception e) {
 
+                progressDialog.dialog.dismiss();
 
+                Toast.makeText(Settings_Activity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
 
         }
