@@ -461,7 +461,7 @@ public class Activity_Share_Services extends AppCompatActivity {
             try {
                 // A reply containing "DOCTYPE" is an HTML page rather than JSON. The hidden
                 // buttons are shown again so the user can submit once more.
-                if (result.contains("DOCTYPE")){
+                if (result == null || result.contains("DOCTYPE")){
                     rightIconLayout.setVisibility(View.VISIBLE);
                     shareIconLayout.setVisibility(View.VISIBLE);
                     shareIconOnLayout.setVisibility(View.VISIBLE);
@@ -750,14 +750,14 @@ public class Activity_Share_Services extends AppCompatActivity {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             String jsonResponse = result;
-            // An HTML page (contains "DOCTYPE") or a reply mentioning JSONException counts as
-            // failure. Only a toast is shown and no further image is sent.
-            if (jsonResponse.contains("DOCTYPE") || jsonResponse.contains("JSONException")){
+            // An empty reply, an HTML page (contains "DOCTYPE") or a reply mentioning JSONException
+            // counts as failure. Only a toast is shown and no further image is sent.
+            if (jsonResponse.isEmpty() || jsonResponse.contains("DOCTYPE") || jsonResponse.contains("JSONException")){
                 Toast.makeText(Activity_Share_Services.this,
                         getResources().getString(R.string.something_went),
                         Toast.LENGTH_SHORT).show();
             } else {
-                // An empty reply, which is what an IOException leaves behind, fails to parse here.
+                // A reply that is not JSON fails to parse here.
                 // The exception is swallowed, which also ends the chain.
                 try {
                     JSONObject postResponse = new JSONObject(jsonResponse);
@@ -766,7 +766,7 @@ public class Activity_Share_Services extends AppCompatActivity {
                     }
                     // Only "1" moves on to the next image; any other value stops the chain without
                     // a message.
-                    if (successFlag.equals("1")){
+                    if ("1".equals(successFlag)){
                         showUploadDone(Activity_Share_Services.this);
                         currentIndex++;
                         uploadNextImage();
@@ -881,11 +881,12 @@ public class Activity_Share_Services extends AppCompatActivity {
                 self.toUserId = self.userId;
             }
             self.loadingDialog.dialog.show();
-            // Fields are joined as they are; post_status carries the user type.
+            // Caption and note are percent-encoded; the other fields are joined as they are;
+            // post_status carries the user type.
             self.albumUrl = "from_user_id=" +self.userId
                     + "&to_user_id=" + self.toUserId
-                    + "&post_caption=" + self.postCaption
-                    + "&post_note=" + self.postNote
+                    + "&post_caption=" + Uri.encode(self.postCaption)
+                    + "&post_note=" + Uri.encode(self.postNote)
                     + "&category=" + self.category
                     + "&post_status=" + self.userType;
 
