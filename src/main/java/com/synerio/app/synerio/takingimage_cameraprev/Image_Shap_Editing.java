@@ -80,7 +80,7 @@ public class Image_Shap_Editing extends Activity {
 
         // Prepare bitmaps for processing
         bmpOriginal = bmpSample;
-        bmpEdited = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        bmpEdited = Bitmap.createBitmap(bmpOriginal.getWidth(), bmpOriginal.getHeight(), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bmpEdited);
 
         // Configure seekbar for saturation adjustment
