@@ -81,7 +81,10 @@ public class AppCrashService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // Each start re-applies the content and background to the existing view without re-adding
-        // it. This assumes the intent and its extras are non-null.
+        // it. A restart may deliver a null intent; otherwise the intent's extras are assumed non-null.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         contentId = intent.getExtras().getInt("CONTENT");
         bgColor = intent.getExtras().getInt("BG_COLOR");
 
