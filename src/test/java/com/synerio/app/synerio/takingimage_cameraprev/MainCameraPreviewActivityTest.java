@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
@@ -151,6 +152,24 @@ public class MainCameraPreviewActivityTest {
         assertEquals(2, screen.cameraPager.getCurrentItem());
         assertEquals(View.VISIBLE, screen.previousLayout.getVisibility());
         assertNotNull(CameraFragment3.camera);
+    }
+
+    /** Where writing to shared storage is never granted (Android 13 and later), the allowed camera still opens. */
+    @Test
+    public void theCameraOpensWhenOnlyStorageWritingIsRefused() {
+        Camera before = CameraFragment5.camera;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen = Robolectric.buildActivity(Main_Camera_Preview_Activity.class).setup().get();
+        settle();
+        CameraFragment5 first = (CameraFragment5) current();
+        assertSame(before, CameraFragment5.camera);
+
+        first.onRequestPermissionsResult(1, first.permissions, new int[]{PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        settle();
+
+        assertNotSame(before, CameraFragment5.camera);
+        assertNotNull(CameraFragment5.camera);
     }
 
     @Test
