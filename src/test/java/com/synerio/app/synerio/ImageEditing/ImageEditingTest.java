@@ -1,6 +1,7 @@
 package com.synerio.app.synerio.ImageEditing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.testing.Cleanup;
 
@@ -111,6 +114,57 @@ public class ImageEditingTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void rotateTappedTwiceTurnsTheSlotPicturesAHalf() throws Exception {
+        Rotate_ImageEdit_Activity screen = open(Rotate_ImageEdit_Activity.class, 1);
+        screen.findViewById(R.id.rotate_image).performClick();
+        screen.findViewById(R.id.rotate_image).performClick();
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        screen.dialogView.findViewById(R.id.yes_txt).performClick();
+
+        assertEquals(40, saved("EditImages", 1).getWidth());
+        assertEquals(40, saved("RBS", 1).getWidth());
+    }
+
+    /** The RBS file keeps the full-size picture, which is larger than the edited one here. */
+    @Test
+    public void rotateKeepsTheFullSizePictureInTheRbsFile() throws Exception {
+        write(camera(1), GREYS[1], 80, 40);
+        Rotate_ImageEdit_Activity screen = open(Rotate_ImageEdit_Activity.class, 1);
+        screen.findViewById(R.id.rotate_image).performClick();
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        screen.dialogView.findViewById(R.id.yes_txt).performClick();
+
+        assertEquals(20, saved("EditImages", 1).getWidth());
+        assertEquals(40, saved("RBS", 1).getWidth());
+        assertEquals(80, saved("RBS", 1).getHeight());
+    }
+
+    @Test
+    public void sharpenKeepsTheFullSizePictureInTheRbsFile() throws Exception {
+        write(camera(1), GREYS[1], 80, 40);
+        ImageEdit_Activitty screen = open(ImageEdit_Activitty.class, 1);
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        screen.dialogView.findViewById(R.id.yes_txt).performClick();
+
+        assertEquals(40, saved("EditImages", 1).getWidth());
+        assertEquals(80, saved("RBS", 1).getWidth());
+    }
+
+    /** A folder where the RBS file goes makes the write fail: the screen stays and says so. */
+    @Test
+    public void aFailedBrightnessSaveIsReportedAndNotMarkedEdited() throws Exception {
+        Bright_ImageEdit_Activity screen = open(Bright_ImageEdit_Activity.class, 0);
+        new File(pictures, "RBS/EditImage0.jpg").mkdirs();
+        ((SeekBar) screen.findViewById(R.id.seekbar_)).setProgress(60);
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        screen.exitDialogView.findViewById(R.id.yes_txt).performClick();
+
+        assertEquals("The image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).contains("edit_position"));
+    }
+
     /** Robolectric's RenderScript gives no pixels, so only where the sharpened picture goes is checked. */
     @Test
     public void sharpenRewritesTheSlotPicture() throws Exception {
@@ -178,8 +232,12 @@ public class ImageEditingTest {
 
     /** A 40x20 grey picture. */
     private static void write(File file, int level) throws Exception {
+        write(file, level, 40, 20);
+    }
+
+    private static void write(File file, int level, int width, int height) throws Exception {
         file.getParentFile().mkdirs();
-        Bitmap grey = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        Bitmap grey = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         grey.eraseColor(Color.rgb(level, level, level));
         try (FileOutputStream out = new FileOutputStream(file)) {
             grey.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -84,6 +84,21 @@ public class MapActivityTest {
         assertEquals(2.35, camera.target.longitude, 1e-6);
     }
 
+    @Test
+    public void centresOnTheNetworkLocationWithGpsOff() {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(41.9);
+        here.setLongitude(12.5);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        CameraPosition camera = centre("");
+        assertEquals(41.9, camera.target.latitude, 1e-6);
+        assertEquals(12.5, camera.target.longitude, 1e-6);
+    }
+
     private CameraPosition centre(String clickedAddress) {
         Intent intent = new Intent(app, Map_Activity.class).putExtra("clicked_address", clickedAddress);
         Map_Activity screen = Robolectric.buildActivity(Map_Activity.class, intent).setup().get();
