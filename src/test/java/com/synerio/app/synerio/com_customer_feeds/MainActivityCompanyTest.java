@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -210,6 +211,25 @@ public class MainActivityCompanyTest {
         TrendingFragment suggested = FeedWorld.page(activity, TrendingFragment.class);
         Await.until(() -> suggested.trendingItems.size() == 1);
         assertEquals("Bea Nails", suggested.trendingItems.get(0).userName);
+    }
+
+    /** Online over its stored copy, the suggested list shows each provider once. */
+    @Test
+    public void suggestedShowsEachProviderOnceOverItsStoredCopy() throws Exception {
+        world.user("1", "Bea Nails");
+        FeedWorld.keepOfflineCopies();
+        MainActivity_Company first = open();
+        first.findViewById(R.id.filter_tab_two).performClick();
+        ShadowLooper.idleMainLooper();
+        TrendingFragment stored = FeedWorld.page(first, TrendingFragment.class);
+        Await.until(() -> stored.trendingItems.size() == 1);
+
+        MainActivity_Company activity = open();
+        activity.findViewById(R.id.filter_tab_two).performClick();
+        ShadowLooper.idleMainLooper();
+        TrendingFragment suggested = FeedWorld.page(activity, TrendingFragment.class);
+        Await.until(() -> suggested.fetchTask != null && suggested.fetchTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(1, suggested.trendingItems.size());
     }
 
     @Test

@@ -107,6 +107,29 @@ public class ImageTagingSlidingTest {
         assertEquals("", settings.prefs.getString("x_cordinates", "x"));
     }
 
+    /** A last tag emptied in the edit popup still opens its marker when the screen comes back. */
+    @Test
+    public void anEmptiedLastTagStillOpensAfterReopening() {
+        Image_Taging_Sliding screen = open();
+        for (String tag : new String[]{"Wheels", "Dent"}) {
+            touch(screen.findViewById(R.id.imageView), 10, 20);
+            latestPopup().getContentView().findViewById(R.id.tag).performClick();
+            View insert = latestPopup().getContentView();
+            ((EditText) insert.findViewById(R.id.editText1)).setText(tag);
+            insert.findViewById(R.id.ok_icon).performClick();
+        }
+        ((FrameLayout) screen.findViewById(R.id.image_layout)).getChildAt(1).performClick();
+        View edit = latestPopup().getContentView();
+        ((EditText) edit.findViewById(R.id.tag_edit)).setText("");
+        edit.findViewById(R.id.ok_icon_new).performClick();
+
+        Image_Taging_Sliding again = open();
+        FrameLayout markers = again.findViewById(R.id.image_layout);
+        assertEquals(2, markers.getChildCount());
+        markers.getChildAt(1).performClick();
+        assertEquals("", ((EditText) latestPopup().getContentView().findViewById(R.id.tag_edit)).getText().toString());
+    }
+
     /** Page N tags, edits and removes on slot N's picture, under slot N's key. */
     @Test
     public void everyPageTagsItsOwnSlot() throws Exception {

@@ -124,6 +124,16 @@ public class LoginActivityTest {
         assertEquals(MainActivity_Company.class.getName(), next(customer));
     }
 
+    /** A password with "&" and "+" and an address with "+" reach the service as typed. */
+    @Test
+    public void aPasswordWithAmpersandAndPlusLogsIn() throws Exception {
+        service.store.users.add(new JSONObject().put("user_id", "9").put("user_email", "ann+shop@example.org")
+                .put("user_password", "s&cret+1").put("user_type", "0").put("account_type", "old")
+                .put("login_type", "normal"));
+        Login_Activity login = logIn("ann+shop@example.org", "s&cret+1");
+        assertEquals("9", new GcmSettingPrefs(login).prefs.getString("user_id", ""));
+    }
+
     /** A customer who registers by e-mail signs in with the password of the mail on the service's console. */
     @Test
     public void aUserRegisteredByEmailSignsInWithThePasswordMailedOnTheConsole() throws Exception {

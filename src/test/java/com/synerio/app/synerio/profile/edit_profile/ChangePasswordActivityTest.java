@@ -65,6 +65,12 @@ public class ChangePasswordActivityTest {
     }
 
     @Test
+    public void aNewPasswordWithAmpersandAndPlusIsStoredAsTyped() throws Exception {
+        assertEquals("Password changed successfully!", submit("old-secret", "new&secret+1"));
+        assertEquals("new&secret+1", user.getString("user_password"));
+    }
+
+    @Test
     public void aWrongOldPasswordIsReportedAndNothingChanges() throws Exception {
         assertEquals("Something went wrong!", submit("not-it", "new-secret"));
         assertEquals("old-secret", user.getString("user_password"));
