@@ -165,6 +165,18 @@ public class ImageEditingTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).contains("edit_position"));
     }
 
+    /** The slot's camera folder was removed while the screen was open: the crop is not saved. */
+    @Test
+    public void cropThatCannotBeSavedIsReportedAndTheScreenStays() throws Exception {
+        Crop_ImageEdit_Activity screen = open(Crop_ImageEdit_Activity.class, 2);
+        assertTrue(camera(2).delete() && camera(2).getParentFile().delete());
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        screen.exitDialogView.findViewById(R.id.yes_txt).performClick();
+
+        assertEquals("Unable to save the image", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
     /** Robolectric's RenderScript gives no pixels, so only where the sharpened picture goes is checked. */
     @Test
     public void sharpenRewritesTheSlotPicture() throws Exception {

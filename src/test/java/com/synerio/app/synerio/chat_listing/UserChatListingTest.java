@@ -1,6 +1,7 @@
 package com.synerio.app.synerio.chat_listing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import app.config.ApiUrls;
 import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
 import app.testing.Cleanup;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import webservice.WebService;
 
@@ -88,6 +91,22 @@ public class UserChatListingTest {
         assertEquals(View.GONE, cached.noConnectionLayout.getVisibility());
         assertEquals(1, cached.allChatItems.size());
         assertEquals("Dora", cached.allChatItems.get(0).userName);
+    }
+
+    /** When the service cannot be reached, the loading dialog closes and the failure is told. */
+    @Test
+    public void aFailedFetchClosesTheLoadingDialogAndSaysSo() {
+        String url = ApiUrls.userChatListUrl;
+        ApiUrls.userChatListUrl = "http://127.0.0.1:1/webservice/userchatlisting?";
+        try {
+            User_Chat_Listing list = open("41");
+            Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+            assertEquals(list.getString(R.string.something_went), ShadowToast.getTextOfLatestToast());
+            assertFalse(list.loadingDialog.dialog.isShowing());
+        } finally {
+            ApiUrls.userChatListUrl = url;
+        }
     }
 
     private static User_Chat_Listing open(String userId) {

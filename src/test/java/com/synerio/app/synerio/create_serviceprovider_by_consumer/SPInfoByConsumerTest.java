@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import app.testing.Await;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapActivityTest.KnownPlaces.class)
@@ -74,5 +77,17 @@ public class SPInfoByConsumerTest {
         assertEquals(Activity_Share_Services.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Back from another screen (such as the photo picker), the service picker still opens. */
+    @Test
+    public void theServicePickerStillOpensAfterTheScreenWasLeftAndResumed() {
+        ActivityController<SP_Info_By_Consumer> controller = Robolectric.buildActivity(SP_Info_By_Consumer.class).setup();
+        controller.pause().stop().restart().start().resume();
+        SP_Info_By_Consumer activity = controller.get();
+        activity.sendBroadcast(new Intent("com.synerio.app.synerio").putExtra("tags_popup", "tags_popup"));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.popupDialog != null && activity.popupDialog.isShowing());
     }
 }
