@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -190,6 +191,13 @@ public class ImageTagingSlidingTest {
             tags.add(settings.prefs.getString(key, ""));
         }
         return tags;
+    }
+
+    /** Opened as the camera screen's tag button opens it, with no "from": the camera's pictures. */
+    @Test
+    public void opensOnTheCamerasPicturesWhenNoSourceIsNamed() {
+        Image_Taging_Sliding screen = Robolectric.buildActivity(Image_Taging_Sliding.class).setup().get();
+        assertEquals("main", PreferenceManager.getDefaultSharedPreferences(screen).getString("from_sps", ""));
     }
 
     private static Image_Taging_Sliding open() {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
 import app.testing.Cleanup;
 
@@ -68,6 +69,23 @@ public class CustomerReviewsActivityTest {
             albums.add(reviews.allReviews.get(i).albumId);
         }
         assertEquals(11, albums.size());
+    }
+
+    /** The stored first page of one customer's reviews is not shown as another's. */
+    @Test
+    public void anotherCustomersStoredReviewsAreNotShown() throws Exception {
+        new LocalDataPrefs(RuntimeEnvironment.getApplication()).savePref("storage", "1");
+        String anna = user("0", "Anna");
+        post("userrate", "post_id=" + album(user("1", "Barber"), anna, "1", "Front") + "&user_id=" + anna + "&rate=4&reviews=Neat");
+        String bert = user("0", "Bert");
+        post("userrate", "post_id=" + album(user("1", "Tailor"), bert, "1", "Front") + "&user_id=" + bert + "&rate=2&reviews=Loose");
+        Customer_Reviews_Activity first = open(anna, "Anna");
+        Await.until(() -> first.allReviews.size() == 1);
+        Cleanup.finishBackgroundWork();
+
+        Customer_Reviews_Activity second = open(bert, "Bert");
+        Await.until(() -> second.allReviews.size() == 1);
+        assertEquals("Loose", second.allReviews.get(0).userReviews);
     }
 
     @Test

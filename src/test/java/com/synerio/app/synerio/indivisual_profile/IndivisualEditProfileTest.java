@@ -22,12 +22,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.widget.TextView;
 import android.preference.PreferenceManager;
 
 import androidx.fragment.app.DialogFragment;
 
 import app.testing.Await;
+import app.config.ApiUrls;
 import app.testing.Cleanup;
+import app.testing.OwnService;
 import app.testing.ProfileSeed;
 
 import com.multipleimageselector.activities.AlbumSelectionActivity;
@@ -50,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import webservice.WebService;
@@ -186,6 +190,25 @@ public class IndivisualEditProfileTest {
         edit.submit_layout.performClick();
         Await.until(edit::isFinishing);
         assertTrue(post("consumerprofileinfo", "user_id=" + edit.user_id).getString("profile_Image").endsWith("profile.jpg"));
+    }
+
+    /** With the service down, the profile can't be fetched: the screen says so and stays. */
+    @Test
+    public void aProfileThatCannotBeFetchedIsReported() throws Exception {
+        signIn(user("0", "Anna"), "0");
+        OwnService down = new OwnService();
+        down.close();
+        String address = ApiUrls.consumerProfileInfoUrl;
+        ApiUrls.consumerProfileInfoUrl = down.url("consumerprofileinfo");
+        try {
+            Indivisual_Edit_Profile edit = Robolectric.buildActivity(Indivisual_Edit_Profile.class).setup().get();
+            Await.until(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.got_it) != null);
+            assertEquals(edit.getString(R.string.something_went),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        } finally {
+            ApiUrls.consumerProfileInfoUrl = address;
+        }
     }
 
     @Test

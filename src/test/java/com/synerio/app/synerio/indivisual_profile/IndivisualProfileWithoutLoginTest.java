@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import app.testing.Await;
 import app.testing.Cleanup;
@@ -64,6 +65,19 @@ public class IndivisualProfileWithoutLoginTest {
         Await.until(() -> profile.followLayout.isEnabled());
         assertEquals("Follow", profile.followText.getText().toString());
         assertEquals("0", post("consumerprofile", "user_id=" + anna + "&sp_id=" + bert).getString("user_followers"));
+    }
+
+    /** The "update" flag of an edited profile loads it again, and each post is listed once. */
+    @Test
+    public void aProfileLoadedAgainListsEachPostOnce() throws Exception {
+        String anna = user("0", "Anna");
+        album(anna, anna, "1", "Front");
+        signIn(user("0", "Bert"), "0");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("update", "update").commit();
+
+        Indivisual_Profile_Without_Login profile = open(anna);
+        Cleanup.finishBackgroundWork();
+        assertEquals(1, profile.postList.size());
     }
 
     @Test
