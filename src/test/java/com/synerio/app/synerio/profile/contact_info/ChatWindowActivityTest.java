@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import webservice.WebService;
 
@@ -90,6 +91,23 @@ public class ChatWindowActivityTest {
                 .setPackage(chat.getPackageName()));
         Await.until(() -> chat.messages.size() == 3);
         assertEquals("are you there?", chat.messages.get(2).text);
+    }
+
+    /** A screen that only covers the chat (a pause without a stop) does not stop new messages. */
+    @Test
+    public void aMessageStillArrivesAfterAPauseWithoutAStop() throws Exception {
+        String anna = ProfileSeed.user("1", "Anna");
+        String bert = ProfileSeed.user("0", "Bert");
+        ProfileSeed.signIn(anna, "1");
+        ActivityController<Chat_Window_Activity> screen = Robolectric.buildActivity(Chat_Window_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Chat_Window_Activity.class)
+                        .putExtra("user_id", bert).putExtra("user_name", "Bert")).setup();
+        Chat_Window_Activity chat = screen.pause().resume().get();
+
+        chat.sendBroadcast(new Intent("com.synerio.app.synerio").putExtra("CHATMESSAGE", "still there?")
+                .setPackage(chat.getPackageName()));
+        Await.until(() -> chat.messages.size() == 1);
+        assertEquals("still there?", chat.messages.get(0).text);
     }
 
     private static Chat_Window_Activity open(String partner) {

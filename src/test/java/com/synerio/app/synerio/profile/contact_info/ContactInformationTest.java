@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import app.sps.prefs.LocalDataPrefs;
 import app.testing.Await;
 import app.testing.Cleanup;
 
@@ -75,6 +76,20 @@ public class ContactInformationTest {
         Intent map = shadowOf(contact).getNextStartedActivity();
         assertEquals(Map_Activity.class.getName(), map.getComponent().getClassName());
         assertEquals("Town", map.getStringExtra("clicked_address"));
+    }
+
+    /** A website that the cached details lacked shows once the refresh brings it. */
+    @Test
+    public void aRowEmptyInTheCacheShowsWhenTheRefreshFillsIt() throws Exception {
+        String barber = user("1", "Barber");
+        post("spregistration", "user_id=" + barber + "&userName=Barber&userwebsite=www.barber.example");
+        signIn(user("0", "Anna"), "0");
+        new LocalDataPrefs(RuntimeEnvironment.getApplication()).editor.putString("contact_info", "{\"user_name\":\"Barber\","
+                + "\"userAddress\":\"\",\"user_web\":\"\",\"user_email\":\"\",\"user_contactno\":\"\"}").commit();
+        Contact_Information contact = Robolectric.buildActivity(Contact_Information.class,
+                contactOf(Contact_Information.class, barber, "Barber")).setup().get();
+        Await.until(() -> contact.userWeb.equals("www.barber.example"));
+        assertEquals(View.VISIBLE, contact.websiteLayout.getVisibility());
     }
 
     @Test

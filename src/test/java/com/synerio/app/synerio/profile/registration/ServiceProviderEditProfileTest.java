@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,20 @@ public class ServiceProviderEditProfileTest {
         assertEquals("1,0", user.getString("top_service"));
         assertEquals("true", PreferenceManager.getDefaultSharedPreferences(activity).getString("pro_update", ""));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Back from a picker (pause, stop, resume), the tags wheel still opens on its broadcast. */
+    @Test
+    public void theTagsWheelStillOpensAfterThePickerReturns() {
+        ActivityController<Service_Provider_Edit_Profile> screen =
+                Robolectric.buildActivity(Service_Provider_Edit_Profile.class, new Intent()).setup();
+        Service_Provider_Edit_Profile activity = screen.get();
+        Await.until(() -> activity.editCompany.getText().length() > 0);
+        screen.pause().stop().restart().start().resume();
+
+        activity.sendBroadcast(new Intent("com.synerio.app.synerio").putExtra("tags_popup", "tags_popup"));
+        Await.until(() -> activity.requestFieldsAlert != null);
+        assertTrue(activity.requestFieldsAlert.isShowing());
     }
 
     @Test

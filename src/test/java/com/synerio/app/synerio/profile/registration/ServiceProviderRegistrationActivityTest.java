@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -154,6 +155,21 @@ public class ServiceProviderRegistrationActivityTest {
         assertTrue(new GcmSettingPrefs(activity).prefs.getString("user_info", "").contains("Cut Above"));
         assertEquals(MyCustomer_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Back from a picker (pause, stop, resume), the services wheel still opens on its broadcast. */
+    @Test
+    public void theServicesWheelStillOpensAfterThePickerReturns() {
+        ActivityController<Service_Provider_Registration_Activity> screen = Robolectric.buildActivity(
+                Service_Provider_Registration_Activity.class, new Intent()
+                        .putExtra("fromsecond", "fromfirst").putExtra("frompro", "fromprono")).setup();
+        Service_Provider_Registration_Activity activity = screen.get();
+        Await.until(() -> !Service_Provider_Registration_Activity.serviceNames.isEmpty());
+        screen.pause().stop().restart().start().resume();
+
+        activity.sendBroadcast(new Intent("com.synerio.app.synerio").putExtra("tags_popup", "tags_popup"));
+        Await.until(() -> activity.dialog != null);
+        assertTrue(activity.dialog.isShowing());
     }
 
     /** After the step where the provider named its customer: a new customer's details come next. */

@@ -1,6 +1,7 @@
 package com.synerio.app.synerio.profile.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,12 @@ public class ServiceProviderRegistrationThirdActivityTest {
 
         assertEquals("0", service.store.userByEmail("new-cus@example.org").getString("user_type"));
         assertEquals(Edit_Profile_Activity.class.getName(), gotIt(activity));
+    }
+
+    @Test
+    public void anEmailWithAPlusIsRegisteredAsTyped() throws Exception {
+        signUp("customer", "ann+shop@example.org");
+        assertNotNull(service.store.userByEmail("ann+shop@example.org"));
     }
 
     @Test
