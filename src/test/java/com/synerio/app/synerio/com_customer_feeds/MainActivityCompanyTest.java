@@ -97,6 +97,41 @@ public class MainActivityCompanyTest {
     }
 
     @Test
+    public void aFollowThatTheServiceRefusesLeavesTheButtonAsItWas() throws Exception {
+        JSONObject anna = world.user("1", "Anna Hair");
+        world.album(anna, anna);
+        MainActivity_Company activity = open();
+        TrendingFragment2 trending = FeedWorld.page(activity, TrendingFragment2.class);
+        Await.until(() -> trending.trendingItems.size() == 1);
+        View row = FeedWorld.row(trending.recyclerView, 0);
+        TextView label = row.findViewById(R.id.follow_txt);
+
+        world.service.store.users.remove(anna);
+        row.findViewById(R.id.follow_layout).performClick();
+        Await.until(() -> label.getText().toString().equals("Follow"));
+        assertTrue(row.findViewById(R.id.follow_layout).isEnabled());
+        assertEquals("0", trending.trendingItems.get(0).followStatus);
+    }
+
+    @Test
+    public void trendingKeepsItsOwnProvidersWhenTheFollowingTabLoads() throws Exception {
+        JSONObject anna = world.user("1", "Anna Hair");
+        JSONObject bea = world.user("1", "Bea Nails");
+        world.album(anna, anna);
+        world.album(bea, bea);
+        world.follow(customer, anna);
+        MainActivity_Company activity = open();
+        TrendingFragment2 trending = FeedWorld.page(activity, TrendingFragment2.class);
+        Await.until(() -> trending.trendingItems.size() == 2);
+
+        activity.findViewById(R.id.filter_tab_one).performClick();
+        ShadowLooper.idleMainLooper();
+        GalleryFragment following = FeedWorld.page(activity, GalleryFragment.class);
+        Await.until(() -> following.followingList.size() == 1);
+        assertEquals(2, trending.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void trendingLoadsTheNextPageAtTheEndAndStartsAgainOnPull() throws Exception {
         for (int i = 0; i < 12; i++) {
             world.user("1", "Provider " + i);

@@ -37,6 +37,7 @@ import imagepicker.model.MediaItem;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -170,6 +171,27 @@ public class ServiceProviderRegistrationActivityTest {
         activity.sendBroadcast(new Intent("com.synerio.app.synerio").putExtra("tags_popup", "tags_popup"));
         Await.until(() -> activity.dialog != null);
         assertTrue(activity.dialog.isShowing());
+    }
+
+    @Test
+    public void aSecondRowLeftOnTheSameServiceIsRefused() throws Exception {
+        Service_Provider_Registration_Activity activity = open("fromfirst");
+        activity.addServiceLayout.performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        ServiceAdapter.ServiceViewHolder first = (ServiceAdapter.ServiceViewHolder) activity.servicesList.findViewHolderForAdapterPosition(0);
+        first.tagLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        first.dollarLayout.performClick();
+        AlertDialog price = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) price.findViewById(R.id.price_edt)).setText("25");
+        price.findViewById(R.id.button).performClick();
+
+        activity.addServiceLayout.performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        ServiceAdapter.ServiceViewHolder second = (ServiceAdapter.ServiceViewHolder) activity.servicesList.findViewHolderForAdapterPosition(1);
+        second.tagLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        assertEquals(Arrays.asList("1"), ServiceAdapter.prices);
     }
 
     /** After the step where the provider named its customer: a new customer's details come next. */
