@@ -193,13 +193,13 @@ public class CameraFragment5 extends ContextFragment implements
 			savedYCoOrdinate = tagPrefs.prefs.getString("y_cordinates", "");
 			// A string without commas splits into a single element, so one tag gives one-entry
 			// lists.
-			String[] savedItems = tagListTags.split(",");
+			String[] savedItems = tagListTags.split(",", -1);
 			for (int i = 0; i < savedItems.length; i++) {
 				String nextToken = savedItems[i];
 				// add to the list
 				tagList.add(nextToken);
 			}
-			String[] savedItemsNotes = tagListNotes.split(",");
+			String[] savedItemsNotes = tagListNotes.split(",", -1);
 			for (int i = 0; i < savedItemsNotes.length; i++) {
 				String nextToken = savedItemsNotes[i];
 				// add to the list
@@ -379,7 +379,7 @@ public class CameraFragment5 extends ContextFragment implements
 			Manifest.permission.CAMERA };
 
 	/**
-	 * Only grantResults[0], the first permission requested, decides whether the camera starts. A
+	 * Only the grant result for the camera permission decides whether the camera starts. A
 	 * cancelled request gives an empty array, so nothing starts and the progress bar stays
 	 * visible.
 	 */
@@ -391,8 +391,14 @@ public class CameraFragment5 extends ContextFragment implements
 		case 1: {
 
 			// If request is cancelled, the result arrays are empty.
-			if (grantResults.length > 0
-					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			boolean cameraGranted = false;
+			for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+				if (Manifest.permission.CAMERA.equals(permissions[i])
+						&& grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+					cameraGranted = true;
+				}
+			}
+			if (cameraGranted) {
 				Runnable codetoRun = new CameraInitRunnable(this);
 				new Handler().postDelayed(codetoRun, 1000);
 			}

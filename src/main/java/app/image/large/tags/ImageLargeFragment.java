@@ -106,6 +106,11 @@ public class ImageLargeFragment extends ContextFragment {
 
         rootView = inflater.inflate(layoutID, null);
         this.imageSets = new ArrayList<JSONArray>();
+        this.xAxisValues.clear();
+        this.yAxisValues.clear();
+        this.tagTexts.clear();
+        this.xCoords.clear();
+        this.yCoords.clear();
         this.tagPrefs = new GcmSettingPrefs(getActivity());
         this.tagsResponse = tagPrefs.prefs.getString("tags_response", "");
         // An empty or malformed stored string, or a missing "image_set", is swallowed here and
@@ -129,9 +134,9 @@ public class ImageLargeFragment extends ContextFragment {
 
         ArrayList<JSONArray> thisType = new ArrayList<JSONArray>();
 
-            // Index 6 is the seventh collected angle. If fewer than seven were collected, get
-            // throws IndexOutOfBoundsException, and nothing in this method catches it.
-            currentImageSet = imageSets.get(6);
+            // Index 6 is the seventh collected angle. If fewer than seven were collected, an
+            // empty set is used, so no image entries or tags are read.
+            currentImageSet = imageSets.size() > 6 ? imageSets.get(6) : new JSONArray();
             String jArr1v1 = ""+currentImageSet;
             String jArr1v2 = ""+currentImageSet;
 

@@ -128,6 +128,11 @@ public class ImageSetFragment extends ContextFragment {
         }
         rootView = inflater.inflate(layoutVariant, null);
         imageSets = new ArrayList<JSONArray>();
+        xAxisList.clear();
+        yAxisList.clear();
+        tagList.clear();
+        xPositions.clear();
+        yPositions.clear();
         preferences = new GcmSettingPrefs(getActivity());
         // If the stored response is missing or is not a JSON object holding an image_set array,
         // the catch leaves imageSets empty.
@@ -159,8 +164,8 @@ public class ImageSetFragment extends ContextFragment {
         ArrayList<JSONArray> allViews = new ArrayList<JSONArray>();
 
         // Index 4 is the fifth view in the order collectImageSets adds them. With fewer than five
-        // collected views this get throws.
-        currentSet = imageSets.get(4);
+        // collected views an empty set is used instead.
+        currentSet = imageSets.size() > 4 ? imageSets.get(4) : new JSONArray();
         String test = "";
         test = test + currentSet;
 

@@ -128,6 +128,11 @@ public class ImageSetPageFragment extends ContextFragment {
         }
         rootView = inflater.inflate(layoutVariant, null);
         imageSets = new ArrayList<JSONArray>();
+        xAxisList.clear();
+        yAxisList.clear();
+        tagList.clear();
+        xPositions.clear();
+        yPositions.clear();
         preferences = new GcmSettingPrefs(getActivity());
         // If the stored response is missing or is not a JSON object holding an image_set array,
         // the catch leaves imageSets empty.
@@ -159,8 +164,8 @@ public class ImageSetPageFragment extends ContextFragment {
         ArrayList<JSONArray> allViews = new ArrayList<JSONArray>();
 
         // Index 1 is the second view in the order collectImageSets adds them. With fewer than two
-        // collected views this get throws.
-        currentSet = imageSets.get(1);
+        // collected views an empty set is used instead.
+        currentSet = imageSets.size() > 1 ? imageSets.get(1) : new JSONArray();
         String test = "";
         test = test + currentSet;
 

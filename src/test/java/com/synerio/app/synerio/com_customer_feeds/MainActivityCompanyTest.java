@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,6 +94,41 @@ public class MainActivityCompanyTest {
         row.findViewById(R.id.follow_layout).performClick();
         Await.until(() -> label.getText().toString().equals("Follow"));
         assertTrue(world.service.store.follows.isEmpty());
+    }
+
+    @Test
+    public void aFollowThatTheServiceRefusesLeavesTheButtonAsItWas() throws Exception {
+        JSONObject anna = world.user("1", "Anna Hair");
+        world.album(anna, anna);
+        MainActivity_Company activity = open();
+        TrendingFragment2 trending = FeedWorld.page(activity, TrendingFragment2.class);
+        Await.until(() -> trending.trendingItems.size() == 1);
+        View row = FeedWorld.row(trending.recyclerView, 0);
+        TextView label = row.findViewById(R.id.follow_txt);
+
+        world.service.store.users.remove(anna);
+        row.findViewById(R.id.follow_layout).performClick();
+        Await.until(() -> label.getText().toString().equals("Follow"));
+        assertTrue(row.findViewById(R.id.follow_layout).isEnabled());
+        assertEquals("0", trending.trendingItems.get(0).followStatus);
+    }
+
+    @Test
+    public void trendingKeepsItsOwnProvidersWhenTheFollowingTabLoads() throws Exception {
+        JSONObject anna = world.user("1", "Anna Hair");
+        JSONObject bea = world.user("1", "Bea Nails");
+        world.album(anna, anna);
+        world.album(bea, bea);
+        world.follow(customer, anna);
+        MainActivity_Company activity = open();
+        TrendingFragment2 trending = FeedWorld.page(activity, TrendingFragment2.class);
+        Await.until(() -> trending.trendingItems.size() == 2);
+
+        activity.findViewById(R.id.filter_tab_one).performClick();
+        ShadowLooper.idleMainLooper();
+        GalleryFragment following = FeedWorld.page(activity, GalleryFragment.class);
+        Await.until(() -> following.followingList.size() == 1);
+        assertEquals(2, trending.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -210,6 +246,25 @@ public class MainActivityCompanyTest {
         TrendingFragment suggested = FeedWorld.page(activity, TrendingFragment.class);
         Await.until(() -> suggested.trendingItems.size() == 1);
         assertEquals("Bea Nails", suggested.trendingItems.get(0).userName);
+    }
+
+    /** Online over its stored copy, the suggested list shows each provider once. */
+    @Test
+    public void suggestedShowsEachProviderOnceOverItsStoredCopy() throws Exception {
+        world.user("1", "Bea Nails");
+        FeedWorld.keepOfflineCopies();
+        MainActivity_Company first = open();
+        first.findViewById(R.id.filter_tab_two).performClick();
+        ShadowLooper.idleMainLooper();
+        TrendingFragment stored = FeedWorld.page(first, TrendingFragment.class);
+        Await.until(() -> stored.trendingItems.size() == 1);
+
+        MainActivity_Company activity = open();
+        activity.findViewById(R.id.filter_tab_two).performClick();
+        ShadowLooper.idleMainLooper();
+        TrendingFragment suggested = FeedWorld.page(activity, TrendingFragment.class);
+        Await.until(() -> suggested.fetchTask != null && suggested.fetchTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(1, suggested.trendingItems.size());
     }
 
     @Test
