@@ -41,7 +41,7 @@ import app.sps.prefs.DemoScreenPrefs;
 import app.profile.listeners.EditProfilePhotoListener;
 import app.profile.listeners.EditProfileNullCheckListener;
 import app.profile.listeners.EditProfileActionListener;
-import app.profile.listeners.EditProfileSubmitListener;
+import app.profile.listeners.EditProfileDateOfBirthListener;
 import app.profile.listeners.EditProfileUploadListener;
 import app.profile.listeners.EditProfileUploadRetryListener;
 import app.profile.listeners.LocationResolveTask;
@@ -340,7 +340,7 @@ public class Edit_Profile_Activity extends AppCompatActivity implements DatePick
         if (this.hideInfoLayout != null) {
             this.hideInfoLayout.setVisibility(View.GONE);
         }
-        this.dobLayout.setOnClickListener(new EditProfileSubmitListener(this));
+        this.dobLayout.setOnClickListener(new EditProfileDateOfBirthListener(this));
         this.submitLayout.setOnClickListener(new EditProfileUploadListener(this));
         this.skipLayout.setOnClickListener(new EditProfileUploadRetryListener(this));
         this.informationText = (TextView) findViewById(com.synerio.app.synerio.R.id.information_txt);

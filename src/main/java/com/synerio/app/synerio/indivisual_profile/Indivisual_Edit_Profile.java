@@ -49,10 +49,10 @@ import app.profile.listeners.EditProfileCheckedListener;
 import app.profile.listeners.EditProfileDialogClickListener;
 import app.profile.listeners.EditProfilePhotoClickListener;
 import app.profile.listeners.EditProfileRetryClickListener;
-import app.profile.listeners.EditProfileSaveClickListener;
+import app.profile.listeners.DateOfBirthClickListener;
 import app.profile.listeners.EditProfileSwitchListener;
 import app.profile.listeners.EmptyProfileClickListener;
-import app.profile.listeners.PhotoPickClickListener;
+import app.profile.listeners.ProfileSubmitClickListener;
 import app.ui.dialog.LoadingDialog;
 import app.resources2.util.NetworkUtils;
 import app.helper.PopupHelper;
@@ -248,8 +248,8 @@ public class Indivisual_Edit_Profile extends AppCompatActivity implements DatePi
 
         hide_info_layout = (LinearLayout) findViewById(R.id.hide_info_layout);
         hide_info_layout.setVisibility(View.GONE);
-        dob_layout.setOnClickListener(new EditProfileSaveClickListener(this));
-        submit_layout.setOnClickListener(new PhotoPickClickListener(this));
+        dob_layout.setOnClickListener(new DateOfBirthClickListener(this));
+        submit_layout.setOnClickListener(new ProfileSubmitClickListener(this));
         skip_layout.setOnClickListener(new EmptyProfileClickListener(this));
         informationText = (TextView) findViewById(R.id.information_txt);
         ser_pro_txt = (TextView) findViewById(R.id.ser_pro_txt);

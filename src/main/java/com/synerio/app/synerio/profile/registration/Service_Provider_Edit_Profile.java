@@ -53,7 +53,7 @@ import app.helper.PopupHelper;
 import app.http.JsonPostClient;
 import app.image.ImageSaver;
 import app.metrics.ScreenMetrics;
-import app.registration.listeners.EditProfileActionClickListener;
+import app.registration.listeners.DateOfBirthFieldClickListener;
 import app.registration.listeners.EditProfileAddServiceClickListener;
 import app.registration.listeners.EditProfileBackListener;
 import app.registration.listeners.EditProfileDialogBackClickListener;
@@ -62,7 +62,7 @@ import app.registration.listeners.EditProfileImagePickerDialogAltListener;
 import app.registration.listeners.EditProfileImagePickerDialogListener;
 import app.registration.listeners.EditProfileNavigateClickListener;
 import app.registration.listeners.EditProfileReorderClickListener;
-import app.registration.listeners.EditProfileSaveClickListener;
+import app.registration.listeners.DateOfBirthClickListener;
 import app.registration.listeners.EditProfileTryClickListener;
 import app.registration.listeners.EditProfileWheelListener;
 import app.sps.prefs.GcmSettingPrefs;
@@ -484,8 +484,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         } catch (Exception ex1) {
         }
 
-        dobEdt.setOnClickListener(new EditProfileActionClickListener(this));
-        dobLayout.setOnClickListener(new EditProfileSaveClickListener(this));
+        dobEdt.setOnClickListener(new DateOfBirthFieldClickListener(this));
+        dobLayout.setOnClickListener(new DateOfBirthClickListener(this));
 
         submit_txt.setOnClickListener(new EditProfileTryClickListener(this));
         skip_layout.setOnClickListener(new EditProfileNavigateClickListener(this));

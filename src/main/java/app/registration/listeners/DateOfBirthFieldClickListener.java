@@ -5,13 +5,13 @@ import android.view.View;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Edit_Profile;
 
 /**
- * Despite the class name, a click only opens the edit screen's date picker. The clicked view is
+ * A click only opens the edit screen's date picker. The clicked view is
  * not used.
  */
-public class EditProfileActionClickListener implements View.OnClickListener {
+public class DateOfBirthFieldClickListener implements View.OnClickListener {
     public final Service_Provider_Edit_Profile profile;
 
-    public EditProfileActionClickListener(Service_Provider_Edit_Profile profile) {
+    public DateOfBirthFieldClickListener(Service_Provider_Edit_Profile profile) {
         this.profile = profile;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.synerio.app.synerio.indivisual_profile.Edit_Profile_Activity;
 
-public class EditProfileSubmitListener implements View.OnClickListener {
+public class EditProfileDateOfBirthListener implements View.OnClickListener {
     public final Edit_Profile_Activity owner;
 
-    public EditProfileSubmitListener(Edit_Profile_Activity owner) {
+    public EditProfileDateOfBirthListener(Edit_Profile_Activity owner) {
         this.owner = owner;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.synerio.app.synerio.indivisual_profile.Indivisual_Edit_Profile;
 
-public class EditProfileSaveClickListener implements
+public class DateOfBirthClickListener implements
         View.OnClickListener {
 
     public final Indivisual_Edit_Profile
@@ -17,7 +17,7 @@ public class EditProfileSaveClickListener implements
         Indivisual_Edit_Profile.showDatePicker(profile);
     }
 
-    public EditProfileSaveClickListener(Indivisual_Edit_Profile
+    public DateOfBirthClickListener(Indivisual_Edit_Profile
                                                 profile) {
 
         this.profile = profile;

@@ -5,13 +5,13 @@ import android.view.View;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Edit_Profile;
 
 /**
- * Same action as EditProfileActionClickListener: a click opens the date picker, and nothing is
+ * Same action as DateOfBirthFieldClickListener: a click opens the date picker, and nothing is
  * saved here.
  */
-public class EditProfileSaveClickListener implements View.OnClickListener {
+public class DateOfBirthClickListener implements View.OnClickListener {
     public final Service_Provider_Edit_Profile profile;
 
-    public EditProfileSaveClickListener(Service_Provider_Edit_Profile profile) {
+    public DateOfBirthClickListener(Service_Provider_Edit_Profile profile) {
         this.profile = profile;
     }
 

@@ -9,10 +9,10 @@ import com.synerio.app.synerio.takingimage_cameraprev.Main_Camera_Preview_Activi
  * Click handler that gathers captured images into the profile's selection and then submits the
  * profile.
  */
-public class PhotoPickClickListener implements View.OnClickListener {
+public class ProfileSubmitClickListener implements View.OnClickListener {
     private final Indivisual_Edit_Profile profile;
 
-    public PhotoPickClickListener(Indivisual_Edit_Profile profile) {
+    public ProfileSubmitClickListener(Indivisual_Edit_Profile profile) {
         this.profile = profile;
     }
 
