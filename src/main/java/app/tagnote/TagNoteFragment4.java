@@ -364,9 +364,9 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         // xCoords and yCoords. parseInt is not guarded here, so a non-numeric stored coordinate
         // throws.
         int tag = ((Integer) view.getTag()).intValue();
-        String tagName = (String) tags.get(tag);
-        String x = (String) xCoords.get(tag);
-        String y = (String) yCoords.get(tag);
+        String tagName = tags.get(tag);
+        String x = xCoords.get(tag);
+        String y = yCoords.get(tag);
         int checkxv = Integer.parseInt(x);
         int checkyv = Integer.parseInt(y);
         this.currentTag = tagName;
@@ -621,7 +621,7 @@ public class TagNoteFragment4 extends ContextFragment implements View.OnClickLis
         }
 
 
-        File f2 = (File) this.imageFiles.get(0);
+        File f2 = this.imageFiles.get(0);
         try {
             String file_name_from_intent = f2.toString();
             // Only camera file names are matched here, so an EditImageN file loads no stored tags.

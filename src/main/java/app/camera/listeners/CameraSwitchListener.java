@@ -45,7 +45,7 @@ public class CameraSwitchListener implements View.OnClickListener {
             Camera.Parameters parameters = CameraFragment.camera.getParameters();
             List<Camera.Size> imageSizes=parameters.getSupportedPictureSizes();
             // Uses the first supported picture size, in the order the driver lists them.
-            Camera.Size imgSize=(Camera.Size) imageSizes.get(0);
+            Camera.Size imgSize=imageSizes.get(0);
             parameters.setPictureSize(imgSize.width, imgSize.height);
             CameraFragment.camera.setParameters( parameters );
             // Rotates the preview 90 degrees for portrait display.

@@ -22,8 +22,8 @@ public class CameraButtonListener implements View.OnClickListener{
             this.activity.mediaHelper.releaseCameraAndShow(currentItem, this.activity.cameraPager, 2);
             // 0 is View.VISIBLE, so both navigation layouts show after moving past the first
             // pages.
-            this.activity.nextLayout.setVisibility(0);
-            this.activity.previousLayout.setVisibility(0);
+            this.activity.nextLayout.setVisibility(View.VISIBLE);
+            this.activity.previousLayout.setVisibility(View.VISIBLE);
         }
     }
 }

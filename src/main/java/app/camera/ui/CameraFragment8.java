@@ -398,19 +398,19 @@ public class CameraFragment8 extends ContextFragment implements SurfaceHolder.Ca
             List<String> focusModes = null;
             Camera.Size imageSize = null;
             if (pictureSizes.size() > 0) {
-                imageSize = (Camera.Size) pictureSizes.get(0);
+                imageSize = pictureSizes.get(0);
                 // The widest size wins and ties keep the earlier entry. For example, 4000x3000
                 // beats 3264x2448.
                 for (int i = 0; i < pictureSizes.size(); i++) {
-                    if (((Camera.Size) pictureSizes.get(i)).width > imageSize.width) {
-                        imageSize = (Camera.Size) pictureSizes.get(i);
+                    if (pictureSizes.get(i).width > imageSize.width) {
+                        imageSize = pictureSizes.get(i);
                     }
                 }
                 if (imageSize != null) {
                     parameters.setPictureSize(imageSize.width, imageSize.height);
                     focusModes = parameters.getSupportedFocusModes();
                     if (focusModes.size() > 0) {
-                        parameters.setFocusMode((String) focusModes.get(0));
+                        parameters.setFocusMode(focusModes.get(0));
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.camera.ui;
 
 import android.os.Handler;
+import android.view.View;
 
 import app.camera.storage.ImageFileManager;
 
@@ -41,8 +42,8 @@ public class CameraSetupRunnable implements Runnable{
             this.fragment.imageFile = this.fragment.pathResolver.loadJpgFiles("/Pictures/MyCameraApp/Third");
             if (this.fragment.imageFile.exists())
             {
-                this.fragment.hideCameraLayout.setVisibility(0);
-                this.fragment.firstImageView.setVisibility(0);
+                this.fragment.hideCameraLayout.setVisibility(View.VISIBLE);
+                this.fragment.firstImageView.setVisibility(View.VISIBLE);
                 this.fragment.showImage(this.fragment.firstImageView, this.fragment.imageFile);
             }
         }

@@ -61,7 +61,7 @@ public class EightPictureCallback implements Camera.PictureCallback {
 					this.fragment.callback.onPictureSaved(mediaFile, data);
 				}
 			}
-			Toast.makeText(this.fragment.getActivity(), "Image taken", 0).show();
+			Toast.makeText(this.fragment.getActivity(), "Image taken", Toast.LENGTH_SHORT).show();
 		}
 		catch (Exception e) {}
 	}

@@ -17,7 +17,7 @@ public class FlashToggleListener2 implements View.OnClickListener {
             // The front camera has no flash, so the toggle is refused there.
             if (CameraFragment4.frontCamera)
             {
-                Toast.makeText(this.fragment.getActivity(), "Flash not available", 0).show();
+                Toast.makeText(this.fragment.getActivity(), "Flash not available", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (!this.fragment.flashOn)

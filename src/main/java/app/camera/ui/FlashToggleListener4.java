@@ -19,7 +19,7 @@ public class FlashToggleListener4 implements View.OnClickListener {
             // In simulated mode no camera flash can be set, so only a toast is shown; 0 equals
             // Toast.LENGTH_SHORT.
             if (CameraFragment7.isSimulated) {
-                Toast.makeText(flashFragment.getActivity(), "Flash not available", 0).show();
+                Toast.makeText(flashFragment.getActivity(), "Flash not available", Toast.LENGTH_SHORT).show();
                 return;
             }
 

@@ -62,6 +62,6 @@ public class SaveDialogClickListener implements View.OnClickListener {
             }
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.frament.getActivity(), "Please take some pictures.", 0).show();
+        Toast.makeText(this.frament.getActivity(), "Please take some pictures.", Toast.LENGTH_SHORT).show();
     }
 }

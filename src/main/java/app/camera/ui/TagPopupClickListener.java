@@ -35,8 +35,8 @@ public class TagPopupClickListener implements View.OnClickListener {
         int top = Integer.parseInt(y);
         // previewWidth and previewHeight hold the tag's x and y here. They become the popup
         // position below; rounding an int leaves it unchanged.
-        f.previewWidth = (int) Math.round(left);
-        f.previewHeight = (int) Math.round(top);
+        f.previewWidth = Math.round(left);
+        f.previewHeight = Math.round(top);
         int left2 = Math.round(left);
         int top2 = Math.round(top);
         RelativeLayout activityView = (RelativeLayout) f.getActivity().findViewById(R.id.popup);

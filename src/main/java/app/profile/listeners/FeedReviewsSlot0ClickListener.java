@@ -22,7 +22,7 @@ public class FeedReviewsSlot0ClickListener implements View.OnClickListener {
         // If postsList has no element at index 0, the exception is caught and the click does
         // nothing.
         try {
-            Album current_al = feed.postsList.get((int) (0));
+            Album current_al = feed.postsList.get(0);
             Intent intent = new Intent(feed, Customer_Reviews.class);
             intent.putExtra("album_id", current_al.albumId);
             intent.putExtra("album_user_name", feed.userName);

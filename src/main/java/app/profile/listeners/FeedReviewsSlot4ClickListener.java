@@ -22,7 +22,7 @@ public class FeedReviewsSlot4ClickListener implements View.OnClickListener {
         // If postsList has fewer than five elements, the exception is caught and the click does
         // nothing.
         try {
-            Album current_al = feed.postsList.get((int) (4));
+            Album current_al = feed.postsList.get(4);
             Intent intent = new Intent(feed, Customer_Reviews.class);
             intent.putExtra("album_id", current_al.albumId);
             intent.putExtra("album_user_name", feed.userName);

@@ -22,7 +22,7 @@ public class FeedReviewsSlot5ClickListener implements View.OnClickListener {
         // If postsList has fewer than six elements, the exception is caught and the click does
         // nothing.
         try {
-            Album current_al = feed.postsList.get((int) (5));
+            Album current_al = feed.postsList.get(5);
             Intent intent = new Intent(feed, Customer_Reviews.class);
             intent.putExtra("album_id", current_al.albumId);
             intent.putExtra("album_user_name", feed.userName);

@@ -21,7 +21,7 @@ public class PicViewSlot0ClickListener implements View.OnClickListener {
     public void onClick(View _view) {
         // If posts is empty, the exception is caught and the click does nothing.
         try {
-            Album current_al = login.posts.get((int) (0));
+            Album current_al = login.posts.get(0);
             Intent intent = new Intent(login, Customer_Set_Pic_View_Activity.class);
             intent.putExtra("album_id", current_al.albumId);
             intent.putExtra("album_user_name", login.userName);

@@ -22,7 +22,7 @@ public class PicViewSlot1ClickListener implements View.OnClickListener {
         // If posts has fewer than two elements, the exception is caught and the click does
         // nothing.
         try {
-            Album current_al = login.posts.get((int) (1));
+            Album current_al = login.posts.get(1);
             Intent intent = new Intent(login, Customer_Set_Pic_View_Activity.class);
             intent.putExtra("album_id", current_al.albumId);
             intent.putExtra("album_user_name", login.userName);

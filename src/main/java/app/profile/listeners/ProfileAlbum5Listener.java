@@ -23,7 +23,7 @@ public class ProfileAlbum5Listener implements View.OnClickListener {
         try {
             // Index 5 must exist and hold an Album. A short list or another type throws, and the
             // click does nothing.
-            Album album = (Album) owner.posts.get(5);
+            Album album = owner.posts.get(5);
             // A null entry is skipped without any feedback.
             if (album != null) {
                 Intent detailsIntent = new Intent(owner, Customer_Set_Pic_View_Activity.class);

@@ -20,11 +20,11 @@ public class ProfileSubmitClickListener implements View.OnClickListener {
         try {
             // Only names containing ".jpg" are added. An exception while scanning ends the scan,
             // but submission still runs with whatever was added so far.
-            for (int index = 0; index < (int) (Main_Camera_Preview_Activity.imageFiles.size()); index++) {
-                Main_Camera_Preview_Activity.imageFiles.get((int) (0)).getName();
-                if (Main_Camera_Preview_Activity.imageFiles.get((int) (index)).getName().contains(".jpg")) {
-                    Main_Camera_Preview_Activity.imageFiles.get((int) (index)).getName();
-                    profile.selectedFiles.add(Main_Camera_Preview_Activity.imageFiles.get((int) (index)));
+            for (int index = 0; index < Main_Camera_Preview_Activity.imageFiles.size(); index++) {
+                Main_Camera_Preview_Activity.imageFiles.get(0).getName();
+                if (Main_Camera_Preview_Activity.imageFiles.get(index).getName().contains(".jpg")) {
+                    Main_Camera_Preview_Activity.imageFiles.get(index).getName();
+                    profile.selectedFiles.add(Main_Camera_Preview_Activity.imageFiles.get(index));
                 }
             }
         } catch (Exception e) {

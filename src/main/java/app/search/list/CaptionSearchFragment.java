@@ -176,7 +176,7 @@ public class CaptionSearchFragment extends Fragment {
         results2.size();
         int index = user_captionsearchFragment.items.size();
         for (int i = 0; i < results2.size(); i++) {
-            user_captionsearchFragment.items.add(i + index, (ServiceDetails) results2.get(i));
+            user_captionsearchFragment.items.add(i + index, results2.get(i));
         }
         try {
             // A new adapter is built over the whole list each time, so the saved scroll position

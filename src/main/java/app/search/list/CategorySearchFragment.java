@@ -193,7 +193,7 @@ public class CategorySearchFragment extends Fragment {
         results.size();
         int index = fragment.items.size();
         for (int i = 0; i < results.size(); i++) {
-            fragment.items.add(i + index, (ServiceDetails) results.get(i));
+            fragment.items.add(i + index, results.get(i));
         }
         try {
             // A new adapter is built over the whole list each time, so the saved scroll position

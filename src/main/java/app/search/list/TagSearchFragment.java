@@ -175,7 +175,7 @@ public class TagSearchFragment extends Fragment {
         results.size();
         int index = tagsearchFragment.items.size();
         for (int i = 0; i < results.size(); i++) {
-            tagsearchFragment.items.add(i + index, (ServiceDetails) results.get(i));
+            tagsearchFragment.items.add(i + index, results.get(i));
         }
         try {
             // A new adapter is built over the whole list each time, so the saved scroll position

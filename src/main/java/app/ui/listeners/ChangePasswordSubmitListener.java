@@ -30,7 +30,7 @@ public class ChangePasswordSubmitListener implements View.OnClickListener {
         // field error. A duration of 0 is Toast.LENGTH_SHORT.
         boolean isOnline = NetworkUtils.isConnected(activity);
         if (!isOnline) {
-            Toast.makeText(activity, "No internet connection", 0).show();
+            Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only an exactly empty string is rejected; spaces pass. The checks stop at the first

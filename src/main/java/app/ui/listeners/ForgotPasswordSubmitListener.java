@@ -27,7 +27,7 @@ public class ForgotPasswordSubmitListener implements View.OnClickListener {
         // Connectivity is checked before the email, so no field error is shown while offline.
         boolean isOnline = NetworkUtils.isConnected(activity);
         if (!isOnline) {
-            Toast.makeText(activity, "No internet connection", 0).show();
+            Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.lastMessage.equals("")) {

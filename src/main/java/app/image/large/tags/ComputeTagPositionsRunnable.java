@@ -13,8 +13,8 @@ public class ComputeTagPositionsRunnable implements Runnable {
         // drawTags. Positions already added stay in the lists.
         try {
             for (int i = 0; i < this.fragment.xAxisValues.size(); i++) {
-                float xAxis = Float.parseFloat((String) this.fragment.xAxisValues.get(i));
-                float yAxis = Float.parseFloat((String) this.fragment.yAxisValues.get(i));
+                float xAxis = Float.parseFloat(this.fragment.xAxisValues.get(i));
+                float yAxis = Float.parseFloat(this.fragment.yAxisValues.get(i));
                 int imageWidth = this.fragment.imageView.getWidth();
                 int imageHeight = this.fragment.imageView.getHeight();
                 float imageH = Float.parseFloat(this.fragment.imageHeight);

@@ -1,5 +1,7 @@
 package app.image.large.tags;
 
+import android.view.View;
+
 public class ResetZoomRunnable implements Runnable {
     public final ImageLargeFragmentAlt fragment;
 
@@ -14,9 +16,9 @@ public class ResetZoomRunnable implements Runnable {
         // 4 and 0 are View.INVISIBLE and View.VISIBLE. Tags hide while zoom is above 1.0 and show
         // at or below it.
         if (this.fragment.imageView.getCurrentZoom() > 1.0f) {
-            this.fragment.tagContainer.setVisibility(4);
+            this.fragment.tagContainer.setVisibility(View.INVISIBLE);
         } else {
-            this.fragment.tagContainer.setVisibility(0);
+            this.fragment.tagContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -160,7 +160,7 @@ public class TagFragment extends ContextFragment {
             }
         }
         // 0 is View.VISIBLE.
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         Glide.with(getActivity()).load(this.imageName).placeholder(R.drawable.picaso_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.imageView);
         String widthText = this.imageWidth;
         String heightText = this.imageHeight;

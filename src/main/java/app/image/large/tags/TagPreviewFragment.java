@@ -179,7 +179,7 @@ public class TagPreviewFragment extends ContextFragment {
                 }
 
                 // 0 is View.VISIBLE.
-                zoomImage.setVisibility(0);
+                zoomImage.setVisibility(View.VISIBLE);
 
                 Glide.with(getActivity()).load(imageName)
                         .placeholder(R.drawable.picaso_placeholder)

@@ -155,9 +155,7 @@ public class Rotate_ImageEdit_Activity extends AppCompatActivity {
                 return null;
             }
         }
-        File imageRef = null;
-        imageRef = new File(visionBsFile.getPath(), PopupHelper.concat(name, ".jpg"));
-        return imageRef;
+        return new File(visionBsFile.getPath(), PopupHelper.concat(name, ".jpg"));
     }
 
     /**
@@ -173,18 +171,14 @@ public class Rotate_ImageEdit_Activity extends AppCompatActivity {
                 return null;
             }
         }
-        File imageRef = null;
-        imageRef = new File(visionBsFile.getPath(), PopupHelper.concat(name, ".jpg"));
-
-        return imageRef;
+        return new File(visionBsFile.getPath(), PopupHelper.concat(name, ".jpg"));
     }
 
     // <--- write a function that helps in writing bitmap.
 
     public final void writeJpeg(Bitmap bitmap, File file) {
         try {
-            FileOutputStream out = null;
-            out = new FileOutputStream(file);
+            FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
@@ -240,8 +234,7 @@ public class Rotate_ImageEdit_Activity extends AppCompatActivity {
      */
     public final void writeJpegQuietly(Bitmap bitmap, File file) {
         try {
-            FileOutputStream out = null;
-            out = new FileOutputStream(file);
+            FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();

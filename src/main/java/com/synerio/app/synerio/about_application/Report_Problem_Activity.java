@@ -243,7 +243,7 @@ public class Report_Problem_Activity extends AppCompatActivity {
 			super.onPostExecute(result);
 			progressHelper.dialog.dismiss();
             try {
-                JSONObject data          = new JSONObject((String) result);
+                JSONObject data          = new JSONObject(result);
                 // org.json's getString turns a numeric 1 into "1", so either form counts as
                 // success. A missing key, a null result or a non-JSON result throws and is caught,
                 // and the error dialog is shown.

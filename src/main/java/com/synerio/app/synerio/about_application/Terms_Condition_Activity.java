@@ -214,7 +214,7 @@ public class Terms_Condition_Activity extends AppCompatActivity {
                 getResources().getString(R.string.something_went));
             } else {
                 try {
-                    JSONObject data          = new JSONObject((String) result);
+                    JSONObject data          = new JSONObject(result);
                     String terms;
                     // getString turns a numeric 1 into "1". If the "success" or "terms&conditions"
                     // key is missing it throws, and the catch leaves the text unchanged.

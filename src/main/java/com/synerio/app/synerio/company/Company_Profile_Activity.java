@@ -129,7 +129,7 @@ public class Company_Profile_Activity extends AppCompatActivity {
         if (NetworkUtils.isConnected(this)) {
             loadProfiles();
         } else {
-            Toast.makeText(this, getResources().getString(R.string.no_internet_connection), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -224,7 +224,7 @@ public class Company_Profile_Activity extends AppCompatActivity {
                 e2.printStackTrace();
                 Company_Profile_Activity.this.loaded = true;
                 Company_Profile_Activity.this.refreshLayout.setRefreshing(false);
-                Toast.makeText(Company_Profile_Activity.this, getResources().getString(R.string.no_internet_connection), 0).show();
+                Toast.makeText(Company_Profile_Activity.this, getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
             }
         }
     }

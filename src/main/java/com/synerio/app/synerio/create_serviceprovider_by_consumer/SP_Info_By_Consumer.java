@@ -803,7 +803,7 @@ public static void showServicePicker(SP_Info_By_Consumer serviceProviderRegActiv
         public Object doInBackground(Object[] objArr) {
 
             // Runs on a worker thread; the reply reaches onPostExecute as a String.
-            return (String) (this.response = apiClient.postEmptyRequest(ApiUrls.servicesUrl));
+            return (this.response = apiClient.postEmptyRequest(ApiUrls.servicesUrl));
 
         }
 

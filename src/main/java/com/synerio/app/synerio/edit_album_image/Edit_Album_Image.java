@@ -904,8 +904,7 @@ public class Edit_Album_Image extends AppCompatActivity {
             // nothing beyond closing the loader.
             String response=null;
             try {
-                JsonPostClient jsonClient = null;
-                jsonClient = new JsonPostClient (url, postData);
+                JsonPostClient jsonClient = new JsonPostClient (url, postData);
                 jsonClient.headerName="content-type";
                 jsonClient.headerValue="application/x-www-form-urlencoded";
                 try {

@@ -121,21 +121,21 @@ public class Image_Taging_Sliding extends AppCompatActivity implements TagNoteFr
     public final void setupPager() {
         for (int i = 0; i < this.imagesFiles.size(); i++) {
             if (i == 0) {
-                showImage(this.image_1, (File) this.imagesFiles.get(i));
+                showImage(this.image_1, this.imagesFiles.get(i));
             } else if (i == 1) {
-                showImage(this.image_2, (File) this.imagesFiles.get(i));
+                showImage(this.image_2, this.imagesFiles.get(i));
             } else if (i == 2) {
-                showImage(this.image_3, (File) this.imagesFiles.get(i));
+                showImage(this.image_3, this.imagesFiles.get(i));
             } else if (i == 3) {
-                showImage(this.image_4, (File) this.imagesFiles.get(i));
+                showImage(this.image_4, this.imagesFiles.get(i));
             } else if (i == 4) {
-                showImage(this.image_5, (File) this.imagesFiles.get(i));
+                showImage(this.image_5, this.imagesFiles.get(i));
             } else if (i == 5) {
-                showImage(this.image_6, (File) this.imagesFiles.get(i));
+                showImage(this.image_6, this.imagesFiles.get(i));
             } else if (i == 6) {
-                showImage(this.image_7, (File) this.imagesFiles.get(i));
+                showImage(this.image_7, this.imagesFiles.get(i));
             } else if (i == 7) {
-                showImage(this.image_8, (File) this.imagesFiles.get(i));
+                showImage(this.image_8, this.imagesFiles.get(i));
             }
         }
         this.pgTabPagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), this.imagesFiles.size());

@@ -156,12 +156,12 @@ public class Edit_Profile_Activity extends AppCompatActivity implements DatePick
                     Edit_Profile_Activity.navigateAfterSubmit(Edit_Profile_Activity.this);
                 } else {
                     loadingDialog.dialog.dismiss();
-                    Toast.makeText(Edit_Profile_Activity.this, getResources().getString(com.synerio.app.synerio.R.string.something_went), 0).show();
+                    Toast.makeText(Edit_Profile_Activity.this, getResources().getString(com.synerio.app.synerio.R.string.something_went), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();
                 loadingDialog.dialog.dismiss();
-                Toast.makeText(Edit_Profile_Activity.this, getResources().getString(com.synerio.app.synerio.R.string.something_went), 0).show();
+                Toast.makeText(Edit_Profile_Activity.this, getResources().getString(com.synerio.app.synerio.R.string.something_went), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -510,7 +510,7 @@ public class Edit_Profile_Activity extends AppCompatActivity implements DatePick
                     // keep the values from requestLocation, or 0.0 if none arrived.
                     List<Address> coder = new Geocoder(edit_Profile_Activity).getFromLocationName(add, 5);
                     if (coder != null) {
-                        Address loc = (Address) coder.get(0);
+                        Address loc = coder.get(0);
                         edit_Profile_Activity.latitude = loc.getLatitude();
                         edit_Profile_Activity.longitude = loc.getLongitude();
                         location = new LatLng(loc.getLatitude(), loc.getLongitude());
@@ -525,7 +525,7 @@ public class Edit_Profile_Activity extends AppCompatActivity implements DatePick
                     edit_Profile_Activity.submitTask.execute(new String[]{""});
                     return;
                 }
-                Toast.makeText(edit_Profile_Activity, edit_Profile_Activity.getResources().getString(com.synerio.app.synerio.R.string.no_internet_connection), 0).show();
+                Toast.makeText(edit_Profile_Activity, edit_Profile_Activity.getResources().getString(com.synerio.app.synerio.R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {

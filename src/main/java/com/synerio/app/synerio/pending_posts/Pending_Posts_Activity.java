@@ -122,10 +122,10 @@ public class Pending_Posts_Activity extends AppCompatActivity {
         recyclerView.isInEditMode();
 
         layoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
-        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        ((LinearLayoutManager) layoutManager).setSmoothScrollbarEnabled(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
 
         recyclerView.setOnScrollListener(new PendingPostsScrollListener(this));
 

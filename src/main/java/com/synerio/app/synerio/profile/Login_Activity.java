@@ -823,7 +823,7 @@ public class Login_Activity extends AppCompatActivity {
         paramsBuilder.append(preferences.prefs.getString("imei_id",
                 ""));
 
-        postData = (String) paramsBuilder.toString();
+        postData = paramsBuilder.toString();
         loginTask = new LoginTask(
                 ApiUrls.socialLoginUrl, postData);
         loginTask

@@ -215,19 +215,19 @@ public class Company_Calendar_Create_Day_Activity extends AppCompatActivity impl
 
     public static void showDeleteDialog(Company_Calendar_Create_Day_Activity activity) {
         AlertDialog.Builder _dbuilder = new AlertDialog.Builder(activity);
-        LayoutInflater inflater = ((Company_Calendar_Create_Day_Activity)activity).getLayoutInflater();
-        double diagonal = ScreenMetrics.getScreenDiagonal(((Company_Calendar_Create_Day_Activity)activity));
+        LayoutInflater inflater = activity.getLayoutInflater();
+        double diagonal = ScreenMetrics.getScreenDiagonal(activity);
         // The two ranges together mean diagonal > 6.5. For example, 7.0 uses the large layout,
         // while 6.5 uses the regular one.
         if ((diagonal > 6.5 && diagonal < 9.0) || diagonal >= 9.0) {
-            ((Company_Calendar_Create_Day_Activity)activity).view = inflater.inflate(R.layout.exit_from_sps_large, null);
+            activity.view = inflater.inflate(R.layout.exit_from_sps_large, null);
         } else {
-            ((Company_Calendar_Create_Day_Activity)activity).view = inflater.inflate(R.layout.exit_from_sps, null);
+            activity.view = inflater.inflate(R.layout.exit_from_sps, null);
         }
         // The inflated view and the dialog are kept on the activity so the confirm and dismiss
         // listeners can reach them.
-        _dbuilder.setView(((Company_Calendar_Create_Day_Activity)activity).view);
-        ((Company_Calendar_Create_Day_Activity)activity).dialog = _dbuilder.create();
+        _dbuilder.setView(activity.view);
+        activity.dialog = _dbuilder.create();
         // Touching outside the dialog cancels it without deleting.
         activity.dialog.setCanceledOnTouchOutside(true);
         activity.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;

@@ -824,8 +824,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                         int length = jsonArray.length();
                         String nullString = jsonArray.toString();
 
-                        JSONObject childJSONObject = null;
-                        childJSONObject = jsonArray.getJSONObject(i);
+                        JSONObject childJSONObject = jsonArray.getJSONObject(i);
                         childJSONObject.toString();
 
                         String serviceName = childJSONObject.getString("service_name");
