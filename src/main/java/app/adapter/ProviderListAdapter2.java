@@ -37,11 +37,9 @@ import java.util.ArrayList;
 public class ProviderListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * This field is static, so each new adapter replaces it for every instance.
-     * getItemCount and onBindViewHolder index the instance's own list in items.
+     * Each adapter's own list. getItemCount and onBindViewHolder index this list directly.
      */
-    public static ArrayList<BookingInfo> providers;
-    private final ArrayList<BookingInfo> items;
+    public ArrayList<BookingInfo> providers;
     public Activity activity;
 
     public GcmSettingPrefs session;
@@ -51,7 +49,6 @@ public class ProviderListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         final ProviderViewHolder viewHolder = (ProviderViewHolder) holder;
-        final ArrayList<BookingInfo> providers = items;
         final BookingInfo mr = providers.get(position);
         // Both typefaces are loaded from assets on every bind. The file names must match the asset
         // files exactly, spaces included.
@@ -136,7 +133,6 @@ public class ProviderListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public ProviderListAdapter2(Activity activity, ArrayList<BookingInfo> providers) {
 
         this.providers = providers;
-        this.items = providers;
         this.activity = activity;
 
     }
@@ -241,7 +237,7 @@ public class ProviderListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return providers.size();
     }
 
     /**

@@ -33,12 +33,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public	Activity	activity;
     /**
-     * Static, and the constructor replaces it with the newest adapter's list. Each instance
-     * reads its own list from items.
+     * The list given to this adapter's constructor.
      */
-    public static ArrayList<Review> reviewItems;
-
-    private ArrayList<Review> items;
+    public ArrayList<Review> reviewItems;
 
     /**
      * Sent as "user_id" when the review image is tapped, instead of the review author's id.
@@ -48,7 +45,6 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public ReviewAdapter(Activity fragmentActivity, ArrayList<Review> feedItems, String userId){
         new ArrayList<>();
         this.reviewItems = feedItems;
-        this.items = feedItems;
 
         this.activity = fragmentActivity;
 
@@ -57,7 +53,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return reviewItems.size();
     }
 
 
@@ -73,7 +69,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if( holder instanceof ReviewViewHolder ) {
-            final Review view = items.get(position);
+            final Review view = reviewItems.get(position);
 
             // Get resizing parameters
             String tag = profileService.prefs.getString("timthumb", "");
@@ -132,7 +128,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     .into(	cHolder.profileImage2 );
 
             // Allow for click
-            cHolder.review = items.get(position);
+            cHolder.review = reviewItems.get(position);
 
         } else if( holder instanceof ProgressViewHolder ) {
             ProgressViewHolder pHolder = (ProgressViewHolder) holder;
@@ -187,7 +183,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemViewType(int position) {
         // This check keeps a null entry from reaching the review branch of onBindViewHolder; the
         // instanceof checks there route it to the footer.
-        return items.get(position) != null ? 1 : 0;
+        return reviewItems.get(position) != null ? 1 : 0;
     }
 
     public class ReviewViewHolder extends RecyclerView.ViewHolder {

@@ -19,21 +19,19 @@ import com.synerio.app.synerio.R;
 import java.util.ArrayList;
 
 /**
- * Adapter for a checkable list of CategoryItem rows. The list is also kept in a static field, which
- * a second adapter replaces; each adapter reads its own list for counts and rows.
+ * Adapter for a checkable list of CategoryItem rows. Each adapter reads the list given to its own
+ * constructor.
  */
 public class ServiceAddAdapter extends RecyclerView.Adapter {
 
-	public static ArrayList<CategoryItem> services;
-	private final ArrayList<CategoryItem> items;
+	public ArrayList<CategoryItem> services;
 	public Activity activity;
 	public ServiceAddViewHolder selectedHolder;
 	public ScreenMetrics screenHelper;
 
 	public ServiceAddAdapter(Activity a, ArrayList<CategoryItem> services) {
 		new ArrayList<>();
-		ServiceAddAdapter.services = services;
-		this.items = services;
+		this.services = services;
 		activity = a;
 		boolean[] itemChecked = new boolean[services.size()];
 	}
@@ -47,17 +45,17 @@ public class ServiceAddAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemCount() {
-		return items.size();
+		return services.size();
 	}
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		ServiceAddViewHolder holder = (ServiceAddViewHolder) viewHolder;
-		holder.titleText.setText(items.get(position).name);
-		holder.checkBox.setChecked(items.get(position).checked);
+		holder.titleText.setText(services.get(position).name);
+		holder.checkBox.setChecked(services.get(position).checked);
 		// The bound item is stored as the checkbox tag. The checkbox listener also gets the
 		// position at bind time.
-		holder.checkBox.setTag(items.get(position));
+		holder.checkBox.setTag(services.get(position));
 		holder.checkBox.setOnClickListener(new CheckBoxClickListener(ServiceAddAdapter.this, position));
 		holder.tagLayout.setOnClickListener(new SubmitTagsClickListener(ServiceAddAdapter.this));
 		holder.deleteIcon.setOnClickListener(new DeleteTagClickListener(ServiceAddAdapter.this));
