@@ -174,15 +174,19 @@ public class CategorySearchFragment extends Fragment {
                     progressBar.setVisibility(View.INVISIBLE);
                     emptyText.setVisibility(View.VISIBLE);
                 } else {
-                    if (!items.isEmpty() && items.get(items.size() - 1) == null) {
-                        items.remove(items.size() - 1);
-                        adapter.notifyItemRemoved(items.size());
-                        pageNumber--;
-                    }
-                    canLoadMore = true;
+                    dropPlaceholder();
                 }
             }
         }
+    }
+
+    private void dropPlaceholder() {
+        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1) == null) {
+            this.items.remove(this.items.size() - 1);
+            this.adapter.notifyItemRemoved(this.items.size());
+            this.pageNumber--;
+        }
+        this.canLoadMore = true;
     }
 
     /**
@@ -234,12 +238,7 @@ public class CategorySearchFragment extends Fragment {
             return;
         }
         Toast.makeText(getActivity(), this.getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
-        if (!this.items.isEmpty() && this.items.get(this.items.size() - 1) == null) {
-            this.items.remove(this.items.size() - 1);
-            this.adapter.notifyItemRemoved(this.items.size());
-            this.pageNumber--;
-        }
-        this.canLoadMore = true;
+        dropPlaceholder();
     }
 
     @Override
