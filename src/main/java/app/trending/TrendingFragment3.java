@@ -193,10 +193,7 @@ public class TrendingFragment3 extends Fragment {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             // Dismiss and drop the dialog so the next first request builds a fresh one.
-            if (progressHelper != null && progressHelper.isShowing()) {
-                progressHelper.dialog.dismiss();
-                progressHelper = null;
-            }
+            dismissProgress();
             try {
                 // An HTML page rather than JSON, or an empty result after a network error, shows a
                 // generic error and skips parsing; on later pages the loading row is removed and
