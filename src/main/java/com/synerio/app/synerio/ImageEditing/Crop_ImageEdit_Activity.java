@@ -188,56 +188,52 @@ public class Crop_ImageEdit_Activity extends AppCompatActivity {
         crop_imageEdit_activity.preferencesEditor.commit();
 
         File f1 = null;
-        try {
-            if (position == 0) {
-                f1 = getEditImageFile("EditImage0");
-                crop_imageEdit_activity.saveBitmap(bitmap, f1);
-                // imageFiles is read at the same index, and its path picks which camera file is
-                // overwritten.
-                File name = crop_imageEdit_activity.imageFiles.get(position);
-                crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
-            } else if (position == 1) {
-                f1 = getEditImageFile("EditImage1");
-                crop_imageEdit_activity.saveBitmap(bitmap, f1);
-                File name = crop_imageEdit_activity.imageFiles.get(position);
-                crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
-            } else if (position == 2) {
-                f1 = getEditImageFile("EditImage2");
-                crop_imageEdit_activity.saveBitmap(bitmap, f1);
-                File name = crop_imageEdit_activity.imageFiles.get(position);
-                crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
-            } else if (position == 3) {
-                f1 = getEditImageFile("EditImage3");
-                crop_imageEdit_activity.saveBitmap(bitmap, f1);
-                File name = crop_imageEdit_activity.imageFiles.get(position);
-                crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
-            } else if (position == 4) {
-                f1 = getEditImageFile("EditImage4");
-                crop_imageEdit_activity.saveBitmap(bitmap, f1);
-                File name = crop_imageEdit_activity.imageFiles.get(position);
-                crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
-            } else if (position == 5) {
-                f1 = getEditImageFile("EditImage5");
-                crop_imageEdit_activity.saveBitmap(bitmap, f1);
-                File name = crop_imageEdit_activity.imageFiles.get(position);
-                crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
-            } else if (position == 6) {
-                f1 = getEditImageFile("EditImage6");
-                crop_imageEdit_activity.saveBitmap(bitmap, f1);
-                File name = crop_imageEdit_activity.imageFiles.get(position);
-                crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
-            } else if (position == 7) {
-                f1 = getEditImageFile("EditImage7");
-                crop_imageEdit_activity.saveBitmap(bitmap, f1);
-                File name = crop_imageEdit_activity.imageFiles.get(position);
-                crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
-            } else {
-                // Positions outside 0 to 7 return here with the preferences already written and
-                // the screen still open.
-                return;
-            }
-        } catch (Exception e) {
-            throw e;
+        if (position == 0) {
+            f1 = getEditImageFile("EditImage0");
+            crop_imageEdit_activity.saveBitmap(bitmap, f1);
+            // imageFiles is read at the same index, and its path picks which camera file is
+            // overwritten.
+            File name = crop_imageEdit_activity.imageFiles.get(position);
+            crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
+        } else if (position == 1) {
+            f1 = getEditImageFile("EditImage1");
+            crop_imageEdit_activity.saveBitmap(bitmap, f1);
+            File name = crop_imageEdit_activity.imageFiles.get(position);
+            crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
+        } else if (position == 2) {
+            f1 = getEditImageFile("EditImage2");
+            crop_imageEdit_activity.saveBitmap(bitmap, f1);
+            File name = crop_imageEdit_activity.imageFiles.get(position);
+            crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
+        } else if (position == 3) {
+            f1 = getEditImageFile("EditImage3");
+            crop_imageEdit_activity.saveBitmap(bitmap, f1);
+            File name = crop_imageEdit_activity.imageFiles.get(position);
+            crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
+        } else if (position == 4) {
+            f1 = getEditImageFile("EditImage4");
+            crop_imageEdit_activity.saveBitmap(bitmap, f1);
+            File name = crop_imageEdit_activity.imageFiles.get(position);
+            crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
+        } else if (position == 5) {
+            f1 = getEditImageFile("EditImage5");
+            crop_imageEdit_activity.saveBitmap(bitmap, f1);
+            File name = crop_imageEdit_activity.imageFiles.get(position);
+            crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
+        } else if (position == 6) {
+            f1 = getEditImageFile("EditImage6");
+            crop_imageEdit_activity.saveBitmap(bitmap, f1);
+            File name = crop_imageEdit_activity.imageFiles.get(position);
+            crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
+        } else if (position == 7) {
+            f1 = getEditImageFile("EditImage7");
+            crop_imageEdit_activity.saveBitmap(bitmap, f1);
+            File name = crop_imageEdit_activity.imageFiles.get(position);
+            crop_imageEdit_activity.saveToCameraFolder(bitmap, name.toString());
+        } else {
+            // Positions outside 0 to 7 return here with the preferences already written and
+            // the screen still open.
+            return;
         }
 
         // This line is reached only when the saves complete; an exception goes to the caller and
