@@ -69,15 +69,20 @@ public class MapActivityTest {
         assertEquals(9f, camera.zoom, 0f);
     }
 
+    /** Only the given provider is on, and it last knew the given place. */
+    private void onlyProviderKnows(String provider, double latitude, double longitude) {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, provider.equals(LocationManager.GPS_PROVIDER));
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, provider.equals(LocationManager.NETWORK_PROVIDER));
+        Location here = new Location(provider);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(locations).setLastKnownLocation(provider, here);
+    }
+
     @Test
     public void centresOnTheDeviceLocationWithoutAnAddress() {
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(48.85);
-        here.setLongitude(2.35);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        onlyProviderKnows(LocationManager.GPS_PROVIDER, 48.85, 2.35);
 
         CameraPosition camera = centre("");
         assertEquals(48.85, camera.target.latitude, 1e-6);
@@ -86,13 +91,7 @@ public class MapActivityTest {
 
     @Test
     public void centresOnTheNetworkLocationWithGpsOff() {
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(41.9);
-        here.setLongitude(12.5);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        onlyProviderKnows(LocationManager.NETWORK_PROVIDER, 41.9, 12.5);
 
         CameraPosition camera = centre("");
         assertEquals(41.9, camera.target.latitude, 1e-6);
