@@ -41,7 +41,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * Activity that shows one user's address, phone, email and website. The data comes from the cached
- * "contact_info" JSON or from the contact-info endpoint.
+ * "contact_info" JSON kept under that user's id or from the contact-info endpoint.
  */
 public class Contact_Information extends AppCompatActivity{
 
@@ -175,7 +175,7 @@ public class Contact_Information extends AppCompatActivity{
         // refresh. Offline with no cache: show the no-connection screen. Offline with cache: show
         // the offline banner plus the cache.
         boolean isOnline = NetworkUtils.isConnected(this);
-        String cachedData = prefs.prefs.getString("contact_info", "");
+        String cachedData = prefs.prefs.getString(userId + "contact_info", "");
         if (isOnline) {
             if (cachedData.equals("")) {
                 loader.show();
@@ -319,7 +319,7 @@ public class Contact_Information extends AppCompatActivity{
                     // later parses this same text.
                     if (prefs.prefs.getString("storage", "").equals("1")) {
                         LocalDataPrefs localDataPrefs = prefs;
-                        localDataPrefs.editor.putString("contact_info", response);
+                        localDataPrefs.editor.putString(userId + "contact_info", response);
                         localDataPrefs.editor.commit();
                     }
                     showContactInfo(result);

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import app.sps.prefs.LocalDataPrefs;
@@ -84,12 +86,33 @@ public class ContactInformationTest {
         String barber = user("1", "Barber");
         post("spregistration", "user_id=" + barber + "&userName=Barber&userwebsite=www.barber.example");
         signIn(user("0", "Anna"), "0");
-        new LocalDataPrefs(RuntimeEnvironment.getApplication()).editor.putString("contact_info", "{\"user_name\":\"Barber\","
+        new LocalDataPrefs(RuntimeEnvironment.getApplication()).editor.putString(barber + "contact_info", "{\"user_name\":\"Barber\","
                 + "\"userAddress\":\"\",\"user_web\":\"\",\"user_email\":\"\",\"user_contactno\":\"\"}").commit();
         Contact_Information contact = Robolectric.buildActivity(Contact_Information.class,
                 contactOf(Contact_Information.class, barber, "Barber")).setup().get();
         Await.until(() -> contact.userWeb.equals("www.barber.example"));
         assertEquals(View.VISIBLE, contact.websiteLayout.getVisibility());
+    }
+
+    /** Offline, one person's kept details are not shown as another's. */
+    @Test
+    public void offlineAnotherPersonIsNotShownTheDetailsKeptOfTheLast() throws Exception {
+        String barber = user("1", "Barber");
+        post("spregistration", "user_id=" + barber + "&userName=Barber&usercontact=0123456789");
+        String cleo = user("1", "Cleo");
+        signIn(user("0", "Anna"), "0");
+        new LocalDataPrefs(RuntimeEnvironment.getApplication()).savePref("storage", "1");
+        Contact_Information first = Robolectric.buildActivity(Contact_Information.class,
+                contactOf(Contact_Information.class, barber, "Barber")).setup().get();
+        Await.until(() -> "0123456789".equals(first.userContactNo));
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Contact_Information second = Robolectric.buildActivity(Contact_Information.class,
+                contactOf(Contact_Information.class, cleo, "Cleo")).setup().get();
+        assertEquals(View.VISIBLE, second.noConnectionLayout.getVisibility());
+        assertEquals("", second.phoneText.getText().toString());
     }
 
     @Test
