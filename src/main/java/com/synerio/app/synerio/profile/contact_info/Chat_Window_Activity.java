@@ -548,4 +548,11 @@ public class Chat_Window_Activity extends AppCompatActivity implements EventBus.
         super.onStop();
 
     }
+
+    @Override
+    public void onDestroy() {
+        // Registered in onCreate, so the bus lets go of this screen only when it is destroyed.
+        EventBus.getInstance().unregister(this, 999);
+        super.onDestroy();
+    }
 }

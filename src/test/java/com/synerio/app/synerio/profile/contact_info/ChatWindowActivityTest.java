@@ -1,9 +1,12 @@
 package com.synerio.app.synerio.profile.contact_info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.chatadapter.EventBus;
 import app.chatadapter.MessageStatus;
 import app.chatadapter.SenderType;
 import app.testing.Await;
@@ -108,6 +111,23 @@ public class ChatWindowActivityTest {
                 .setPackage(chat.getPackageName()));
         Await.until(() -> chat.messages.size() == 1);
         assertEquals("still there?", chat.messages.get(0).text);
+    }
+
+    /** A closed chat screen is no longer told of drawn emoji pictures. */
+    @Test
+    public void aClosedChatLeavesTheEventBus() throws Exception {
+        String anna = ProfileSeed.user("1", "Anna");
+        String bert = ProfileSeed.user("0", "Bert");
+        ProfileSeed.signIn(anna, "1");
+        ActivityController<Chat_Window_Activity> screen = Robolectric.buildActivity(Chat_Window_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Chat_Window_Activity.class)
+                        .putExtra("user_id", bert).putExtra("user_name", "Bert")).setup();
+        Chat_Window_Activity chat = screen.get();
+        assertTrue(EventBus.getInstance().listeners.get(999).contains(chat));
+
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getInstance().listeners.containsKey(999)
+                && EventBus.getInstance().listeners.get(999).contains(chat));
     }
 
     private static Chat_Window_Activity open(String partner) {
