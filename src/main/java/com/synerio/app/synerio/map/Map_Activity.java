@@ -81,9 +81,8 @@ public class Map_Activity extends AppCompatActivity
         } else {
             Intent intent = getIntent();
             String gps_permission = intent.getStringExtra("clicked_address");
-            // Only an empty extra takes the device-location path. A missing extra is null, which
-            // is not equal to "", so it goes to geocodeAddress.
-            if (!"".equals(gps_permission)) {
+            // An empty or missing extra takes the device-location path; only an address is geocoded.
+            if (gps_permission != null && !"".equals(gps_permission)) {
                 geocodeAddress(this, gps_permission);
             } else {
                 initLocation();
@@ -227,7 +226,7 @@ public class Map_Activity extends AppCompatActivity
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     Intent intent = getIntent();
                     String gps_permission = intent.getStringExtra("clicked_address");
-                    if (!"".equals(gps_permission)) {
+                    if (gps_permission != null && !"".equals(gps_permission)) {
                         geocodeAddress(this, gps_permission);
                     } else {
                         initLocation();

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapActivityTest.KnownPlaces.class)
@@ -98,10 +99,24 @@ public class MapActivityTest {
         assertEquals(12.5, camera.target.longitude, 1e-6);
     }
 
+    @Test
+    public void centresOnTheDeviceLocationWhenTheAddressIsMissing() {
+        onlyProviderKnows(LocationManager.GPS_PROVIDER, 48.85, 2.35);
+
+        CameraPosition camera = centre(null);
+        assertEquals(48.85, camera.target.latitude, 1e-6);
+        assertEquals(2.35, camera.target.longitude, 1e-6);
+    }
+
     private CameraPosition centre(String clickedAddress) {
+        return open(clickedAddress).get().googleMap.getCameraPosition();
+    }
+
+    /** The map screen as opened with the given address, once its map is ready. */
+    private ActivityController<Map_Activity> open(String clickedAddress) {
         Intent intent = new Intent(app, Map_Activity.class).putExtra("clicked_address", clickedAddress);
-        Map_Activity screen = Robolectric.buildActivity(Map_Activity.class, intent).setup().get();
-        Await.until(() -> screen.googleMap != null);
-        return screen.googleMap.getCameraPosition();
+        ActivityController<Map_Activity> screen = Robolectric.buildActivity(Map_Activity.class, intent).setup();
+        Await.until(() -> screen.get().googleMap != null);
+        return screen;
     }
 }
