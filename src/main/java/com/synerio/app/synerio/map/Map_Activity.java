@@ -207,7 +207,9 @@ public class Map_Activity extends AppCompatActivity
 
     @Override
     public void onMyLocationChange(Location location) {
-        this.latlong = new LatLng(latitude, longitude);
+        // On the device-location path (gpsService set by initLocation) the camera follows the new
+        // fix; with an address it stays on the address.
+        this.latlong = gpsService == null ? new LatLng(latitude, longitude) : new LatLng(location.getLatitude(), location.getLongitude());
         // Calls that arrive before the map callback has stored googleMap are dropped.
         if (this.googleMap != null) {
             CameraUpdate moveUpdate = CameraUpdateFactory.newLatLng(latlong);

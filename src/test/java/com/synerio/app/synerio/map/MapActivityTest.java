@@ -108,6 +108,20 @@ public class MapActivityTest {
         assertEquals(2.35, camera.target.longitude, 1e-6);
     }
 
+    @Test
+    public void followsTheDeviceWhenItMoves() {
+        onlyProviderKnows(LocationManager.GPS_PROVIDER, 48.85, 2.35);
+        Map_Activity screen = open("").get();
+        Location moved = new Location(LocationManager.GPS_PROVIDER);
+        moved.setLatitude(45.76);
+        moved.setLongitude(4.84);
+
+        screen.onMyLocationChange(moved);
+        CameraPosition camera = screen.googleMap.getCameraPosition();
+        assertEquals(45.76, camera.target.latitude, 1e-6);
+        assertEquals(4.84, camera.target.longitude, 1e-6);
+    }
+
     private CameraPosition centre(String clickedAddress) {
         return open(clickedAddress).get().googleMap.getCameraPosition();
     }
