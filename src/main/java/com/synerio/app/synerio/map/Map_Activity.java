@@ -249,4 +249,13 @@ public class Map_Activity extends AppCompatActivity
         // Plays the reverse of the transition set in onCreate.
         overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The location service asked for updates when it was made; they end with the screen.
+        if (gpsService != null) {
+            gpsService.locationManager.removeUpdates(gpsService);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.synerio.app.synerio.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -120,6 +121,15 @@ public class MapActivityTest {
         CameraPosition camera = screen.googleMap.getCameraPosition();
         assertEquals(45.76, camera.target.latitude, 1e-6);
         assertEquals(4.84, camera.target.longitude, 1e-6);
+    }
+
+    @Test
+    public void endsLocationUpdatesWithTheScreen() {
+        onlyProviderKnows(LocationManager.GPS_PROVIDER, 48.85, 2.35);
+
+        open("").destroy();
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     private CameraPosition centre(String clickedAddress) {
