@@ -31,11 +31,6 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
         // Both casts require the views to hold BitmapDrawables.
         Bitmap previewBitmap = ((BitmapDrawable)this.activity.croppedImage.getDrawable()).getBitmap();
         Bitmap editedBitmap = ((BitmapDrawable)this.activity.originalView.getDrawable()).getBitmap();
-        this.activity.prefsEditor.putString("imageEdit", "imageEdit");
-        this.activity.prefsEditor.putInt("edit_position", position);
-        // commit() writes synchronously, so the slot is stored before any file is written and
-        // stays stored if saving fails.
-        this.activity.prefsEditor.commit();
         // a failed save skips the copy to the file list
         save: {
             // Only positions 0 to 7 are handled. Any other value returns at once, with no files
@@ -48,7 +43,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(previewBitmap, editFile);
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                 } catch (Exception e) {
-                    break save;
+                    return;
                 }
             } else if (position == 1) {
                 File rbsFile = ImageEdit_Activitty.rbsImageFile("EditImage1");
@@ -58,7 +53,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    return;
                 }
             } else if (position == 2) {
                 File rbsFile = ImageEdit_Activitty.rbsImageFile("EditImage2");
@@ -68,7 +63,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    return;
                 }
             } else if (position == 3) {
                 File rbsFile = ImageEdit_Activitty.rbsImageFile("EditImage3");
@@ -78,7 +73,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    return;
                 }
             } else if (position == 4) {
                 File rbsFile = ImageEdit_Activitty.rbsImageFile("EditImage4");
@@ -88,7 +83,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    return;
                 }
             } else if (position == 5) {
                 File rbsFile = ImageEdit_Activitty.rbsImageFile("EditImage5");
@@ -98,7 +93,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    return;
                 }
             } else if (position == 6) {
                 File rbsFile = ImageEdit_Activitty.rbsImageFile("EditImage6");
@@ -108,7 +103,7 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    return;
                 }
             } else if (position == 7) {
                 File rbsFile = ImageEdit_Activitty.rbsImageFile("EditImage7");
@@ -118,11 +113,16 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
                     this.activity.saveBitmap(editedBitmap, rbsFile);
                     this.activity.saveBitmap(previewBitmap, editFile);
                 } catch (Exception e) {
-                    break save;
+                    return;
                 }
             } else {
                 return;
             }
+
+            this.activity.prefsEditor.putString("imageEdit", "imageEdit");
+            this.activity.prefsEditor.putInt("edit_position", position);
+            // commit() writes synchronously, so the slot is stored once both files are written.
+            this.activity.prefsEditor.commit();
 
             // This is reached only after both slot files were written. fileList needs an entry at
             // position, and an index or write error is ignored.
@@ -134,8 +134,8 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
             }
         }
 
-        // This runs after every save attempt, failed or not, but never for positions outside 0 to
-        // 7: the screen closes.
+        // This runs after every save whose files were written, but never for positions outside 0
+        // to 7: the screen closes. A failed write was reported by saveBitmap and keeps the screen.
         this.activity.onBackPressed();
     }
 }

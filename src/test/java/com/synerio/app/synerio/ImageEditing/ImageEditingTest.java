@@ -177,6 +177,19 @@ public class ImageEditingTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** A folder where the RBS file goes makes the sharpen save fail: the screen stays and says so. */
+    @Test
+    public void aFailedSharpenSaveIsReportedAndNotMarkedEdited() throws Exception {
+        ImageEdit_Activitty screen = open(ImageEdit_Activitty.class, 1);
+        new File(pictures, "RBS/EditImage1.jpg").mkdirs();
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        screen.dialogView.findViewById(R.id.yes_txt).performClick();
+
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).contains("edit_position"));
+    }
+
     /** Robolectric's RenderScript gives no pixels, so only where the sharpened picture goes is checked. */
     @Test
     public void sharpenRewritesTheSlotPicture() throws Exception {
