@@ -5,8 +5,8 @@ import android.view.View;
 import com.synerio.app.synerio.ImageEditing.Crop_ImageEdit_Backside_Activity;
 
 /**
- * Save button of the backside crop dialog. It sets the save flag, hides both views and saves the
- * cropped bitmap.
+ * Save button of the backside crop dialog. It hides both views and saves the cropped bitmap, which
+ * sets the save flag.
  */
 public class CropBacksideSaveClickListener implements View.OnClickListener {
     public final Crop_ImageEdit_Backside_Activity activity;
@@ -17,13 +17,11 @@ public class CropBacksideSaveClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.dialog.dismiss();
-        // The "yes" flag is committed before saving, so it stays set even when the save throws.
-        this.activity.prefsEditor.putString("SaveEditImage", "yes");
-        this.activity.prefsEditor.commit();
         this.activity.cropView.setVisibility(View.INVISIBLE);
         this.activity.croppedImage.setVisibility(View.INVISIBLE);
 
-        // Any failure while cropping or saving is swallowed.
+        // Any failure while cropping or saving is swallowed; saveEditedImage sets the "yes" flag
+        // only once the cropped picture is written.
         try {
             Crop_ImageEdit_Backside_Activity.saveEditedImage(this.activity, this.activity.position,
                     this.activity.cropView.getCroppedBitmap());

@@ -259,7 +259,10 @@ public class Crop_ImageEdit_Backside_Activity extends AppCompatActivity {
             default:
                 return;
         }
-        // This is reached only for slots 0 to 7, after a successful write.
+        // This is reached only for slots 0 to 7, after a successful write. The "yes" flag has the
+        // album screen upload the edited picture when it comes back.
+        cropImageEdit_backside_activity.prefsEditor.putString("SaveEditImage", "yes");
+        cropImageEdit_backside_activity.prefsEditor.commit();
         cropImageEdit_backside_activity.onBackPressed();
     }
 

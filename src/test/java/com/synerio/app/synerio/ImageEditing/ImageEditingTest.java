@@ -215,6 +215,22 @@ public class ImageEditingTest {
         assertEquals(20, cropped.getWidth());
         assertEquals(60, Color.red(cropped.getPixel(5, 5)), 6);
         assertTrue(screen.isFinishing());
+        assertEquals("yes", PreferenceManager.getDefaultSharedPreferences(screen).getString("SaveEditImage", ""));
+    }
+
+    /** A folder where the cropped album picture goes makes the save fail: the album is not marked for upload. */
+    @Test
+    public void aFailedBacksideCropIsNotMarkedForUpload() throws Exception {
+        write(new File(pictures, "SocialMedia/Image0.jpg"), 60);
+        Crop_ImageEdit_Backside_Activity screen = open(Crop_ImageEdit_Backside_Activity.class, 0);
+        File edited = new File(pictures, "EditImages/EditImage0.jpg");
+        assertTrue(edited.delete() && edited.mkdir());
+        screen.findViewById(R.id.ok_icon_layout).performClick();
+        screen.dialogView.findViewById(R.id.yes_txt).performClick();
+
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).contains("SaveEditImage"));
     }
 
     /** The camera picture of the slot, after checking that no other slot's camera picture changed. */
