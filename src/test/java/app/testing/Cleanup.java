@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.chatadapter.EmojiParser;
@@ -28,12 +29,14 @@ import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Ends what a test started, so that nothing of it reaches the next test: as a @Rule, after the
  * test it lets the screens' background work finish (finishBackgroundWork), destroys every screen
  * that is still alive, and shuts Glide down. A test's own web service waits for the background
- * work before it stops (OwnService.close), since @After methods run before this rule ends.
+ * work before it stops (OwnService.close), since @After methods run before this rule ends. It also
+ * forgets the folders that FileProvider read, which lie in the test's own storage.
  */
 public final class Cleanup implements TestRule {
 
@@ -97,6 +100,8 @@ public final class Cleanup implements TestRule {
                     finishBackgroundWork();
                     destroyScreens();
                     Glide.tearDown();
+                    // FileProvider keeps the folders of its paths file, which lie in this test's storage.
+                    ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
                 } catch (Throwable t) {
                     if (failure == null) {
                         failure = t;

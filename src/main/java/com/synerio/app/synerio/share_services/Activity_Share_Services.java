@@ -34,6 +34,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -842,15 +843,17 @@ public class Activity_Share_Services extends AppCompatActivity {
     }
 
     /**
-     * Offers every collected camera file in one ACTION_SEND_MULTIPLE chooser. shareUris is
-     * appended to, not cleared.
+     * Offers every collected camera file in one ACTION_SEND_MULTIPLE chooser, as content links
+     * of the app's FileProvider. shareUris is cleared first, so a second share offers each file
+     * once.
      */
     public static void shareImages(final Activity_Share_Services self) {
         self.shareImageManager = new ImageFileManager();
         self.shareFiles = self.shareImageManager.collectCameraFiles();
+        self.shareUris.clear();
         for (int i= 0; i<self.shareFiles.size();i++){
             File imgFile = new  File(self.shareFiles.get(i) + "");
-            Uri uri = Uri.fromFile(imgFile);
+            Uri uri = FileProvider.getUriForFile(self, self.getPackageName() + ".fileprovider", imgFile);
             self.shareUris.add(uri);
 
         }
@@ -859,6 +862,7 @@ public class Activity_Share_Services extends AppCompatActivity {
         intent.setAction(Intent.ACTION_SEND_MULTIPLE);
         intent.putExtra(Intent.EXTRA_SUBJECT, "From SyneRio App");
         intent.setType("image/jpeg");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, self.shareUris);
         // Start the intent with the action chooser
         self.startActivity(Intent.createChooser(intent, "Share SPPS"));

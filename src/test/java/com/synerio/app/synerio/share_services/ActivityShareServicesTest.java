@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -26,7 +28,9 @@ import com.synerio.app.synerio.com_customer_feeds.MainActivity_Company;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -135,6 +139,25 @@ public class ActivityShareServicesTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    /** Shared a second time, each picture goes once, as a content link that the other app can read. */
+    @Test
+    public void aSecondShareOffersEachPictureOnceAsReadableContent() throws Exception {
+        Activity_Share_Services screen = open();
+        screen.findViewById(R.id.share_icon_on).performClick();
+        shadowOf(screen).getNextStartedActivity();
+        screen.findViewById(R.id.share_icon_on).performClick();
+
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> pictures = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, pictures.size());
+        for (Uri picture : pictures) {
+            assertEquals("content", picture.getScheme());
+            try (InputStream in = screen.getContentResolver().openInputStream(picture)) {
+                assertEquals(40, BitmapFactory.decodeStream(in).getWidth());
+            }
+        }
     }
 
     /** Back asks first (no stays, yes leaves); cancelling the post goes home and forgets the tags. */
