@@ -6,8 +6,12 @@ import static app.testing.ProfileSeed.signIn;
 import static app.testing.ProfileSeed.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RatingBar;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import webservice.WebService;
@@ -110,6 +115,22 @@ public class CustomerReviewsTest {
         assertEquals("This post is under review",
                 ((TextView) pending.dialogView.findViewById(R.id.exit_text)).getText().toString());
         assertEquals("1", post("albumimages", "album_id=" + underReview).getString("post_status"));
+    }
+
+    /** The share button hands a picture of the set to other apps as a content link they can read. */
+    @Test
+    public void sharesAPictureOfTheSetAsReadableContent() throws Exception {
+        String anna = user("0", "Anna");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Customer_Reviews set = open(album(anna, anna, "0", "Front"), anna);
+        set.shareIcon.performClick();
+
+        Intent chooser = shadowOf(set).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri picture = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        set.getContentResolver().openInputStream(picture).close();
     }
 
     @Test
