@@ -27,8 +27,7 @@ public class ProfileAlbum5Listener implements View.OnClickListener {
             // A null entry is skipped without any feedback.
             if (album != null) {
                 Intent detailsIntent = new Intent(owner, Customer_Set_Pic_View_Activity.class);
-                // The key is put with a null String, so only the user name and id carry values.
-                detailsIntent.putExtra("album_id", (String) null);
+                detailsIntent.putExtra("album_id", album.albumId);
                 detailsIntent.putExtra("album_user_name", owner.userName);
                 detailsIntent.putExtra("user_id", owner.userId);
                 owner.startActivity(detailsIntent);

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
 
 import app.testing.Await;
 import app.testing.Cleanup;
 
+import com.synerio.app.synerio.customer_set_pic_view.Customer_Set_Pic_View_Activity;
 import com.synerio.app.synerio.profile.Login_Activity;
 
 import org.junit.BeforeClass;
@@ -78,6 +80,26 @@ public class IndivisualProfileWithoutLoginTest {
         Indivisual_Profile_Without_Login profile = open(anna);
         Cleanup.finishBackgroundWork();
         assertEquals(1, profile.postList.size());
+    }
+
+    /** The fourth, fifth and sixth pictures open the picture view on their own album. */
+    @Test
+    public void theLaterPicturesOpenTheirOwnAlbum() throws Exception {
+        String anna = user("0", "Anna");
+        for (int i = 0; i < 6; i++) {
+            album(anna, anna, "1", "Front");
+        }
+        signIn(user("0", "Bert"), "0");
+        Indivisual_Profile_Without_Login profile = open(anna);
+        Await.until(() -> profile.postAdapter != null);
+
+        ImageView[] pictures = {profile.imageFourth, profile.imageFifth, profile.imageSixth};
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i].performClick();
+            Intent started = shadowOf(profile).getNextStartedActivity();
+            assertEquals(Customer_Set_Pic_View_Activity.class.getName(), started.getComponent().getClassName());
+            assertEquals(profile.posts.get(3 + i).albumId, started.getStringExtra("album_id"));
+        }
     }
 
     @Test
