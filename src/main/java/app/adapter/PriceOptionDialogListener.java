@@ -11,13 +11,13 @@ import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.calender.WheelView;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import static app.adapter.ServiceAddAdapter2.serviceCategories;
 import static app.adapter.ServiceAddAdapter2.tagSubtitle;
 
 /**
- * Price picker for one row. The chosen string goes into the shared serviceCategories list at this
- * row's position.
+ * Price picker for one row. The chosen string goes into the adapter's serviceCategories list at
+ * this row's position.
  */
 public class PriceOptionDialogListener implements View.OnClickListener {
 
@@ -37,6 +37,7 @@ public class PriceOptionDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        List<String> serviceCategories = owner.serviceCategories;
 
         // Choices "10" through "100" in steps of 10 are recreated on each click and replace
         // owner.selectedTags.

@@ -11,12 +11,12 @@ import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.calender.WheelView;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import static app.adapter.ServiceAddAdapter2.serviceCategories;
 import static app.adapter.ServiceAddAdapter2.tagSubtitle;
 
 /**
- * Opens a price picker for one row and writes the chosen price string into the shared
+ * Opens a price picker for one row and writes the chosen price string into the adapter's
  * serviceCategories list at that row's position.
  */
 public class PriceOptionListener implements View.OnClickListener {
@@ -28,6 +28,7 @@ public class PriceOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        List<String> serviceCategories = owner.serviceCategories;
 
         // The choices "10" to "100" in steps of 10 are rebuilt on every click, replacing
         // owner.selectedTags.

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows are backed by the parallel static lists serviceNames and servicePrices, with checkableItems
+ * Rows are backed by the parallel lists serviceNames and servicePrices, with checkableItems
  * holding checkbox states. Click handling lives in separate listener classes that receive this
  * adapter.
  */
@@ -31,18 +31,16 @@ public class ServiceAddAdapter2 extends RecyclerView.Adapter{
     public OnServiceClickListener mOnServiceClickListener;
     public ArrayList<String> selectedTags;
     /**
-     * These static lists and context are shared by every instance, and each constructor resets
-     * them.
+     * Each adapter's own lists and context, set by its constructor.
      */
-    public static List<String> selectedServices;
+    public List<String> selectedServices;
     public int bindCount = 0;
     public ArrayList<CategoryItem> checkableItems = new ArrayList<>();
-    public static List<String> serviceCategories,serviceNames,servicePrices;
+    public List<String> serviceCategories,serviceNames,servicePrices;
     /**
-     * showExitDialog builds its dialog on this static context, which is the one from the most
-     * recently constructed adapter.
+     * showExitDialog builds its dialog on the given adapter's context.
      */
-    public static Context context;
+    public Context context;
     public ScreenMetrics screenUtils;
     public static String tagSubtitle = "",tagTitle = "";
     public String pendingTag;
@@ -55,8 +53,6 @@ public class ServiceAddAdapter2 extends RecyclerView.Adapter{
 
     public ServiceAddAdapter2(Context context) {
         inflater = LayoutInflater.from(context);
-        // Constructing an adapter empties the shared lists, which also clears data shown by any
-        // other instance.
         this.selectedServices = new ArrayList<>();
         this.serviceCategories = new ArrayList<>();
         this.serviceNames = new ArrayList<>();
@@ -148,9 +144,9 @@ public class ServiceAddAdapter2 extends RecyclerView.Adapter{
     public static void showExitDialog(final ServiceAddAdapter2 sp_info_by_consumer, String msg)
     {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(sp_info_by_consumer.context);
 
-        final View dialogLayout = LayoutInflater.from(context).inflate(R.layout.exit_from_sps,null);
+        final View dialogLayout = LayoutInflater.from(sp_info_by_consumer.context).inflate(R.layout.exit_from_sps,null);
 
         builder.setView(dialogLayout);
 
@@ -159,14 +155,14 @@ public class ServiceAddAdapter2 extends RecyclerView.Adapter{
 
         // getWindow is available only after create(), and the animation must be set before show().
         sp_info_by_consumer.exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Typeface font = Typeface.createFromAsset(context.getAssets(), "QTDoghausLight Regular.ttf");
+        Typeface font = Typeface.createFromAsset(sp_info_by_consumer.context.getAssets(), "QTDoghausLight Regular.ttf");
 
         LinearLayout cancelLayout = (LinearLayout) dialogLayout.findViewById(R.id.no_layout);
         TextView okBtnTxt = (TextView) dialogLayout.findViewById(R.id.yes_txt);
         TextView msgTxt = (TextView) dialogLayout.findViewById(R.id.no_txt);
         // The cancel option is hidden, leaving a single OK button.
         cancelLayout.setVisibility(View.GONE);
-        okBtnTxt.setText(context.getResources().getString(R.string.OK));
+        okBtnTxt.setText(sp_info_by_consumer.context.getResources().getString(R.string.OK));
 
         TextView msgTxt2 = (TextView) dialogLayout.findViewById(R.id.exit_text);
 

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.calender.WheelView;
 
-import static app.adapter.ServiceAddAdapter2.context;
-import static app.adapter.ServiceAddAdapter2.selectedServices;
+import java.util.List;
+
 import static app.adapter.ServiceAddAdapter2.showExitDialog;
 import static app.adapter.ServiceAddAdapter2.tagTitle;
 import static com.synerio.app.synerio.profile.registration.Service_Provider_Edit_Profile.serviceNames;
 
 /**
  * Opens a wheel picker of service names for one row of ServiceAddAdapter2. The chosen wheel index
- * is written into the shared selectedServices list at this row's position.
+ * is written into the adapter's selectedServices list at this row's position.
  */
 public class TagPopupClickListener2 implements View.OnClickListener {
 
@@ -33,10 +33,11 @@ public class TagPopupClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        List<String> selectedServices = owner.selectedServices;
         // The dialog is stored on owner so the save handler can dismiss it. show() runs before
         // setContentView, so the custom layout replaces the content AlertDialog sets up on show,
         // and the findViewById calls below depend on that layout.
-        owner.confirmDialog = new AlertDialog.Builder(context).create();
+        owner.confirmDialog = new AlertDialog.Builder(owner.context).create();
         owner.confirmDialog.show();
         owner.confirmDialog.getWindow().setContentView(R.layout.tags_popup_layout);
 
@@ -68,7 +69,7 @@ public class TagPopupClickListener2 implements View.OnClickListener {
                     if (!allow) {
                         showExitDialog(
                                 owner,
-                                context.getResources().getString(R.string.cant_add_same_service));
+                                owner.context.getResources().getString(R.string.cant_add_same_service));
                     }
                     if (allow) {
                         // Removing and re-adding at the same index leaves every other row's
@@ -109,7 +110,7 @@ public class TagPopupClickListener2 implements View.OnClickListener {
                         if (!areTagsSame) {
                             showExitDialog(
                                     owner,
-                                    context.getResources().getString(R.string.cant_add_same_service));
+                                    owner.context.getResources().getString(R.string.cant_add_same_service));
                         }
                     }
                     if (areTagsSame) {

@@ -5,12 +5,13 @@ import android.view.View;
 import com.synerio.app.synerio.R;
 import com.synerio.app.synerio.profile.registration.Service_Provider_Edit_Profile;
 
-import static app.adapter.ServiceAddAdapter2.context;
+import java.util.List;
+
 import static app.adapter.ServiceAddAdapter2.showExitDialog;
 
 /**
  * Toggles the top-service flag for one row. Flags are "1" or "0" strings held in
- * Service_Provider_Edit_Profile.topService.
+ * the topService list of the adapter's Service_Provider_Edit_Profile.
  */
 public class TopServiceClickListener implements View.OnClickListener {
 
@@ -32,14 +33,15 @@ public class TopServiceClickListener implements View.OnClickListener {
         // Any exception, such as a position outside the flag list, is discarded and the click does
         // nothing further.
         try {
+            List<String> topService = ((Service_Provider_Edit_Profile) owner.context).topService;
 
-            String topServicFlag = Service_Provider_Edit_Profile.topService.get(position);
+            String topServicFlag = topService.get(position);
 
-            int topServicesCount = Service_Provider_Edit_Profile.topService.size();
+            int topServicesCount = topService.size();
             // A row already at "1" is cleared to "0" here, before the check below runs.
-            if (Service_Provider_Edit_Profile.topService.get(position).equals("1")) {
-                Service_Provider_Edit_Profile.topService.remove(position);
-                Service_Provider_Edit_Profile.topService.add(position, "0");
+            if (topService.get(position).equals("1")) {
+                topService.remove(position);
+                topService.add(position, "0");
                 owner.pendingTag = "0";
             } else {
                 owner.pendingTag = "1";
@@ -50,9 +52,9 @@ public class TopServiceClickListener implements View.OnClickListener {
             // allow ends true only when the list is non-empty and has no entry equal to
             // pendingTag. E.g. turning on with ["0","0"] leaves allow false, but turning on with
             // ["1","1"] does not.
-            for (int i = 0; i < Service_Provider_Edit_Profile.topService.size(); i++) {
-                if (!owner.pendingTag.equals(Service_Provider_Edit_Profile.topService.get(i))
-                        && !Service_Provider_Edit_Profile.topService.contains(owner.pendingTag)) {
+            for (int i = 0; i < topService.size(); i++) {
+                if (!owner.pendingTag.equals(topService.get(i))
+                        && !topService.contains(owner.pendingTag)) {
                     allow = true;
                     String p = owner.pendingTag;
                 } else {
@@ -65,15 +67,15 @@ public class TopServiceClickListener implements View.OnClickListener {
 
                 showExitDialog(
                         owner,
-                        context.getResources().getString(R.string.select_only_one_as_top_service));
+                        owner.context.getResources().getString(R.string.select_only_one_as_top_service));
             }
             if (allow) {
-                if (Service_Provider_Edit_Profile.topService.get(position).equals("1")) {
-                    Service_Provider_Edit_Profile.topService.remove(position);
-                    Service_Provider_Edit_Profile.topService.add(position, "0");
+                if (topService.get(position).equals("1")) {
+                    topService.remove(position);
+                    topService.add(position, "0");
                 } else {
-                    Service_Provider_Edit_Profile.topService.remove(position);
-                    Service_Provider_Edit_Profile.topService.add(position, "1");
+                    topService.remove(position);
+                    topService.add(position, "1");
                 }
             } else {
                 // A rejected toggle leaves the row's checkbox unchecked.

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.adapter.ServiceAddAdapter2;
 import app.ui.category.CategoryItem;
 
 import com.synerio.app.synerio.R;
@@ -25,8 +24,8 @@ public class EditProfileAddServiceClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        List<String> selectedServices = ServiceAddAdapter2.selectedServices;
-        List<String> serviceCategories = ServiceAddAdapter2.serviceCategories;
+        List<String> selectedServices = profile.adapterCopy.selectedServices;
+        List<String> serviceCategories = profile.adapterCopy.serviceCategories;
 
         int dataCount = selectedServices.size();
         int listCount = serviceCategories.size();
@@ -46,7 +45,7 @@ public class EditProfileAddServiceClickListener implements View.OnClickListener 
                         profile.serviceItems.add(profile.categoryItem);
                         // The "0" flag goes in at the same position as the adapter row, so both
                         // stay index-aligned.
-                        Service_Provider_Edit_Profile.topService.add(itemPosition, "0");
+                        profile.topService.add(itemPosition, "0");
                         profile.adapterCopy.insertItem(itemPosition, "Service", "Price", profile.categoryItem);
                         profile.scrollView.fullScroll(View.FOCUS_DOWN);
                         // Counts rows added after the first one. The first is counted in
@@ -64,7 +63,7 @@ public class EditProfileAddServiceClickListener implements View.OnClickListener 
                 int itemPosition = profile.layoutManager.getItemCount();
                 profile.categoryItem = new CategoryItem("", "", false);
                 profile.serviceItems.add(profile.categoryItem);
-                Service_Provider_Edit_Profile.topService.add(itemPosition, "0");
+                profile.topService.add(itemPosition, "0");
                 profile.adapterCopy.insertItem(itemPosition, "Service", "Price", profile.categoryItem);
 
                 // 3.5 is exact in float, so only that density matches. The height is 40 * 3.5 +

@@ -92,9 +92,8 @@ import org.json.JSONObject;
 /**
  * Edit screen for a service provider's profile. It fills the form from the cached "user_info"
  * JSON, or fetches it first when the cache is empty. It then validates the fields and posts them
- * to the registration endpoint together with the images and the selected services. The static
- * lists here and in ServiceAddAdapter2 outlive this activity, so they are cleared in onCreate and
- * after a save from the profile screen.
+ * to the registration endpoint together with the images and the selected services. The service
+ * lists here and in adapterCopy are cleared in onCreate and after a save from the profile screen.
  */
 public class Service_Provider_Edit_Profile extends AppCompatActivity implements DatePickerFragment.OnDateSetListener, ServiceAddAdapter2.OnServiceClickListener, View.OnClickListener {
 
@@ -105,10 +104,10 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
     public static ArrayList<String> serviceNames;
     /**
      * Holds one "top_service" flag per listed service. It is kept index-aligned with
-     * ServiceAddAdapter2.selectedServices (ids) and ServiceAddAdapter2.serviceCategories (prices).
+     * adapterCopy.selectedServices (ids) and adapterCopy.serviceCategories (prices).
      * Inserting or removing in one list without the others shifts every later pairing.
      */
-    public static List<String> topService;
+    public List<String> topService;
 
     public SharedPreferences.Editor prefsEdito10;
     public String serviceDataJson;
@@ -280,8 +279,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
 
         String servicename = "";
 
-        for (int i = 0; i < ServiceAddAdapter2.selectedServices.size(); i++) {
-            servicename = PopupHelper.joinWith(servicename, ServiceAddAdapter2.selectedServices.get(i), ",");
+        for (int i = 0; i < context.adapterCopy.selectedServices.size(); i++) {
+            servicename = PopupHelper.joinWith(servicename, context.adapterCopy.selectedServices.get(i), ",");
         }
         // The trailing trim runs only when the joined text contains a comma. An empty list gives
         // an empty string.
@@ -295,16 +294,16 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
 
         String servicePrice = "";
 
-        for (int i = 0; i < ServiceAddAdapter2.serviceCategories.size(); i++) {
-            servicePrice = PopupHelper.joinWith(servicePrice, ServiceAddAdapter2.serviceCategories.get(i), ",");
+        for (int i = 0; i < context.adapterCopy.serviceCategories.size(); i++) {
+            servicePrice = PopupHelper.joinWith(servicePrice, context.adapterCopy.serviceCategories.get(i), ",");
         }
         context.servicePrices = servicePrice.length() > 0 && servicePrice.contains(",")
                 ? PopupHelper.substring(servicePrice, -1, 0) : servicePrice;
 
         String wholeServices = "";
 
-        for (int i = 0; i < topService.size(); i++) {
-            wholeServices = PopupHelper.joinWith(wholeServices, topService.get(i), ",");
+        for (int i = 0; i < context.topService.size(); i++) {
+            wholeServices = PopupHelper.joinWith(wholeServices, context.topService.get(i), ",");
         }
         if (wholeServices.length() > 0 && wholeServices.contains(",")) {
             wholeServices = PopupHelper.substring(wholeServices, -1, 0);
@@ -439,11 +438,11 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
             topService.clear();
         }
 
-        // The selection lists are static and may still hold entries from an earlier instance. They
-        // must be empty before loadUserProfile appends this profile's services.
+        // The selection lists must be empty before loadUserProfile appends this profile's
+        // services.
         try {
-            ServiceAddAdapter2.selectedServices.clear();
-            ServiceAddAdapter2.serviceCategories.clear();
+            adapterCopy.selectedServices.clear();
+            adapterCopy.serviceCategories.clear();
         } catch (Exception e8) {
         }
 
@@ -555,8 +554,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         // Cleared again right before loadUserProfile refills the lists, so nothing added in
         // between survives.
         try {
-            ServiceAddAdapter2.selectedServices.clear();
-            ServiceAddAdapter2.serviceCategories.clear();
+            adapterCopy.selectedServices.clear();
+            adapterCopy.serviceCategories.clear();
         } catch (Exception e) {
 
         }
@@ -647,8 +646,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                             adapterCopy.insertItem(k, jsonobject.getString("service_Name")
                                     , jsonobject.getString("service_Price"), categoryItem);
 
-                            ServiceAddAdapter2.selectedServices.add(jsonobject.getString("service_id"));
-                            ServiceAddAdapter2.serviceCategories.add(jsonobject.getString("service_Price"));
+                            adapterCopy.selectedServices.add(jsonobject.getString("service_id"));
+                            adapterCopy.serviceCategories.add(jsonobject.getString("service_Price"));
 
                             String serviceName = jsonobject.getString("service_Name");
                             String servicePrice = jsonobject.getString("service_Price");
@@ -752,9 +751,9 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
         int itemCount = layoutManager.getItemCount();
         RecyclerView.Adapter adapter = adapterCopy;
         // The adapter row is removed only when the position exists in
-        // ServiceAddAdapter2.serviceNames.
-        if (position < ServiceAddAdapter2.serviceNames.size()) {
-            ServiceAddAdapter2.serviceNames.remove(position);
+        // adapterCopy.serviceNames.
+        if (position < adapterCopy.serviceNames.size()) {
+            adapterCopy.serviceNames.remove(position);
             adapter.notifyItemRangeRemoved(position, 1);
         }
         topService.remove(position);
@@ -770,28 +769,28 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
             // When this reset runs, the id and price lists end up empty. Their sizes then no
             // longer equal itemCount, unless it was 0, so the index removal below is skipped.
             if (holder.getLayoutPosition() == 0 && adapterCopy.getItemCount() == 0) {
-                ServiceAddAdapter2.selectedServices.clear();
-                ServiceAddAdapter2.serviceCategories.clear();
+                adapterCopy.selectedServices.clear();
+                adapterCopy.serviceCategories.clear();
                 selectedServiceCount = 0;
                 serviceCount = 0;
                 ServiceAddAdapter2.tagTitle = "";
                 ServiceAddAdapter2.tagSubtitle = "";
-                ServiceAddAdapter2.selectedServices.clear();
-                ServiceAddAdapter2.serviceCategories.clear();
+                adapterCopy.selectedServices.clear();
+                adapterCopy.serviceCategories.clear();
             }
         } catch (Exception e) {
         }
         // remove the id and price only when the lists still match the old item count
-        if (ServiceAddAdapter2.selectedServices.size() == itemCount) {
-            ServiceAddAdapter2.selectedServices.remove(position);
-            if (ServiceAddAdapter2.serviceCategories.size() == itemCount) {
-                ServiceAddAdapter2.serviceCategories.remove(position);
+        if (adapterCopy.selectedServices.size() == itemCount) {
+            adapterCopy.selectedServices.remove(position);
+            if (adapterCopy.serviceCategories.size() == itemCount) {
+                adapterCopy.serviceCategories.remove(position);
             }
-            ServiceAddAdapter2.selectedServices.size();
-        } else if (ServiceAddAdapter2.serviceCategories.size() == itemCount) {
-            ServiceAddAdapter2.serviceCategories.remove(position);
-            if (ServiceAddAdapter2.selectedServices.size() == itemCount) {
-                ServiceAddAdapter2.selectedServices.remove(position);
+            adapterCopy.selectedServices.size();
+        } else if (adapterCopy.serviceCategories.size() == itemCount) {
+            adapterCopy.serviceCategories.remove(position);
+            if (adapterCopy.selectedServices.size() == itemCount) {
+                adapterCopy.selectedServices.remove(position);
             }
         }
     }
@@ -1034,7 +1033,7 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                 pegcom.editor.commit();
 
                 // When the screen was opened from the profile, the pro_update flag is set for the
-                // caller, and the static service lists are cleared after leaving. Every other
+                // caller, and the service lists are cleared after leaving. Every other
                 // entry point falls through to the navigation below.
                 if ("frompro".equals(sourceFrom)) {
                     prefsEdito10.putString("pro_update", "true");
@@ -1046,8 +1045,8 @@ public class Service_Provider_Edit_Profile extends AppCompatActivity implements 
                     // this "frompro" path.
                     onBackPressed();
                     topService.clear();
-                    ServiceAddAdapter2.selectedServices.clear();
-                    ServiceAddAdapter2.serviceCategories.clear();
+                    adapterCopy.selectedServices.clear();
+                    adapterCopy.serviceCategories.clear();
                     return;
                 }
             } catch (JSONException e) {

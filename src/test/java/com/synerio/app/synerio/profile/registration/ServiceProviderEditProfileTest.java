@@ -80,6 +80,22 @@ public class ServiceProviderEditProfileTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A row added on a second edit screen over the first stays out of the first one's services. */
+    @Test
+    public void aSecondEditScreenLeavesTheFirstOnesServices() throws Exception {
+        Service_Provider_Edit_Profile first = open(new Intent().putExtra("frompro", "frompro"));
+        Service_Provider_Edit_Profile second = open(new Intent().putExtra("frompro", "frompro"));
+        second.addServiceLayout.performClick();
+        assertEquals(3, second.adapterCopy.getItemCount());
+
+        assertEquals(2, first.adapterCopy.getItemCount());
+        first.submit_txt.performClick();
+        Await.until(() -> first.isFinishing());
+        assertEquals("1,3", user.getString("service_id"));
+        assertEquals("25,40", user.getString("service_price"));
+        assertEquals("1,0", user.getString("top_service"));
+    }
+
     /** Back from a picker (pause, stop, resume), the tags wheel still opens on its broadcast. */
     @Test
     public void theTagsWheelStillOpensAfterThePickerReturns() {
