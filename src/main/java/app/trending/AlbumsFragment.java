@@ -288,8 +288,10 @@ public class AlbumsFragment extends Fragment {
             // An HTML page returned instead of JSON is recognised by its DOCTYPE marker and
             // reported with a toast.
             if (result.contains("DOCTYPE")) {
-                Toast toast = Toast.makeText(getActivity(), getResources().getString(R.string.something_went), Toast.LENGTH_SHORT);
-                toast.show();
+                if (getActivity() != null) {
+                    Toast toast = Toast.makeText(getActivity(), getResources().getString(R.string.something_went), Toast.LENGTH_SHORT);
+                    toast.show();
+                }
                 return;
             }
             JSONObject json;

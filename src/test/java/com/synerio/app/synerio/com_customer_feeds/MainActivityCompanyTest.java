@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.config.ApiUrls;
 import app.testing.Await;
 import app.testing.Cleanup;
 import app.trending.AlbumsFragment;
@@ -189,6 +190,23 @@ public class MainActivityCompanyTest {
         Await.until(() -> services.items.size() == 1);
         assertEquals(anna.getString("user_id"), services.items.get(0).userId);
         FeedWorld.row(services.recyclerView, 0);
+    }
+
+    /** The error page of a load that the user left before it ended is dropped. */
+    @Test
+    public void myServicesLeftBeforeAnErrorPageArrivesDropIt() throws Exception {
+        ApiUrls.myServicesUrl = world.service.url("no_such_page");
+        MainActivity_Company activity = open();
+        activity.findViewById(R.id.tab_one).performClick();
+        AlbumsFragment services = FeedWorld.page(activity, AlbumsFragment.class);
+        services.servicesTask.get();
+
+        // Off to the following page at once: the reply, still waiting on the main looper, comes
+        // after the page has left.
+        activity.servicesPager.setCurrentItem(6, false);
+        assertFalse(services.isAdded());
+        ShadowLooper.idleMainLooper();
+        assertEquals(AsyncTask.Status.FINISHED, services.servicesTask.getStatus());
     }
 
     @Test
