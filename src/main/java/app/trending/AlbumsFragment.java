@@ -147,7 +147,8 @@ public class AlbumsFragment extends Fragment {
             return;
         }
         preferencesEditor.commit();
-        // Reset so the refreshed load may show the loading dialog again.
+        // Reset so a later load with nothing cached may show the loading dialog again; the
+        // refresh itself fetches without it.
         dialogShownCount = 0;
         refresh();
     }
@@ -484,7 +485,7 @@ public class AlbumsFragment extends Fragment {
             items.clear();
             recyclerView.setAdapter(null);
             page = 1;
-            loadData();
+            fetchServices();
         } else {
             Toast.makeText(getActivity(), getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
             swipeRefresh.setRefreshing(false);

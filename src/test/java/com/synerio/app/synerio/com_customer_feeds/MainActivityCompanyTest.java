@@ -192,6 +192,28 @@ public class MainActivityCompanyTest {
         FeedWorld.row(services.recyclerView, 0);
     }
 
+    /** A pull over the stored copy shows the services as they are now, and the spinner stops. */
+    @Test
+    public void myServicesOnPullDropAPictureSetDeletedSinceTheStoredCopy() throws Exception {
+        JSONObject anna = world.user("1", "Anna Hair");
+        world.album(anna, customer);
+        JSONObject deleted = world.album(anna, customer);
+        FeedWorld.keepOfflineCopies();
+        MainActivity_Company activity = open();
+        activity.findViewById(R.id.tab_one).performClick();
+        ShadowLooper.idleMainLooper();
+        AlbumsFragment services = FeedWorld.page(activity, AlbumsFragment.class);
+        Await.until(() -> services.items.size() == 2);
+        // Laid out, the grid asks for the (empty) next page; that ends before the pull.
+        FeedWorld.row(services.recyclerView, 0);
+        Await.until(() -> services.servicesTask.getStatus() == AsyncTask.Status.FINISHED);
+
+        world.service.store.albums.remove(deleted);
+        FeedWorld.pull(services.swipeRefresh);
+        Await.until(() -> !services.swipeRefresh.isRefreshing());
+        assertEquals(1, services.items.size());
+    }
+
     /** The error page of a load that the user left before it ended is dropped. */
     @Test
     public void myServicesLeftBeforeAnErrorPageArrivesDropIt() throws Exception {
