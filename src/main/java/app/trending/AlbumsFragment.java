@@ -285,6 +285,9 @@ public class AlbumsFragment extends Fragment {
             super.onPostExecute(result);
             // Dismissed before any checks, so an error reply never leaves the dialog showing.
             loadingDialog.dialog.dismiss();
+            if(swipeRefresh.isRefreshing()){
+                swipeRefresh.setRefreshing(false);
+            }
 
             // An HTML page returned instead of JSON is recognised by its DOCTYPE marker and
             // reported with a toast.
@@ -318,16 +321,10 @@ public class AlbumsFragment extends Fragment {
                         cache.editor.commit();
                     }
                     parseAlbums(json);
-                    if(swipeRefresh.isRefreshing()){
-                        swipeRefresh.setRefreshing(false);
-                    }
                 } else {
                     // An empty later page passes silently; only an empty first page tells the user
                     // there is nothing.
                     if (page == 1) {
-                        if(swipeRefresh.isRefreshing()){
-                            swipeRefresh.setRefreshing(false);
-                        }
                         showSnackbar(AlbumsFragment.this,"You don't have any service");
                     }
                 }

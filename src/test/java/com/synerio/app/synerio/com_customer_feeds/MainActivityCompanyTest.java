@@ -214,6 +214,19 @@ public class MainActivityCompanyTest {
         assertEquals(1, services.items.size());
     }
 
+    @Test
+    public void myServicesStopTheSpinnerWhenAPullGetsAnErrorPage() throws Exception {
+        ApiUrls.myServicesUrl = world.service.url("no_such_page");
+        MainActivity_Company activity = open();
+        activity.findViewById(R.id.tab_one).performClick();
+        AlbumsFragment services = FeedWorld.page(activity, AlbumsFragment.class);
+        Await.until(() -> services.servicesTask.getStatus() == AsyncTask.Status.FINISHED);
+
+        FeedWorld.pull(services.swipeRefresh);
+        Await.until(() -> services.servicesTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(services.swipeRefresh.isRefreshing());
+    }
+
     /** The error page of a load that the user left before it ended is dropped. */
     @Test
     public void myServicesLeftBeforeAnErrorPageArrivesDropIt() throws Exception {
