@@ -27,12 +27,13 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
             return;
         }
         // Otherwise the list wraps its rows: each row is measured without a limit along the list
-        // and the list takes their total, within what its parent allows.
+        // and the list takes their total, within what its parent allows. A row removed but not yet
+        // laid out still counts in the state, so only positions the adapter also holds are measured.
         final int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int orientation = getOrientation();
         int width = 0;
         int height = 0;
-        for (int i = 0; i < state.getItemCount(); i++) {
+        for (int i = 0; i < Math.min(state.getItemCount(), getItemCount()); i++) {
             View row = recycler.getViewForPosition(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) row.getLayoutParams();
             if (orientation == VERTICAL) {

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapActivityTest.KnownPlaces.class)
@@ -94,6 +95,18 @@ public class ServiceProviderEditProfileTest {
         assertEquals("1,3", user.getString("service_id"));
         assertEquals("25,40", user.getString("service_price"));
         assertEquals("1,0", user.getString("top_service"));
+    }
+
+    /** Tapping a service row takes it off the list, and the list is laid out again without it. */
+    @Test
+    public void aTappedServiceRowLeavesTheList() {
+        Service_Provider_Edit_Profile activity = open(new Intent().putExtra("frompro", "frompro"));
+        activity.rvSearch.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, activity.adapterCopy.getItemCount());
+        assertEquals(1, activity.rvSearch.getChildCount());
+        assertFalse(activity.isFinishing());
     }
 
     /** Back from a picker (pause, stop, resume), the tags wheel still opens on its broadcast. */
