@@ -509,6 +509,10 @@ public class GalleryFragment extends Fragment
             {
                 loadingDialog.dialog.dismiss();
             }
+            if (swipeRefreshLayout.isRefreshing())
+            {
+                swipeRefreshLayout.setRefreshing(false);
+            }
 
             if (response.contains("JSONException") || response.contains("DOCTYPE"))
             {
@@ -540,11 +544,6 @@ public class GalleryFragment extends Fragment
                         }
 
                         parseFollowing(feedResponse);
-
-                        if (swipeRefreshLayout.isRefreshing())
-                        {
-                            swipeRefreshLayout.setRefreshing(false);
-                        }
                     }
                     else
                     {

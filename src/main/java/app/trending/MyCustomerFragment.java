@@ -353,6 +353,9 @@ public class MyCustomerFragment extends Fragment{
             if (progressDialog.isShowing()) {
                 progressDialog.dialog.dismiss();
             }
+            if (swipeRefresh.isRefreshing()) {
+                swipeRefresh.setRefreshing(false);
+            }
             String response = (String) o;
             // A response containing "DOCTYPE" is an HTML page, not JSON, and is treated as a
             // server error. The last row, which is the placeholder while paging, is removed. On an
@@ -384,10 +387,6 @@ public class MyCustomerFragment extends Fragment{
                             cacheStore.savePref("my_customer", response);
                         }
                         parseCustomers(result);
-                        // Ends the pull-to-refresh spinner once the data is in.
-                        if (swipeRefresh.isRefreshing()) {
-                            swipeRefresh.setRefreshing(false);
-                        }
 
                     } else {
                         // On page 1 a failure means there are no customers. On later pages it only

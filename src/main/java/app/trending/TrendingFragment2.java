@@ -357,6 +357,9 @@ public class TrendingFragment2 extends Fragment {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dialog.dismiss();
             }
+            if (swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             // A body containing "JSONException" or "DOCTYPE" is treated as a server error page and
             // only a toast is shown.
             if (response.contains("JSONException") || response.contains("DOCTYPE")) {
@@ -383,9 +386,6 @@ public class TrendingFragment2 extends Fragment {
                             }
                         }
                         parseResponse(resultObject);
-                        if (swipeRefreshLayout.isRefreshing()) {
-                            swipeRefreshLayout.setRefreshing(false);
-                        }
                     } else {
                         // On failure, page 1 shows the no-data text. Later pages drop the last
                         // list entry and notify the adapter at that position.

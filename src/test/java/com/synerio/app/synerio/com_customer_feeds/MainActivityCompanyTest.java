@@ -153,6 +153,17 @@ public class MainActivityCompanyTest {
     }
 
     @Test
+    public void trendingStopsTheSpinnerWhenAPullGetsAnErrorPage() throws Exception {
+        ApiUrls.trendingUrl = world.service.url("no_such_page");
+        TrendingFragment2 trending = FeedWorld.page(open(), TrendingFragment2.class);
+        Await.until(() -> trending.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+
+        FeedWorld.pull(trending.swipeRefreshLayout);
+        Await.until(() -> trending.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(trending.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
     public void offlineTheFeedShowsItsLastCopyUnderTheBannerOrElseTheRetryPage() throws Exception {
         world.user("1", "Anna Hair");
         FeedWorld.keepOfflineCopies();
@@ -299,6 +310,20 @@ public class MainActivityCompanyTest {
         TrendingFragment suggested = FeedWorld.page(activity, TrendingFragment.class);
         Await.until(() -> suggested.trendingItems.size() == 1);
         assertEquals("Bea Nails", suggested.trendingItems.get(0).userName);
+    }
+
+    @Test
+    public void followingStopsTheSpinnerWhenAPullGetsAnErrorPage() throws Exception {
+        ApiUrls.followingUrl = world.service.url("no_such_page");
+        MainActivity_Company activity = open();
+        activity.findViewById(R.id.filter_tab_one).performClick();
+        ShadowLooper.idleMainLooper();
+        GalleryFragment following = FeedWorld.page(activity, GalleryFragment.class);
+        Await.until(() -> following.followingLoadTask.getStatus() == AsyncTask.Status.FINISHED);
+
+        FeedWorld.pull(following.swipeRefreshLayout);
+        Await.until(() -> following.followingLoadTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(following.swipeRefreshLayout.isRefreshing());
     }
 
     /** Online over its stored copy, the suggested list shows each provider once. */

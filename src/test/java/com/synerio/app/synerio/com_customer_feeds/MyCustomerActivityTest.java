@@ -1,14 +1,17 @@
 package com.synerio.app.synerio.com_customer_feeds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
+import app.config.ApiUrls;
 import app.testing.Await;
 import app.testing.Cleanup;
 import app.trending.MyCustomerFragment;
@@ -65,6 +68,20 @@ public class MyCustomerActivityTest {
         row.findViewById(R.id.follow_layout).performClick();
         Await.until(() -> label.getText().toString().equals("Unfollow"));
         assertEquals(carl.getString("user_id"), world.service.store.follows.get(0).getString("to_user_id"));
+    }
+
+    @Test
+    public void myCustomersStopTheSpinnerWhenAPullGetsAnErrorPage() throws Exception {
+        ApiUrls.myCustomerUrl = world.service.url("no_such_page");
+        MyCustomer_Activity activity = Robolectric.buildActivity(MyCustomer_Activity.class).setup().get();
+        activity.findViewById(R.id.tab_one).performClick();
+        ShadowLooper.idleMainLooper();
+        MyCustomerFragment customers = FeedWorld.page(activity, MyCustomerFragment.class);
+        Await.until(() -> customers.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+
+        FeedWorld.pull(customers.swipeRefresh);
+        Await.until(() -> customers.loadTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(customers.swipeRefresh.isRefreshing());
     }
 
     @Test
