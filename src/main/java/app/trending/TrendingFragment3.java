@@ -194,6 +194,7 @@ public class TrendingFragment3 extends Fragment {
             super.onPostExecute(result);
             // Dismiss and drop the dialog so the next first request builds a fresh one.
             dismissProgress();
+            if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
             try {
                 // An HTML page rather than JSON, or an empty result after a network error, shows a
                 // generic error and skips parsing; on later pages the loading row is removed and
@@ -201,7 +202,6 @@ public class TrendingFragment3 extends Fragment {
                 if (result.isEmpty() || result.contains("DOCTYPE")) {
                     Toast.makeText(getActivity(),
                             getResources().getString(R.string.something_went), Toast.LENGTH_SHORT).show();
-                    if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
                     if (pageNumber > 1 && !services.isEmpty() && services.get(services.size() - 1) == null) {
                         services.remove(services.size() - 1);
                         serviceAdapter.notifyItemRemoved(services.size());
@@ -217,7 +217,6 @@ public class TrendingFragment3 extends Fragment {
                     if (successStatus.equals("1")) {
                         noDataView.setVisibility(View.INVISIBLE);
                         parseServices(TrendingFragment3.this, obj);
-                        if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
                     } else {
                         // A failure on page 1 shows the empty message; on later pages it removes
                         // the null loading row that the scroll listener appended.

@@ -277,6 +277,18 @@ public class MainActivityCompanyTest {
     }
 
     @Test
+    public void localStopsTheSpinnerWhenAPullFindsNobodyNear() throws Exception {
+        MainActivity_Company activity = open();
+        activity.findViewById(R.id.tab_two).performClick();
+        ShadowLooper.idleMainLooper();
+        TrendingFragment3 local = FeedWorld.page(activity, TrendingFragment3.class);
+
+        FeedWorld.pull(local.swipeRefresh);
+        Await.until(() -> local.fetchTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(local.swipeRefresh.isRefreshing());
+    }
+
+    @Test
     public void localWithoutAFixAsksToSwitchTheLocationOn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity_Company activity = open();
