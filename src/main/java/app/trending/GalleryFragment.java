@@ -439,7 +439,10 @@ public class GalleryFragment extends Fragment
             // parsed.
             if (response.contains("DOCTYPE"))
             {
-                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                {
+                    Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
             }
             else
             {

@@ -436,7 +436,9 @@ public class MyCustomerFragment extends Fragment{
             super.onPostExecute((String) o);
             String response = (String) o;
             if (response.contains("DOCTYPE")) {
-                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 try {
 

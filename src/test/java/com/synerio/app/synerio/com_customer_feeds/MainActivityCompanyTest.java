@@ -338,6 +338,29 @@ public class MainActivityCompanyTest {
         assertFalse(following.swipeRefreshLayout.isRefreshing());
     }
 
+    /** The error page that refreshes the stored copy, coming after the user left, is dropped. */
+    @Test
+    public void followingLeftBeforeTheStoredCopysErrorPageArrivesDropsIt() throws Exception {
+        world.follow(customer, world.user("1", "Anna Hair"));
+        FeedWorld.keepOfflineCopies();
+        MainActivity_Company first = open();
+        first.findViewById(R.id.filter_tab_one).performClick();
+        ShadowLooper.idleMainLooper();
+        GalleryFragment stored = FeedWorld.page(first, GalleryFragment.class);
+        Await.until(() -> stored.followingList.size() == 1);
+
+        ApiUrls.followingUrl = world.service.url("no_such_page");
+        MainActivity_Company activity = open();
+        activity.findViewById(R.id.filter_tab_one).performClick();
+        GalleryFragment following = FeedWorld.page(activity, GalleryFragment.class);
+        following.cacheSyncTask.get();
+
+        activity.servicesPager.setCurrentItem(0, false);
+        assertFalse(following.isAdded());
+        ShadowLooper.idleMainLooper();
+        assertEquals(AsyncTask.Status.FINISHED, following.cacheSyncTask.getStatus());
+    }
+
     /** Online over its stored copy, the suggested list shows each provider once. */
     @Test
     public void suggestedShowsEachProviderOnceOverItsStoredCopy() throws Exception {

@@ -84,6 +84,29 @@ public class MyCustomerActivityTest {
         assertFalse(customers.swipeRefresh.isRefreshing());
     }
 
+    /** The error page that refreshes the stored copy, coming after the user left, is dropped. */
+    @Test
+    public void myCustomersLeftBeforeTheStoredCopysErrorPageArrivesDropIt() throws Exception {
+        world.album(world.user("0", "Carl"), provider).put("sp_post_status", "0");
+        FeedWorld.keepOfflineCopies();
+        MyCustomer_Activity first = Robolectric.buildActivity(MyCustomer_Activity.class).setup().get();
+        first.findViewById(R.id.tab_one).performClick();
+        ShadowLooper.idleMainLooper();
+        MyCustomerFragment stored = FeedWorld.page(first, MyCustomerFragment.class);
+        Await.until(() -> stored.customers.size() == 1);
+
+        ApiUrls.myCustomerUrl = world.service.url("no_such_page");
+        MyCustomer_Activity activity = Robolectric.buildActivity(MyCustomer_Activity.class).setup().get();
+        activity.findViewById(R.id.tab_one).performClick();
+        MyCustomerFragment customers = FeedWorld.page(activity, MyCustomerFragment.class);
+        customers.refreshTask.get();
+
+        activity.viewPager.setCurrentItem(6, false);
+        assertFalse(customers.isAdded());
+        ShadowLooper.idleMainLooper();
+        assertEquals(AsyncTask.Status.FINISHED, customers.refreshTask.getStatus());
+    }
+
     @Test
     public void aPictureSetWaitingForApprovalIsAnnouncedAndOkOpensThePendingPosts() throws Exception {
         world.album(world.user("0", "Carl"), provider);
