@@ -102,9 +102,7 @@ public class ChatWindowActivityTest {
         String anna = ProfileSeed.user("1", "Anna");
         String bert = ProfileSeed.user("0", "Bert");
         ProfileSeed.signIn(anna, "1");
-        ActivityController<Chat_Window_Activity> screen = Robolectric.buildActivity(Chat_Window_Activity.class,
-                new Intent(RuntimeEnvironment.getApplication(), Chat_Window_Activity.class)
-                        .putExtra("user_id", bert).putExtra("user_name", "Bert")).setup();
+        ActivityController<Chat_Window_Activity> screen = screen(bert);
         Chat_Window_Activity chat = screen.pause().resume().get();
 
         chat.sendBroadcast(new Intent("com.synerio.app.synerio").putExtra("CHATMESSAGE", "still there?")
@@ -119,9 +117,7 @@ public class ChatWindowActivityTest {
         String anna = ProfileSeed.user("1", "Anna");
         String bert = ProfileSeed.user("0", "Bert");
         ProfileSeed.signIn(anna, "1");
-        ActivityController<Chat_Window_Activity> screen = Robolectric.buildActivity(Chat_Window_Activity.class,
-                new Intent(RuntimeEnvironment.getApplication(), Chat_Window_Activity.class)
-                        .putExtra("user_id", bert).putExtra("user_name", "Bert")).setup();
+        ActivityController<Chat_Window_Activity> screen = screen(bert);
         Chat_Window_Activity chat = screen.get();
         assertTrue(EventBus.getInstance().listeners.get(999).contains(chat));
 
@@ -131,8 +127,12 @@ public class ChatWindowActivityTest {
     }
 
     private static Chat_Window_Activity open(String partner) {
+        return screen(partner).get();
+    }
+
+    private static ActivityController<Chat_Window_Activity> screen(String partner) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Chat_Window_Activity.class)
                 .putExtra("user_id", partner).putExtra("user_name", "Bert");
-        return Robolectric.buildActivity(Chat_Window_Activity.class, intent).setup().get();
+        return Robolectric.buildActivity(Chat_Window_Activity.class, intent).setup();
     }
 }
