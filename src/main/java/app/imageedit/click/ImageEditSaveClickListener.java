@@ -31,8 +31,8 @@ public class ImageEditSaveClickListener implements View.OnClickListener {
         // Both casts require the views to hold BitmapDrawables.
         Bitmap previewBitmap = ((BitmapDrawable)this.activity.croppedImage.getDrawable()).getBitmap();
         Bitmap editedBitmap = ((BitmapDrawable)this.activity.originalView.getDrawable()).getBitmap();
-        // a failed save skips the copy to the file list
-        save: {
+        // a failed save returns before the slot is recorded and copied to the file list
+        {
             // Only positions 0 to 7 are handled. Any other value returns at once, with no files
             // written and no handleResult call.
             if (position == 0) {
